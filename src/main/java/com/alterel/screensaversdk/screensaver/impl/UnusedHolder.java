@@ -1,0 +1,7 @@
+package com.alterel.screensaversdk.screensaver.impl;
+
+/**
+ * Has no members.
+ */
+class UnusedHolder {
+}

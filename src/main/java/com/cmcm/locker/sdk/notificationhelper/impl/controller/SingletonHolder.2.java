@@ -1,0 +1,12 @@
+package com.cmcm.locker.sdk.notificationhelper.impl.controller;
+
+/**
+ * Class initialisation builds the instance lazily and thread-safely on the first getInstance()
+ * call.
+ */
+final class SingletonHolder {
+    static final KSwipeMessageManagerImpl sInstance = new KSwipeMessageManagerImpl();
+
+    private SingletonHolder() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.dorvonix.swipedismiss;
+
+import android.view.View;
+
+import com.a.a.ak;
+import com.a.a.ar;
+import com.a.c.a_2;
+
+final class DragAnimatorUpdateListener implements ar {
+    private float distance;
+    private SwipeItemLayout layout;
+    private View view;
+    private float range;
+
+    DragAnimatorUpdateListener(final SwipeItemLayout layout, final float range, float distance, View view) {
+        this.layout = layout;
+        this.range = range;
+        this.distance = distance;
+        this.view = view;
+    }
+
+    @Override
+    public final void a(ak animation) {
+
+        // The animated value is turned into the fraction still left, e.g. 30 of a range of 120
+        // gives 0.75, so the drag becomes 0.75 × distance.
+        float value = 1f - ((Float) animation.k()) / range;
+        float animatedValue = this.distance * value;
+        this.layout.applyDragX(animatedValue);
+        a_2.a(this.view, this.layout.dragAlpha);
+    }
+}

@@ -1,0 +1,7 @@
+package com.drarivik.krcmd.download.framework.file;
+
+import java.io.Serializable;
+
+public interface QueueTask extends Serializable {
+
+}

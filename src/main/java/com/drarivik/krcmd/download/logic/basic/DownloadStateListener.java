@@ -1,0 +1,5 @@
+package com.drarivik.krcmd.download.logic.basic;
+
+public interface DownloadStateListener {
+    void onStateChanged(int status);
+}

@@ -1,0 +1,7 @@
+package com.drarivik.krcmd.quickrcmd;
+
+public class RcmdConstants {
+    
+    public static final int MAX_ITEMS = 10;
+    
+}

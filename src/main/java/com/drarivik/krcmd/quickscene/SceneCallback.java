@@ -1,0 +1,5 @@
+package com.drarivik.krcmd.quickscene;
+
+interface SceneCallback {
+    void onResult(boolean shown);
+}

@@ -1,0 +1,4 @@
+package com.drarivik.notificationlib;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.drarivik.screensavernew;
+
+public final class R {
+}

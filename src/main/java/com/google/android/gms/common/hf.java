@@ -1,0 +1,10 @@
+package com.google.android.gms.common;
+
+final class hf {
+
+    static final e[] a = {
+        new hg(e.a("")),
+        new hh(e.a(""))
+    };
+
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.common;
+
+final class ik {
+    static final e[] a = new e[]{
+            new il(e.a("")),
+            new im(e.a(""))
+    };
+
+}

@@ -1,0 +1,215 @@
+package com.obsarel.weather;
+
+/**
+ * String resource IDs; text is resolved for the active locale when it is read.
+ */
+public final class R$string {
+    public static final int obsarel_location_current = 2131230792;
+    public static final int obsarel_location_current_auto = 2131230793;
+    public static final int obsarel_location_not_found_new = 2131230794;
+    public static final int obsarel_location_set_as_auto = 2131230795;
+    public static final int obsarel_not_set = 2131230796;
+    public static final int obsarel_setting_celsius_txt = 2131230797;
+    public static final int obsarel_setting_fahrenheit_txt = 2131230798;
+    public static final int obsarel_string_cmlocker_logo = 2131230799;
+    public static final int obsarel_weather_24_hour = 2131230800;
+    public static final int obsarel_weather_24_hour_now = 2131230801;
+    public static final int obsarel_weather_2nd_page_check_the_network = 2131230802;
+    public static final int obsarel_weather_2nd_page_no_result = 2131230803;
+    public static final int obsarel_weather_2nd_page_searching_the_city = 2131230804;
+    public static final int obsarel_weather_2nd_page_temperature = 2131230805;
+    public static final int obsarel_weather_3nd_page_determinelocation = 2131230806;
+    public static final int obsarel_weather_3nd_page_input_location = 2131230807;
+    public static final int obsarel_weather_3nd_page_locate = 2131230808;
+    public static final int obsarel_weather_7days_last_refresh_day = 2131230809;
+    public static final int obsarel_weather_7days_last_refresh_hour = 2131230810;
+    public static final int obsarel_weather_7days_last_refresh_minute = 2131230811;
+    public static final int obsarel_weather_7days_last_refresh_second = 2131230812;
+    public static final int obsarel_weather_7days_retrieval_failed = 2131230813;
+    public static final int obsarel_weather_7days_today = 2131230814;
+    public static final int obsarel_weather_ad_get = 2131230815;
+    public static final int obsarel_weather_ad_humidity_dry = 2131230816;
+    public static final int obsarel_weather_ad_humidity_dry_cold = 2131230817;
+    public static final int obsarel_weather_ad_humidity_dry_hot = 2131230818;
+    public static final int obsarel_weather_ad_humidity_sauna = 2131230819;
+    public static final int obsarel_weather_ad_humidity_suitable = 2131230820;
+    public static final int obsarel_weather_ad_humidity_water = 2131230821;
+    public static final int obsarel_weather_ad_humidity_wet_cold = 2131230822;
+    public static final int obsarel_weather_ad_tempreture_cold = 2131230823;
+    public static final int obsarel_weather_ad_tempreture_cool = 2131230824;
+    public static final int obsarel_weather_ad_tempreture_hot = 2131230825;
+    public static final int obsarel_weather_ad_tempreture_need_to_protect_for_cold = 2131230826;
+    public static final int obsarel_weather_ad_tempreture_need_to_protect_for_hot = 2131230827;
+    public static final int obsarel_weather_ad_tempreture_warm = 2131230828;
+    public static final int obsarel_weather_ad_uv_do_not_out = 2131230829;
+    public static final int obsarel_weather_ad_uv_need_protect = 2131230830;
+    public static final int obsarel_weather_ad_uv_suitable = 2131230831;
+    public static final int obsarel_weather_ad_weather_detail_feel_like = 2131230832;
+    public static final int obsarel_weather_ad_weather_detail_humidity = 2131230833;
+    public static final int obsarel_weather_ad_weather_detail_uv_index = 2131230834;
+    public static final int obsarel_weather_ad_weather_details = 2131230835;
+    public static final int obsarel_weather_ad_weather_forecast = 2131230836;
+    public static final int obsarel_weather_ad_weather_wind = 2131230837;
+    public static final int obsarel_weather_ad_wind_direction = 2131230838;
+    /**
+     * Wind direction strings run from 0 to 9 in a row; any index outside that range has no string.
+     */
+    public static final int obsarel_weather_ad_wind_from_0 = 2131230839;
+    public static final int obsarel_weather_ad_wind_from_1 = 2131230840;
+    public static final int obsarel_weather_ad_wind_from_2 = 2131230841;
+    public static final int obsarel_weather_ad_wind_from_3 = 2131230842;
+    public static final int obsarel_weather_ad_wind_from_4 = 2131230843;
+    public static final int obsarel_weather_ad_wind_from_5 = 2131230844;
+    public static final int obsarel_weather_ad_wind_from_6 = 2131230845;
+    public static final int obsarel_weather_ad_wind_from_7 = 2131230846;
+    public static final int obsarel_weather_ad_wind_from_8 = 2131230847;
+    public static final int obsarel_weather_ad_wind_from_9 = 2131230848;
+    public static final int obsarel_weather_ad_wind_speed = 2131230849;
+    /**
+     * Alert type strings are named with three-letter codes; keep the code suffix when matching an
+     * alert type to its text.
+     */
+    public static final int obsarel_weather_alert_fir = 2131230850;
+    public static final int obsarel_weather_alert_flo = 2131230851;
+    public static final int obsarel_weather_alert_fog = 2131230852;
+    public static final int obsarel_weather_alert_hea = 2131230853;
+    public static final int obsarel_weather_alert_hur = 2131230854;
+    public static final int obsarel_weather_alert_hww = 2131230855;
+    public static final int obsarel_weather_alert_pub = 2131230856;
+    public static final int obsarel_weather_alert_rec = 2131230857;
+    public static final int obsarel_weather_alert_rep = 2131230858;
+    public static final int obsarel_weather_alert_sew = 2131230859;
+    public static final int obsarel_weather_alert_spe = 2131230860;
+    public static final int obsarel_weather_alert_svr = 2131230861;
+    public static final int obsarel_weather_alert_tor = 2131230862;
+    public static final int obsarel_weather_alert_tow = 2131230863;
+    public static final int obsarel_weather_alert_vol = 2131230864;
+    public static final int obsarel_weather_alert_wat = 2131230865;
+    public static final int obsarel_weather_alert_win = 2131230866;
+    public static final int obsarel_weather_alert_wnd = 2131230867;
+    public static final int obsarel_weather_alert_wrn = 2131230868;
+    public static final int obsarel_weather_card_local_life = 2131230869;
+    public static final int obsarel_weather_card_real_time_weather_pm25 = 2131230870;
+    public static final int obsarel_weather_card_real_time_weather_time_published = 2131230871;
+    public static final int obsarel_weather_card_tips_default = 2131230872;
+    public static final int obsarel_weather_card_tips_tips1 = 2131230873;
+    public static final int obsarel_weather_card_tips_tips1_1 = 2131230874;
+    public static final int obsarel_weather_card_tips_tips1_2 = 2131230875;
+    public static final int obsarel_weather_card_tips_tips1_3 = 2131230876;
+    public static final int obsarel_weather_card_tips_tips2 = 2131230877;
+    public static final int obsarel_weather_card_tips_tips2_1 = 2131230878;
+    public static final int obsarel_weather_card_tips_tips2_2 = 2131230879;
+    public static final int obsarel_weather_card_tips_tips2_3 = 2131230880;
+    public static final int obsarel_weather_card_tips_tips3 = 2131230881;
+    public static final int obsarel_weather_card_tips_tips3_1 = 2131230882;
+    public static final int obsarel_weather_card_tips_tips3_2 = 2131230883;
+    public static final int obsarel_weather_card_tips_tips3_3 = 2131230884;
+    public static final int obsarel_weather_card_tips_tips4 = 2131230885;
+    public static final int obsarel_weather_card_tips_tips4_1 = 2131230886;
+    public static final int obsarel_weather_card_tips_tips4_2 = 2131230887;
+    public static final int obsarel_weather_card_tips_tips4_3 = 2131230888;
+    public static final int obsarel_weather_card_tips_tips4_4 = 2131230889;
+    public static final int obsarel_weather_card_tips_tips5 = 2131230890;
+    public static final int obsarel_weather_card_tips_tips5_1 = 2131230891;
+    public static final int obsarel_weather_card_tips_tips5_2 = 2131230892;
+    public static final int obsarel_weather_card_tips_tips5_3 = 2131230893;
+    public static final int obsarel_weather_card_tips_title = 2131230894;
+    public static final int obsarel_weather_card_today_tomorrow_title = 2131230895;
+    public static final int obsarel_weather_card_today_tomorrow_tomorrow = 2131230896;
+    public static final int obsarel_weather_card_weekly_button_10d = 2131230897;
+    public static final int obsarel_weather_card_weekly_button_5d = 2131230898;
+    public static final int obsarel_weather_desc_big_rain = 2131230899;
+    public static final int obsarel_weather_desc_big_snow = 2131230900;
+    public static final int obsarel_weather_desc_cloudy = 2131230901;
+    public static final int obsarel_weather_desc_dust = 2131230902;
+    public static final int obsarel_weather_desc_fog = 2131230903;
+    public static final int obsarel_weather_desc_freezingrain = 2131230904;
+    public static final int obsarel_weather_desc_hail = 2131230905;
+    public static final int obsarel_weather_desc_haze = 2131230906;
+    public static final int obsarel_weather_desc_lit_rain = 2131230907;
+    public static final int obsarel_weather_desc_lit_snow = 2131230908;
+    public static final int obsarel_weather_desc_mid_rain = 2131230909;
+    public static final int obsarel_weather_desc_mid_snow = 2131230910;
+    public static final int obsarel_weather_desc_overcast = 2131230911;
+    public static final int obsarel_weather_desc_storm = 2131230912;
+    public static final int obsarel_weather_desc_sud_rain = 2131230913;
+    public static final int obsarel_weather_desc_sunny = 2131230914;
+    public static final int obsarel_weather_desc_thu_rain = 2131230915;
+    public static final int obsarel_weather_detail_pressure = 2131230916;
+    public static final int obsarel_weather_detail_pressure_unit = 2131230917;
+    public static final int obsarel_weather_detail_pressure_warming_high = 2131230918;
+    public static final int obsarel_weather_detail_pressure_warming_low = 2131230919;
+    public static final int obsarel_weather_detail_pressure_warming_standard = 2131230920;
+    /**
+     * The domestic alert numbering skips 13, and the text order puts 10 right after 1.
+     */
+    public static final int obsarel_weather_domestic_alert0 = 2131230921;
+    public static final int obsarel_weather_domestic_alert1 = 2131230922;
+    public static final int obsarel_weather_domestic_alert10 = 2131230923;
+    public static final int obsarel_weather_domestic_alert11 = 2131230924;
+    public static final int obsarel_weather_domestic_alert12 = 2131230925;
+    public static final int obsarel_weather_domestic_alert14 = 2131230926;
+    public static final int obsarel_weather_domestic_alert2 = 2131230927;
+    public static final int obsarel_weather_domestic_alert3 = 2131230928;
+    public static final int obsarel_weather_domestic_alert4 = 2131230929;
+    public static final int obsarel_weather_domestic_alert5 = 2131230930;
+    public static final int obsarel_weather_domestic_alert6 = 2131230931;
+    public static final int obsarel_weather_domestic_alert7 = 2131230932;
+    public static final int obsarel_weather_domestic_alert8 = 2131230933;
+    public static final int obsarel_weather_domestic_alert9 = 2131230934;
+    public static final int obsarel_weather_domestic_alert_level1 = 2131230935;
+    public static final int obsarel_weather_domestic_alert_level2 = 2131230936;
+    public static final int obsarel_weather_domestic_alert_level3 = 2131230937;
+    public static final int obsarel_weather_domestic_alert_level4 = 2131230938;
+    public static final int obsarel_weather_life_index_dressing_cloth = 2131230939;
+    public static final int obsarel_weather_life_index_dressing_jack = 2131230940;
+    public static final int obsarel_weather_life_index_dressing_sheep = 2131230941;
+    public static final int obsarel_weather_life_index_dressing_shirt = 2131230942;
+    public static final int obsarel_weather_life_index_dressing_thick_sheep = 2131230943;
+    public static final int obsarel_weather_life_index_dressing_thin_sheep = 2131230944;
+    public static final int obsarel_weather_life_index_dressing_tshirt = 2131230945;
+    public static final int obsarel_weather_life_index_dressing_west = 2131230946;
+    public static final int obsarel_weather_life_index_life = 2131230947;
+    public static final int obsarel_weather_life_index_life_air_control = 2131230948;
+    public static final int obsarel_weather_life_index_life_car_washing = 2131230949;
+    public static final int obsarel_weather_life_index_life_cloth_drying = 2131230950;
+    public static final int obsarel_weather_life_index_life_make_up = 2131230951;
+    public static final int obsarel_weather_life_index_need = 2131230952;
+    public static final int obsarel_weather_life_index_not_need = 2131230953;
+    public static final int obsarel_weather_life_index_not_suitable = 2131230954;
+    public static final int obsarel_weather_life_index_oil = 2131230955;
+    public static final int obsarel_weather_life_index_outdoor = 2131230956;
+    public static final int obsarel_weather_life_index_outdoor_climbing = 2131230957;
+    public static final int obsarel_weather_life_index_outdoor_fishing = 2131230958;
+    public static final int obsarel_weather_life_index_outdoor_jogging = 2131230959;
+    public static final int obsarel_weather_life_index_outdoor_swimming = 2131230960;
+    public static final int obsarel_weather_life_index_sports = 2131230961;
+    public static final int obsarel_weather_life_index_sports_climbing = 2131230962;
+    public static final int obsarel_weather_life_index_sports_fishing = 2131230963;
+    public static final int obsarel_weather_life_index_sports_jogging = 2131230964;
+    public static final int obsarel_weather_life_index_sports_swimming = 2131230965;
+    public static final int obsarel_weather_life_index_suitable = 2131230966;
+    public static final int obsarel_weather_life_index_water = 2131230967;
+    public static final int obsarel_weather_life_index_wet = 2131230968;
+    public static final int obsarel_weather_location_failed = 2131230969;
+    public static final int obsarel_weather_main_layout_location_locating = 2131230970;
+    public static final int obsarel_weather_main_layout_title = 2131230971;
+    public static final int obsarel_weather_news_loading = 2131230972;
+    public static final int obsarel_weather_no_data = 2131230973;
+    public static final int obsarel_weather_notification_delete = 2131230974;
+    public static final int obsarel_weather_notification_entry = 2131230975;
+    /**
+     * This ID is outside the range of the strings around it; find it by name and not by its place
+     * among the others.
+     */
+    public static final int obsarel_weather_sdk_font_icon = 2131231121;
+    public static final int obsarel_weather_sun_drop = 2131230976;
+    public static final int obsarel_weather_sun_rise = 2131230977;
+    public static final int obsarel_weather_to_get_locker = 2131230978;
+    public static final int obsarel_wind_speed_beaufort_unit = 2131230979;
+    public static final int obsarel_wind_speed_km_unit = 2131230980;
+    public static final int obsarel_wind_speed_knots_unit = 2131230981;
+    public static final int obsarel_wind_speed_m_unit = 2131230982;
+    public static final int obsarel_wind_speed_mph_unit = 2131230983;
+    public static final int obsarel_wind_speed_unit = 2131230984;
+}

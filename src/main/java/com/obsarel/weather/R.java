@@ -1,0 +1,4 @@
+package com.obsarel.weather;
+
+public final class R {
+}

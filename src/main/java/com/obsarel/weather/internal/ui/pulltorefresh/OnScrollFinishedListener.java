@@ -1,0 +1,10 @@
+package com.obsarel.weather.internal.ui.pulltorefresh;
+
+interface OnScrollFinishedListener {
+
+  /**
+   * Called by SmoothScrollRunnable once the scroll ends.
+   */
+  void onFinished();
+
+}

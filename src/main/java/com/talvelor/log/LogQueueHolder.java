@@ -1,0 +1,10 @@
+package com.talvelor.log;
+
+/**
+ * Holds no reference to the queue it receives.
+ */
+public final class LogQueueHolder {
+	public LogQueueHolder(LogQueue objQueue) {
+		
+	}
+}

@@ -1,0 +1,17 @@
+package com.talvelor.ui.cover;
+
+final class ImageReadyRunnable implements Runnable {
+	private BitmapLoadTask task;
+	
+	ImageReadyRunnable(BitmapLoadTask task) {
+		this.task = task;
+	}
+	
+	@Override
+	public final void run() {
+		task.holder.wallpaperView.setImageBitmap(task.holder.blurredBitmap);
+		// 89 of 255 is about 35% overlay on the blurred image.
+		task.holder.wallpaperView.overlayAlpha = 89;
+		com.a.c.a_2.a(task.holder.wallpaperView, 1.0F);
+	}
+}

@@ -1,0 +1,23 @@
+package com.talvelor.ui.cover;
+
+import android.view.View;
+
+final class SettingsToggleListener implements View.OnClickListener {
+	private SettingsLayout settingsLayout;
+
+	SettingsToggleListener(SettingsLayout settingsLayout) {
+		this.settingsLayout = settingsLayout;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Only GONE counts as hidden; an INVISIBLE menu is set to GONE by the next click rather
+		// than shown.
+		if (settingsLayout.menuView.getVisibility() == View.GONE) {
+			settingsLayout.menuView.setVisibility(View.VISIBLE);
+			settingsLayout.menuView.startAnimation(settingsLayout.showAnimation);
+		} else {
+			settingsLayout.menuView.setVisibility(View.GONE);
+		}
+	}
+}

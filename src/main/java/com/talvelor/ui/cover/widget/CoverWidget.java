@@ -1,0 +1,19 @@
+package com.talvelor.ui.cover.widget;
+
+import android.view.View;
+
+/**
+ * A widget shown on the cover, with its own view, click listener and visibility.
+ */
+public interface CoverWidget extends WidgetLifecycle {
+
+	View getView();
+
+	void setOnClickListener2(View.OnClickListener onClickListener);
+
+	boolean isShown();
+
+	void show();
+	
+	void hide();
+}

@@ -1,0 +1,28 @@
+package com.talvelor.ui.cover.widget;
+
+/**
+ * Shows the list if needed, then starts the list animation while the main layout
+ * is fading, otherwise starts charging.
+ */
+final class UnlockCheckTask implements Runnable {
+
+    private AdListController owner;
+
+    UnlockCheckTask(final AdListController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // The list is shown first so the animation or charging starts on a visible view.
+        if (!owner.isVisible()) {
+            owner.show();
+        }
+
+        if (WidgetMainLayout.isFading()) {
+            owner.listAnimator.start(owner.listView);
+        } else {
+            owner.mainLayout.startCharging();
+        }
+    }
+}

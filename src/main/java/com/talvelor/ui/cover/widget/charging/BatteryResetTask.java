@@ -1,0 +1,20 @@
+package com.talvelor.ui.cover.widget.charging;
+
+/**
+ * Clears the paused flag and restarts the battery animation, in that order.
+ */
+final class BatteryResetTask implements Runnable {
+
+    private ChargingBatteryBig battery;
+
+    BatteryResetTask(ChargingBatteryBig instance) {
+        battery = instance;
+    }
+
+    @Override
+    public final void run() {
+        // The pause must be cleared first, or startAnimation may still see the battery as paused.
+        ChargingBatteryBig.setPaused(battery, false);
+        battery.startAnimation();
+    }
+}

@@ -1,0 +1,33 @@
+package com.talvelor.ui.cover.widget.charging;
+
+import com.talvelor.cover.recommend.KillProcessManager;
+
+/**
+ * Redraws the top status and then re-posts itself every minute while the view keeps it queued.
+ */
+final class PhasesTopRefreshTask implements Runnable {
+
+    private ChargingBatteryPhasesTop top;
+
+    PhasesTopRefreshTask(ChargingBatteryPhasesTop instance) {
+        top = instance;
+    }
+
+    @Override
+    public final void run() {
+        // Only the singleton is fetched here. The values themselves are read through static
+        // getters.
+        KillProcessManager.getInstance();
+        int volume = KillProcessManager.getVolume();
+        KillProcessManager.getInstance();
+        float brightness = KillProcessManager.getBrightnessRatio();
+        // Shows the charged view only when the level is exactly 100 and the volume reads 6.
+        if (top.batteryLevel == 100 && volume == 6) {
+            ChargingBatteryPhasesTop.showCharged(top);
+        } else {
+            ChargingBatteryPhasesTop.showStatus(top, brightness, volume);
+        }
+        // Re-posts 60000 ms later, so the loop runs until something removes this callback.
+        top.postDelayed(this, 60000);
+    }
+}

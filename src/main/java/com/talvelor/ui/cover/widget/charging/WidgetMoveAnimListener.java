@@ -1,0 +1,32 @@
+package com.talvelor.ui.cover.widget.charging;
+
+import android.view.View;
+
+import com.a.a.a;
+import com.a.a.c;
+
+/**
+ * Hides the percent view, then starts the move with the captured start point and target.
+ */
+final class WidgetMoveAnimListener extends c {
+
+    private ChargingWidget widget;
+    private float startX;
+    private float startY;
+    private float endValue;
+
+    WidgetMoveAnimListener(ChargingWidget instance, float x, float y, float target) {
+        widget = instance;
+        startX = x;
+        startY = y;
+        endValue = target;
+    }
+
+    @Override
+    public final void a(a animator) {
+        super.a(animator);
+        // INVISIBLE keeps the view's layout space while the move runs.
+        widget.centerBatteryPercent.setVisibility(View.INVISIBLE);
+        ChargingWidget.startMoveAnimation(widget, startX, startY, endValue);
+    }
+}

@@ -1,0 +1,32 @@
+package com.talvelor.ui.cover.widget.charging;
+
+import android.view.View;
+
+import com.a.a.a;
+import com.a.a.c;
+
+/**
+ * Same steps as WidgetMoveAnimListener: hide the percent view, then start the move.
+ */
+final class WidgetSlideAnimListener extends c {
+
+    private ChargingWidget widget;
+    private float startX;
+    private float startY;
+    private float endValue;
+
+    WidgetSlideAnimListener(ChargingWidget instance, float x, float y, float target) {
+        widget = instance;
+        startX = x;
+        startY = y;
+        endValue = target;
+    }
+
+    @Override
+    public final void a(a animator) {
+        super.a(animator);
+        // INVISIBLE rather than GONE, so the layout does not shift while moving.
+        widget.centerBatteryPercent.setVisibility(View.INVISIBLE);
+        ChargingWidget.startMoveAnimation(widget, startX, startY, endValue);
+    }
+}
