@@ -1,8 +1,0 @@
-package com.drarivik.notificationlib;
-
-/**
- * XML resource id; the value must match the resource table.
- */
-public final class R$xml {
-	public static final int serviceconfig = 2131099648;
-}
