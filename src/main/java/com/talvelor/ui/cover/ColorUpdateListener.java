@@ -2,10 +2,9 @@ package com.talvelor.ui.cover;
 
 import android.graphics.Color;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
-final class ColorUpdateListener implements ar {
+final class ColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private ShimmerTextBase textView;
 
     /**
@@ -18,10 +17,10 @@ final class ColorUpdateListener implements ar {
     }
 
     @Override
-    public final void a(ak _animator) {
+    public final void onAnimationUpdate(ValueAnimator _animator) {
         // Maps a value v to 35 + v*220 on every channel: 0 gives 35, 0.5 gives 145 and 1 gives
         // 255. Larger results are clamped to 255, giving a grey-to-white opaque colour.
-        int reverseAlpha = 35 + (int) ((Float) _animator.k() * (float) 220);
+        int reverseAlpha = 35 + (int) ((Float) _animator.getAnimatedValue() * (float) 220);
         if (reverseAlpha > 255) {
             reverseAlpha = 255;
         }

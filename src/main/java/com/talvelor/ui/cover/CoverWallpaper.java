@@ -1,5 +1,6 @@
 package com.talvelor.ui.cover;
 
+import com.nineoldandroids.view.ViewHelper;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
@@ -97,7 +98,7 @@ public class CoverWallpaper extends HandlerTask {
         if (blurView != null && !FileUtils2.isExistingFile(BlurPaths.getBlurPath(context))) {
             // With no saved blur file, blurView gets an alpha of 89 out of 255 straight away.
             blurView.alpha = 89;
-            com.a.c.a_2.a(blurView, 1.0F);
+            ViewHelper.setAlpha(blurView, 1.0F);
         }
     }
 
@@ -140,7 +141,7 @@ public class CoverWallpaper extends HandlerTask {
         if (blurredBitmap != null && !blurredBitmap.isRecycled()) {
             blurView.setImageBitmap(blurredBitmap);
             blurView.alpha = 89;
-            com.a.c.a_2.a(blurView, 1.0F);
+            ViewHelper.setAlpha(blurView, 1.0F);
         }
 
     }

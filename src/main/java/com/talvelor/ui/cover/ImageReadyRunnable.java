@@ -1,5 +1,6 @@
 package com.talvelor.ui.cover;
 
+import com.nineoldandroids.view.ViewHelper;
 final class ImageReadyRunnable implements Runnable {
 	private BitmapLoadTask task;
 	
@@ -12,6 +13,6 @@ final class ImageReadyRunnable implements Runnable {
 		task.holder.wallpaperView.setImageBitmap(task.holder.blurredBitmap);
 		// 89 of 255 is about 35% overlay on the blurred image.
 		task.holder.wallpaperView.overlayAlpha = 89;
-		com.a.c.a_2.a(task.holder.wallpaperView, 1.0F);
+		ViewHelper.setAlpha(task.holder.wallpaperView, 1.0F);
 	}
 }

@@ -1,5 +1,6 @@
 package com.talvelor.ui.cover;
 
+import com.nineoldandroids.view.ViewHelper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -235,7 +236,7 @@ public final class ScreenPageController extends HandlerTask implements WidgetCal
 			}
 		}
 		scrollView.setHideTask((Runnable)null);
-		com.a.c.a_2.i(mainLayout, 0.0F);
+		ViewHelper.setX(mainLayout, 0.0F);
 		mainLayout.onStart(intent);
 		goToPage(1);
 		unlockLayout.setCallback(this);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * TextView whose text colour is set by ColorUpdateListener. A run is posted each time the view
@@ -45,12 +45,12 @@ public class ShimmerTextBase extends TextView {
         // nothing.
         if (animState != 2) {
             animState = 2;
-            ak valueanimator = ak.b(0.0F, 1.0F);
-            valueanimator.a(new ColorUpdateListener(ShimmerTextBase.this));
+            ValueAnimator valueanimator = ValueAnimator.ofFloat(0.0F, 1.0F);
+            valueanimator.addUpdateListener(new ColorUpdateListener(ShimmerTextBase.this));
             FadeListenerAdapter adapter = new FadeListenerAdapter(ShimmerTextBase.this);
-            valueanimator.a(adapter);
-            valueanimator.c(300L);
-            valueanimator.a();
+            valueanimator.addListener(adapter);
+            valueanimator.setDuration(300L);
+            valueanimator.start();
         }
 
     }

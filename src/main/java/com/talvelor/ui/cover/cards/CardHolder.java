@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.CycleInterpolator;
 import android.view.animation.TranslateAnimation;
 
-import com.animation.view.ViewAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.dorvonix.widget.SwipeItemHolder;
 import com.cmcm.locker.sdk.notificationhelper.impl.model.KMultiMessage;
 import com.drarivik.screensavernew.R;
@@ -46,10 +46,10 @@ public abstract class CardHolder extends SwipeItemHolder {
      * horizontal translation.
      */
     public void bind(KMultiMessage msg) {
-        float translationX = ViewAnimator.getTranslationX(container);
+        float translationX = ViewHelper.getTranslationX(container);
         // Clears any horizontal offset left by a swipe on a recycled view.
         if (translationX != 0f) {
-            ViewAnimator.setTranslationX(container, 0);
+            ViewHelper.setTranslationX(container, 0);
         }
     }
 }

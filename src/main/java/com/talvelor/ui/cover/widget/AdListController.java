@@ -1,5 +1,6 @@
 package com.talvelor.ui.cover.widget;
 
+import com.nineoldandroids.view.ViewHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -188,7 +189,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
 
     // The value argument is not used; the translation is always reset to 0.
     static void resetTranslation(AdListController controller, View view, float value) {
-        com.a.c.a_2.h(view, 0.0F);
+        ViewHelper.setTranslationY(view, 0.0F);
     }
 
     /**
@@ -201,7 +202,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
             // the list sits just below the visible area.
             int visibleHeight = controller.mainLayout.getHeight() - widget.getTopWidgetHeight();
             int offset = controller.computeMaxHeight() - visibleHeight;
-            com.a.c.a_2.h(controller.listView, offset);
+            ViewHelper.setTranslationY(controller.listView, offset);
             controller.mainLayout.setFading(true);
         }
         if (!controller.isListVisible()) {
@@ -628,7 +629,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
                         if (adapterEmpty || !WidgetMainLayout.isFading()) {
                             break;
                         } else {
-                            com.a.c.a_2.h(listView, 0.0f);
+                            ViewHelper.setTranslationY(listView, 0.0f);
                             mainLayout.setFading(false);
                             break;
                         }

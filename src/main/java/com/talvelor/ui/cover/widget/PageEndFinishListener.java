@@ -1,9 +1,11 @@
 package com.talvelor.ui.cover.widget;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 /**
  * Ends the list animation then updates the cards when the animation ends.
  */
-final class PageEndFinishListener extends com.a.a.c {
+final class PageEndFinishListener extends AnimatorListenerAdapter {
     private SwipeCallback owner;
 
     PageEndFinishListener(final SwipeCallback owner) {
@@ -11,8 +13,8 @@ final class PageEndFinishListener extends com.a.a.c {
     }
 
     @Override
-    public final void a(final com.a.a.a animator) {
-        super.a(animator);
+    public final void a(final Animator animator) {
+        super.onAnimationEnd(animator);
         this.owner.owner.listView.setAnimating(false);
         this.owner.owner.updateCards();
     }

@@ -1,9 +1,11 @@
 package com.talvelor.ui.cover.widget;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 /**
  * Ends the list animation then resets the owner when the animation ends.
  */
-final class PageEndResetListener extends com.a.a.c {
+final class PageEndResetListener extends AnimatorListenerAdapter {
 
     private SwipeCallback owner;
 
@@ -12,8 +14,8 @@ final class PageEndResetListener extends com.a.a.c {
     }
 
     @Override
-    public final void a(final com.a.a.a animator) {
-        super.a(animator);
+    public final void a(final Animator animator) {
+        super.onAnimationEnd(animator);
         this.owner.owner.listView.setAnimating(false);
         this.owner.owner.resetAuto();
     }

@@ -1,5 +1,6 @@
 package com.talvelor.ui.cover.widget;
 
+import com.nineoldandroids.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -8,7 +9,7 @@ public class ScrollableView extends PagedScrollLayout {
     private static int MIN_ALPHA = 0;
     private static int DEFAULT_ALPHA = 120;
 
-    private com.a.a.ak animator;
+    private ValueAnimator animator;
     private Runnable hideTask;
 
     private int maskAlpha;
@@ -29,8 +30,8 @@ public class ScrollableView extends PagedScrollLayout {
      */
     public final void initialize() {
         // 停止动画, 保留 alpha
-        if (animator != null && animator.c()) {
-            animator.b();
+        if (animator != null && animator.isRunning()) {
+            animator.cancel();
             animator = null;
         }
     }

@@ -2,8 +2,8 @@ package com.talvelor.ui.cover.widget;
 
 import android.view.View;
 
-import com.a.a.ak;
-import com.a.a.q;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.dorvonix.swipedismiss.VerticalSwipeCallback;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
 import com.talvelor.cover.data.CoverMessageManager;
@@ -20,10 +20,10 @@ final class SwipeCallback implements VerticalSwipeCallback {
     public final void onSwipeDown(View view) {
         // Animates the list back to translation 0 over 400 ms and leaves the faded state,
         // restarting charging.
-        ak animator = q.a(owner.listView, "translationY", new float[]{0.0f});
-        animator.c(400);
-        animator.a(new PageEndResetListener(this));
-        animator.a();
+        ValueAnimator animator = ObjectAnimator.ofFloat(owner.listView, "translationY", new float[]{0.0f});
+        animator.setDuration(400);
+        animator.addListener(new PageEndResetListener(this));
+        animator.start();
         owner.mainLayout.setFading(false);
         owner.mainLayout.startCharging();
         // Report values: 1 if an ad or tip exists, else 2; 1 if a recommendation exists, else 4.
@@ -54,10 +54,10 @@ final class SwipeCallback implements VerticalSwipeCallback {
             int maxDistance = owner.computeMaxHeight();
             // Target translation uses the same formula as applyChargingLayout, so the two layouts
             // line up.
-            ak animator = q.a(owner.listView, "translationY", new float[]{(float) (maxDistance - (h1 - h2))});
-            animator.c(400);
-            animator.a(new PageEndFinishListener(this));
-            animator.a();
+            ValueAnimator animator = ObjectAnimator.ofFloat(owner.listView, "translationY", new float[]{(float) (maxDistance - (h1 - h2))});
+            animator.setDuration(400);
+            animator.addListener(new PageEndFinishListener(this));
+            animator.start();
             owner.mainLayout.setFading(true);
             owner.mainLayout.resumeCharging();
             return;

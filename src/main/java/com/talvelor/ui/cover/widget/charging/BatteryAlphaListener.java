@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Copies each animated value into the battery's progress field and redraws at once.
  */
-final class BatteryAlphaListener implements ar {
+final class BatteryAlphaListener implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingBatteryBig battery;
 
@@ -15,8 +14,8 @@ final class BatteryAlphaListener implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        battery.progress = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        battery.progress = (float) animation.getAnimatedValue();
         battery.ticker.requestRefresh(true);
     }
 }

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.a;
-import com.a.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * On this animator event, it notifies the update listener before ending the zoom.
  */
-final class BatteryAnimEndListener implements b {
+final class BatteryAnimEndListener implements Animator.AnimatorListener {
 
     private ChargingBatteryBig battery;
 
@@ -15,7 +14,7 @@ final class BatteryAnimEndListener implements b {
     }
 
     @Override
-    public final void a(a animator) {
+    public final void onAnimationEnd(Animator animator) {
         // The listener is optional, so a null listener is skipped.
         if (battery.listener != null) {
             battery.listener.onUpdate();
@@ -25,17 +24,17 @@ final class BatteryAnimEndListener implements b {
     }
 
     @Override
-    public final void b(a animator) {
+    public final void onAnimationCancel(Animator animator) {
         // no-op
     }
 
     @Override
-    public final void c(a animator) {
+    public final void onAnimationStart(Animator animator) {
         // no-op
     }
 
     @Override
-    public final void d(a animator) {
+    public final void onAnimationRepeat(Animator animator) {
         // no-op
     }
 }

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.a;
-import com.a.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Starts the wave from the first of the four animator callbacks. The other three do nothing.
  */
-final class BatteryAnimStartListener implements b {
+final class BatteryAnimStartListener implements Animator.AnimatorListener {
 
     private ChargingBatteryBig battery;
 
@@ -15,24 +14,24 @@ final class BatteryAnimStartListener implements b {
     }
 
     @Override
-    public final void a(a animator) {
+    public final void onAnimationEnd(Animator animator) {
         // The wave is chained here rather than started with the zoom, so it begins only after this
         // event.
         ChargingBatteryBig.beginWave(battery);
     }
 
     @Override
-    public final void b(a animator) {
+    public final void onAnimationCancel(Animator animator) {
         // no-op
     }
 
     @Override
-    public final void c(a animator) {
+    public final void onAnimationStart(Animator animator) {
         // no-op
     }
 
     @Override
-    public final void d(a animator) {
+    public final void onAnimationRepeat(Animator animator) {
         // no-op
     }
 }

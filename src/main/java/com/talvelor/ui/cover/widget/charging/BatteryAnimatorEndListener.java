@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.a;
-import com.a.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Clears the animating-in flag on two of the callbacks.
  */
-final class BatteryAnimatorEndListener implements b {
+final class BatteryAnimatorEndListener implements Animator.AnimatorListener {
 
     private ChargingBatteryBig battery;
 
@@ -15,7 +14,7 @@ final class BatteryAnimatorEndListener implements b {
     }
 
     @Override
-    public final void a(a animator) {
+    public final void onAnimationEnd(Animator animator) {
         ChargingBatteryBig.setAnimatingIn(battery, false);
         // Restarts the animation only when the device is not connected.
         if (!battery.connected) {
@@ -24,17 +23,17 @@ final class BatteryAnimatorEndListener implements b {
     }
 
     @Override
-    public final void b(a animator) {
+    public final void onAnimationCancel(Animator animator) {
         ChargingBatteryBig.setAnimatingIn(battery, false);
     }
 
     @Override
-    public final void c(a animator) {
+    public final void onAnimationStart(Animator animator) {
         // no-op
     }
 
     @Override
-    public final void d(a animator) {
+    public final void onAnimationRepeat(Animator animator) {
         // no-op
     }
 }

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Drives the wave progress. Redraws go through the throttle, so some frames may not repaint.
  */
-final class BatteryScaleListener implements ar {
+final class BatteryScaleListener implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingBatteryBig battery;
 
@@ -15,8 +14,8 @@ final class BatteryScaleListener implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        battery.waveProgress = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        battery.waveProgress = (float) animation.getAnimatedValue();
         // Forces full opacity once the wave is running, in case an earlier alpha animation left it
         // lower.
         if (battery.alpha != 1f) {

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Despite the class name, this animates the battery's alpha field. Redraws are throttled.
  */
-final class BatteryWidthListener implements ar {
+final class BatteryWidthListener implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingBatteryBig battery;
 
@@ -15,8 +14,8 @@ final class BatteryWidthListener implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        battery.alpha = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        battery.alpha = (float) animation.getAnimatedValue();
         battery.ticker.requestRefresh(false);
     }
 }

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Copies each animated value into the battery's scale field and forces a redraw.
  */
-final class BatteryZoomListener implements ar {
+final class BatteryZoomListener implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingBatteryBig battery;
 
@@ -15,8 +14,8 @@ final class BatteryZoomListener implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        battery.scale = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        battery.scale = (float) animation.getAnimatedValue();
         // Passing true redraws at once, skipping the throttle, so no zoom frame is dropped.
         battery.ticker.requestRefresh(true);
     }

@@ -1,5 +1,8 @@
 package com.talvelor.ui.cover.widget.charging;
 
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -144,16 +147,16 @@ public class ChargingBatteryBig extends View {
     public final void setChargingState(boolean connected) {
         if(connected) {
             this.animatingIn = true;
-            com.a.a.ak scaleAnimator = com.a.a.q.b(1f, 0f);
-            scaleAnimator.c(200L);
-            scaleAnimator.a(new DecelerateInterpolator());
-            scaleAnimator.a(new BatteryZoomListener(this));
+            ValueAnimator scaleAnimator = ValueAnimator.ofFloat(1f, 0f);
+            scaleAnimator.setDuration(200L);
+            scaleAnimator.setInterpolator(new DecelerateInterpolator());
+            scaleAnimator.addUpdateListener(new BatteryZoomListener(this));
 
-            com.a.a.d animatorSet = new com.a.a.d();
+            AnimatorSet animatorSet = new AnimatorSet();
 
-            animatorSet.a(new BatteryAnimStartListener(this));
-            animatorSet.a(scaleAnimator);
-            animatorSet.a();
+            animatorSet.addListener(new BatteryAnimStartListener(this));
+            animatorSet.playTogether(scaleAnimator);
+            animatorSet.start();
         }else {
             this.charging = false;
             startAnimation();
@@ -181,7 +184,7 @@ public class ChargingBatteryBig extends View {
         }
     }
 
-    private com.a.a.d animatorSet;
+    private AnimatorSet animatorSet;
 
     /**
      * running stops a second overlapping set from starting, and suspended blocks every start until
@@ -189,21 +192,21 @@ public class ChargingBatteryBig extends View {
      */
     public final void startAnimation() {
         if (!suspended && !running) {
-            animatorSet = new com.a.a.d();
-            com.a.a.ak alphaAnimator = com.a.a.q.b(0.0f, 1.0f);
-            alphaAnimator.c(2000L);
-            alphaAnimator.a(new AccelerateDecelerateInterpolator());
-            alphaAnimator.a(new BatteryScaleListener(this));
+            animatorSet = new AnimatorSet();
+            ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
+            alphaAnimator.setDuration(2000L);
+            alphaAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            alphaAnimator.addUpdateListener(new BatteryScaleListener(this));
 
-            com.a.a.ak lineWidthAnimator = com.a.a.q.b(1.0f, 0.0f);
-            lineWidthAnimator.c(500L);
-            lineWidthAnimator.a(new AccelerateDecelerateInterpolator());
-            lineWidthAnimator.a(new BatteryWidthListener(this));
-            animatorSet.a(new BatteryAnimatorEndListener(this));
+            ValueAnimator lineWidthAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
+            lineWidthAnimator.setDuration(500L);
+            lineWidthAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            lineWidthAnimator.addUpdateListener(new BatteryWidthListener(this));
+            animatorSet.addListener(new BatteryAnimatorEndListener(this));
 
-            // Plays the 2s alpha fade and the 500ms width tween together.
-            animatorSet.b(alphaAnimator, lineWidthAnimator);
-            animatorSet.a();
+            // Plays the 2s alpha fade, then the 500ms width tween.
+            animatorSet.playSequentially(alphaAnimator, lineWidthAnimator);
+            animatorSet.start();
             running = true;
         }
     }
@@ -256,15 +259,15 @@ public class ChargingBatteryBig extends View {
     // Shrinks the border lines from full length to nothing.
     void playFinishAnimation() {
         finishing = true;
-        com.a.a.ak progressAnimator = com.a.a.q.b(1.0f, 0.0f);
-        progressAnimator.c(200L);
-        progressAnimator.a(new DecelerateInterpolator());
-        progressAnimator.a(new FinishProgressListener(this));
+        ValueAnimator progressAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
+        progressAnimator.setDuration(200L);
+        progressAnimator.setInterpolator(new DecelerateInterpolator());
+        progressAnimator.addListener(new FinishProgressListener(this));
 
-        com.a.a.d finishSet = new com.a.a.d();
-        finishSet.a(new FinishEndListener(this));
-        finishSet.a(progressAnimator);
-        finishSet.a();
+        AnimatorSet finishSet = new AnimatorSet();
+        finishSet.addListener(new FinishEndListener(this));
+        finishSet.playTogether(progressAnimator);
+        finishSet.start();
     }
 
     void hideLevel() {

@@ -1,5 +1,8 @@
 package com.talvelor.ui.cover.widget.charging;
 
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Html;
@@ -140,19 +143,19 @@ public class ChargingBatteryPhasesCenter extends CmViewAnimator {
                 }
             	if(animate) {
 					animating = true;
-					com.a.a.d animatorSet = new com.a.a.d();
+					AnimatorSet animatorSet = new AnimatorSet();
 					// The value counts down from 120% to 100% of the estimate over 800ms, and the
 					// listener shows each step.
-					com.a.a.ak anim = com.a.a.q.b(batteryDateLevel * 1.2f, batteryDateLevel);
-					anim.c(800L);
-					anim.a(new LinearInterpolator());
+					ValueAnimator anim = ValueAnimator.ofFloat(batteryDateLevel * 1.2f, batteryDateLevel);
+					anim.setDuration(800L);
+					anim.setInterpolator(new LinearInterpolator());
 
-					anim.a(new PhaseColorListener(ChargingBatteryPhasesCenter.this, batteryState));
+					anim.addUpdateListener(new PhaseColorListener(ChargingBatteryPhasesCenter.this, batteryState));
 
-					animatorSet.a(new PhasesCenterEndListener(ChargingBatteryPhasesCenter.this));
+					animatorSet.addListener(new PhasesCenterEndListener(ChargingBatteryPhasesCenter.this));
 
-					animatorSet.a(anim);
-					animatorSet.a();
+					animatorSet.playTogether(anim);
+					animatorSet.start();
 				} else {
 					// These helpers split the estimate into the hours and minutes shown by
 					// setTime.

@@ -13,9 +13,9 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.a.a.ak;
-import com.a.a.d;
-import com.a.a.q;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.talvelor.adswitch.DisplayUtils;
 
 import java.util.List;
@@ -247,49 +247,49 @@ public class ChargingClear extends View {
 	 * staggerDelay later than the one before, at 0, 80, 160, 240 and 320 ms with the defaults.
 	 */
 	final void startIntro(float fromValue, float midValue, float toValue, boolean useMid) {
-		ak animL = q.b(fromValue, toValue);
-		animL.c(this.animDuration);
-		animL.a(new LinearInterpolator());
-		animL.a(new ClearLUpdater(this));
+		ValueAnimator animL = ObjectAnimator.ofFloat(fromValue, toValue);
+		animL.setDuration(this.animDuration);
+		animL.setInterpolator(new LinearInterpolator());
+		animL.addUpdateListener(new ClearLUpdater(this));
 
-		ak animM = q.b(fromValue, toValue);
-		animM.c(this.animDuration);
-		animM.e(this.staggerDelay);
-		animM.a(new LinearInterpolator());
-		animM.a(new ClearMUpdater(this));
+		ValueAnimator animM = ObjectAnimator.ofFloat(fromValue, toValue);
+		animM.setDuration(this.animDuration);
+		animM.setStartDelay(this.staggerDelay);
+		animM.setInterpolator(new LinearInterpolator());
+		animM.addUpdateListener(new ClearMUpdater(this));
 
-		ak animN = q.b(fromValue, toValue);
-		animN.c(this.animDuration);
+		ValueAnimator animN = ObjectAnimator.ofFloat(fromValue, toValue);
+		animN.setDuration(this.animDuration);
 		// Shifting left by 1 doubles the delay and shifting by 2 multiplies it by four, so the
 		// delays stay evenly spaced.
-		animN.e(this.staggerDelay << 1);
-		animN.a(new LinearInterpolator());
-		animN.a(new ClearNUpdater(this));
+		animN.setStartDelay(this.staggerDelay << 1);
+		animN.setInterpolator(new LinearInterpolator());
+		animN.addUpdateListener(new ClearNUpdater(this));
 
-		ak animO = q.b(fromValue, toValue);
-		animO.c(this.animDuration);
-		animO.e(this.staggerDelay * 3L);
-		animO.a(new LinearInterpolator());
-		animO.a(new ClearOUpdater(this));
+		ValueAnimator animO = ObjectAnimator.ofFloat(fromValue, toValue);
+		animO.setDuration(this.animDuration);
+		animO.setStartDelay(this.staggerDelay * 3L);
+		animO.setInterpolator(new LinearInterpolator());
+		animO.addUpdateListener(new ClearOUpdater(this));
 
 		// Only the last animation can pass through midValue, giving a slight overshoot before it
 		// settles. The listener is told whether midValue was used, which is how it can tell the
 		// intro from the outro.
-		ak animP;
+		ValueAnimator animP;
 		if(useMid) {
-			animP = q.b(fromValue, midValue, toValue);
+			animP = ObjectAnimator.ofFloat(fromValue, midValue, toValue);
 		} else {
-			animP = q.b(fromValue, toValue);
+			animP = ObjectAnimator.ofFloat(fromValue, toValue);
 		}
 
-		animP.c(this.animDuration);
-		animP.e(this.staggerDelay << 2);
-		animP.a(new LinearInterpolator());
-		animP.a(new ClearPUpdater(this));
-		d animSet = new d();
-		animSet.a(new ClearAnimatorListener(this, useMid));
-		animSet.a(animL, animM, animN, animO, animP);
-		animSet.a();
+		animP.setDuration(this.animDuration);
+		animP.setStartDelay(this.staggerDelay << 2);
+		animP.setInterpolator(new LinearInterpolator());
+		animP.addUpdateListener(new ClearPUpdater(this));
+		AnimatorSet animSet = new AnimatorSet();
+		animSet.addListener(new ClearAnimatorListener(this, useMid));
+		animSet.playTogether(animL, animM, animN, animO, animP);
+		animSet.start();
 	}
 
 	private void initialize(Context context) {
@@ -347,14 +347,14 @@ public class ChargingClear extends View {
 	 */
 	static void startSpin(ChargingClear clear) {
 		clear.spinning = true;
-		d animSet = new d();
-		ak spinAnim = q.b(0.0F, 720.0F);
-		spinAnim.c(clear.spinDuration);
-		spinAnim.a(new AccelerateDecelerateInterpolator());
-		spinAnim.a(new SpinUpdater(clear));
-		animSet.a(new SpinAnimatorListener(clear));
-		animSet.a(spinAnim);
-		animSet.a();
+		AnimatorSet animSet = new AnimatorSet();
+		ValueAnimator spinAnim = ObjectAnimator.ofFloat(0.0F, 720.0F);
+		spinAnim.setDuration(clear.spinDuration);
+		spinAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+		spinAnim.addUpdateListener(new SpinUpdater(clear));
+		animSet.addListener(new SpinAnimatorListener(clear));
+		animSet.playTogether(spinAnim);
+		animSet.start();
 	}
 
 	/**
@@ -363,14 +363,14 @@ public class ChargingClear extends View {
 	 */
 	static void startFinish(ChargingClear clear) {
 		clear.finishing = true;
-		d animSet = new d();
-		ak fadeAnim = q.b(1.0F, 0.0F);
-		fadeAnim.c(clear.fadeDuration);
-		fadeAnim.a(new AccelerateInterpolator());
-		fadeAnim.a(new FinishUpdater(clear));
-		animSet.a(new FinishAnimatorListener(clear));
-		animSet.a(fadeAnim);
-		animSet.a();
+		AnimatorSet animSet = new AnimatorSet();
+		ValueAnimator fadeAnim = ObjectAnimator.ofFloat(1.0F, 0.0F);
+		fadeAnim.setDuration(clear.fadeDuration);
+		fadeAnim.setInterpolator(new AccelerateInterpolator());
+		fadeAnim.addUpdateListener(new FinishUpdater(clear));
+		animSet.addListener(new FinishAnimatorListener(clear));
+		animSet.playTogether(fadeAnim);
+		animSet.start();
 	}
 
 	// Starts each icon's animation once, when the value reaches that icon's threshold.
@@ -380,66 +380,66 @@ public class ChargingClear extends View {
 		// spin on the same view starts no icon animations.
 		if(!(angle < 192.0F) && !clear.burst192Started) {
 			clear.burst192Started = true;
-			d animSet = new d();
-			ak burstAnim = q.b(1.4F, 0.0F);
-			burstAnim.c(clear.iconDuration);
-			burstAnim.a(new LinearInterpolator());
-			burstAnim.a(new Burst192Updater(clear));
-			animSet.a(burstAnim);
-			animSet.a();
+			AnimatorSet animSet = new AnimatorSet();
+			ValueAnimator burstAnim = ObjectAnimator.ofFloat(1.4F, 0.0F);
+			burstAnim.setDuration(clear.iconDuration);
+			burstAnim.setInterpolator(new LinearInterpolator());
+			burstAnim.addUpdateListener(new Burst192Updater(clear));
+			animSet.playTogether(burstAnim);
+			animSet.start();
 		}
 
 		if(!(angle < 296.0F) && !clear.burst296Started) {
 			clear.burst296Started = true;
-			d animSet = new d();
-			ak burstAnim = q.b(1.2F, 0.0F);
-			burstAnim.c(clear.iconDuration);
-			burstAnim.a(new LinearInterpolator());
-			burstAnim.a(new Burst296Updater(clear));
-			animSet.a(burstAnim);
-			animSet.a();
+			AnimatorSet animSet = new AnimatorSet();
+			ValueAnimator burstAnim = ObjectAnimator.ofFloat(1.2F, 0.0F);
+			burstAnim.setDuration(clear.iconDuration);
+			burstAnim.setInterpolator(new LinearInterpolator());
+			burstAnim.addUpdateListener(new Burst296Updater(clear));
+			animSet.playTogether(burstAnim);
+			animSet.start();
 		}
 
 		if(!(angle < 156.0F) && !clear.burst156Started) {
 			clear.burst156Started = true;
-			d animSet = new d();
-			ak burstAnim = q.b(1.2F, 0.0F);
-			burstAnim.c(clear.iconDuration);
-			burstAnim.a(new LinearInterpolator());
-			burstAnim.a(new Burst156Updater(clear));
-			animSet.a(burstAnim);
-			animSet.a();
+			AnimatorSet animSet = new AnimatorSet();
+			ValueAnimator burstAnim = ObjectAnimator.ofFloat(1.2F, 0.0F);
+			burstAnim.setDuration(clear.iconDuration);
+			burstAnim.setInterpolator(new LinearInterpolator());
+			burstAnim.addUpdateListener(new Burst156Updater(clear));
+			animSet.playTogether(burstAnim);
+			animSet.start();
 		}
 
 		if(!(angle < 48.0F) && !clear.burst48Started) {
 			clear.burst48Started = true;
-			d animSet = new d();
-			ak burstAnim = q.b(1.2F, 0.0F);
-			burstAnim.c(clear.iconDuration);
-			burstAnim.a(new LinearInterpolator());
-			burstAnim.a(new Burst48Updater(clear));
-			animSet.a(burstAnim);
-			animSet.a();
+			AnimatorSet animSet = new AnimatorSet();
+			ValueAnimator burstAnim = ObjectAnimator.ofFloat(1.2F, 0.0F);
+			burstAnim.setDuration(clear.iconDuration);
+			burstAnim.setInterpolator(new LinearInterpolator());
+			burstAnim.addUpdateListener(new Burst48Updater(clear));
+			animSet.playTogether(burstAnim);
+			animSet.start();
 		}
 
 		// Unlike the four thresholds above, this animation and the next are started directly
 		// rather than wrapped in an animation set.
 		if(!(angle < 122.0F) && !clear.burst122Started) {
 			clear.burst122Started = true;
-			ak burstAnim = q.b(1.2F, 0.0F);
-			burstAnim.c(clear.iconDuration);
-			burstAnim.a(new LinearInterpolator());
-			burstAnim.a(new Burst122Updater(clear));
-			burstAnim.a();
+			ValueAnimator burstAnim = ObjectAnimator.ofFloat(1.2F, 0.0F);
+			burstAnim.setDuration(clear.iconDuration);
+			burstAnim.setInterpolator(new LinearInterpolator());
+			burstAnim.addUpdateListener(new Burst122Updater(clear));
+			burstAnim.start();
 		}
 
 		if(!(angle < 268.0F) && !clear.burst268Started) {
 			clear.burst268Started = true;
-			ak burstAnim = q.b(1.2F, 0.0F);
-			burstAnim.c(clear.iconDuration);
-			burstAnim.a(new LinearInterpolator());
-			burstAnim.a(new Burst268Updater(clear));
-			burstAnim.a();
+			ValueAnimator burstAnim = ObjectAnimator.ofFloat(1.2F, 0.0F);
+			burstAnim.setDuration(clear.iconDuration);
+			burstAnim.setInterpolator(new LinearInterpolator());
+			burstAnim.addUpdateListener(new Burst268Updater(clear));
+			burstAnim.start();
 		}
 	}
 

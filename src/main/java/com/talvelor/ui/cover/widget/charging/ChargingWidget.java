@@ -15,7 +15,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.c.a_2;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.dorvonix.swipedismiss.VerticalSwipeCallback;
 import com.drarivik.screensavernew.R;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
@@ -91,9 +95,9 @@ public class ChargingWidget extends RelativeLayout {
      */
     boolean animating = false;
 
-    com.a.c.c topAnimator;
-    com.a.a.ak centerAlphaAnimator;
-    com.a.a.ak phasesAlphaAnimator;
+    ViewPropertyAnimator topAnimator;
+    ValueAnimator centerAlphaAnimator;
+    ValueAnimator phasesAlphaAnimator;
 
     public ChargingWidget(Context context) {
         super(context);
@@ -151,23 +155,23 @@ public class ChargingWidget extends RelativeLayout {
 
     // 电池移动并缩放到小图位置
     void animateToSmall(float scale, float translateX, float translateY) {
-        topAnimator = com.a.c.c.a(topLayout).f(1.0F).b(200L).a(200L);
-        com.a.a.q moveX = com.a.a.q.a(centerBattery, "translationX", new float[]{-translateX});
-        moveX.a(new DecelerateInterpolator());
-        moveX.b(200L);
-        com.a.a.q moveY = com.a.a.q.a(centerBattery, "translationY", new float[]{-translateY});
-        moveY.a(new DecelerateInterpolator());
-        moveY.b(200L);
-        com.a.a.q scaleX = com.a.a.q.a(centerBattery, "scaleX", new float[]{scale});
-        scaleX.a(new DecelerateInterpolator());
-        scaleX.b(200L);
-        com.a.a.q scaleY = com.a.a.q.a(centerBattery, "scaleY", new float[]{scale});
-        scaleY.a(new DecelerateInterpolator());
-        scaleY.b(200L);
-        com.a.a.d as = new com.a.a.d();
-        as.a(new WidgetToSmallAnimListener(this));
-        as.a(moveX, moveY, scaleX, scaleY);
-        as.a();
+        topAnimator = ViewPropertyAnimator.animate(topLayout).alpha(1.0F).setStartDelay(200L).setDuration(200L);
+        ObjectAnimator moveX = ObjectAnimator.ofFloat(centerBattery, "translationX", new float[]{-translateX});
+        moveX.setInterpolator(new DecelerateInterpolator());
+        moveX.setDuration(200L);
+        ObjectAnimator moveY = ObjectAnimator.ofFloat(centerBattery, "translationY", new float[]{-translateY});
+        moveY.setInterpolator(new DecelerateInterpolator());
+        moveY.setDuration(200L);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(centerBattery, "scaleX", new float[]{scale});
+        scaleX.setInterpolator(new DecelerateInterpolator());
+        scaleX.setDuration(200L);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(centerBattery, "scaleY", new float[]{scale});
+        scaleY.setInterpolator(new DecelerateInterpolator());
+        scaleY.setDuration(200L);
+        AnimatorSet as = new AnimatorSet();
+        as.addListener(new WidgetToSmallAnimListener(this));
+        as.playTogether(moveX, moveY, scaleX, scaleY);
+        as.start();
     }
 
     /**
@@ -198,7 +202,7 @@ public class ChargingWidget extends RelativeLayout {
 
         if (centerBatteryPercent != null) {
             // Shows the percent text again only if its alpha is above 0.
-            if (a_2.a(centerBatteryPercent) > 0) {
+            if (ViewHelper.getAlpha(centerBatteryPercent) > 0) {
                 centerBatteryPercent.setVisibility(VISIBLE);
             }
         }
@@ -216,34 +220,34 @@ public class ChargingWidget extends RelativeLayout {
 
     // 阶段显示渐入，电池恢复原位置和大小
     void animateBatteryToBig() {
-        centerAlphaAnimator = com.a.a.q.a(centerBatteryPhases, "alpha", new float[]{1.0F});
-        centerAlphaAnimator.e(300L);
-        centerAlphaAnimator.c(200L);
-        centerAlphaAnimator.a(new WidgetPhasesFadeInListener(this));
-        centerAlphaAnimator.a();
+        centerAlphaAnimator = ObjectAnimator.ofFloat(centerBatteryPhases, "alpha", new float[]{1.0F});
+        centerAlphaAnimator.setStartDelay(300L);
+        centerAlphaAnimator.setDuration(200L);
+        centerAlphaAnimator.addListener(new WidgetPhasesFadeInListener(this));
+        centerAlphaAnimator.start();
         if (connected) {
             chargingPhases.setVisibility(View.VISIBLE);
-            phasesAlphaAnimator = com.a.a.q.a(chargingPhases, "alpha", new float[]{1.0F});
-            phasesAlphaAnimator.e(300L);
-            phasesAlphaAnimator.c(200L);
-            phasesAlphaAnimator.a();
+            phasesAlphaAnimator = ObjectAnimator.ofFloat(chargingPhases, "alpha", new float[]{1.0F});
+            phasesAlphaAnimator.setStartDelay(300L);
+            phasesAlphaAnimator.setDuration(200L);
+            phasesAlphaAnimator.start();
         }
-        com.a.a.q moveX = com.a.a.q.a(centerBattery, "translationX", new float[]{0.0F});
-        moveX.a(new DecelerateInterpolator());
-        moveX.b(300L);
-        com.a.a.q moveY = com.a.a.q.a(centerBattery, "translationY", new float[]{0.0F});
-        moveY.a(new DecelerateInterpolator());
-        moveY.b(300L);
-        com.a.a.q scaleX = com.a.a.q.a(centerBattery, "scaleX", new float[]{1.0F});
-        scaleX.a(new DecelerateInterpolator());
-        scaleX.b(300L);
-        com.a.a.q scaleY = com.a.a.q.a(centerBattery, "scaleY", new float[]{1.0F});
-        scaleY.a(new DecelerateInterpolator());
-        scaleY.b(300L);
-        com.a.a.d as = new com.a.a.d();
-        as.a(new WidgetToBigAnimListener(this));
-        as.a(moveX, moveY, scaleX, scaleY);
-        as.a();
+        ObjectAnimator moveX = ObjectAnimator.ofFloat(centerBattery, "translationX", new float[]{0.0F});
+        moveX.setInterpolator(new DecelerateInterpolator());
+        moveX.setDuration(300L);
+        ObjectAnimator moveY = ObjectAnimator.ofFloat(centerBattery, "translationY", new float[]{0.0F});
+        moveY.setInterpolator(new DecelerateInterpolator());
+        moveY.setDuration(300L);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(centerBattery, "scaleX", new float[]{1.0F});
+        scaleX.setInterpolator(new DecelerateInterpolator());
+        scaleX.setDuration(300L);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(centerBattery, "scaleY", new float[]{1.0F});
+        scaleY.setInterpolator(new DecelerateInterpolator());
+        scaleY.setDuration(300L);
+        AnimatorSet as = new AnimatorSet();
+        as.addListener(new WidgetToBigAnimListener(this));
+        as.playTogether(moveX, moveY, scaleX, scaleY);
+        as.start();
     }
 
     // 更新电量显示
@@ -327,11 +331,11 @@ public class ChargingWidget extends RelativeLayout {
 
             // Center phases are hidden in SMALL and opaque in BIG; MIDDLE keeps its current alpha.
             if (ChargingWidgetMode.SMALL == mode) {
-                a_2.a(centerBatteryPhases, 0.f);
+                ViewHelper.setAlpha(centerBatteryPhases, 0.f);
             }
 
             if (ChargingWidgetMode.BIG == mode) {
-                a_2.a(centerBatteryPhases, 1.f);
+                ViewHelper.setAlpha(centerBatteryPhases, 1.f);
             }
         }
 
@@ -342,14 +346,14 @@ public class ChargingWidget extends RelativeLayout {
 
     // 中间充电区域弹出
     void popInCenterCharging() {
-        com.a.a.d as = new com.a.a.d();
-        as.a(com.a.a.q.a(centerCharging, "scaleX", new float[]{0.0F, 1.1F, 1.0F}),
-                com.a.a.q.a(centerCharging, "scaleY", new float[]{0.0F, 1.04F, 1.0F}),
-                com.a.a.q.a(centerCharging, "alpha", new float[]{0.0F, 1.0F}));
-        as.b(500L);
-        as.a(new AccelerateInterpolator());
-        as.a(new WidgetChargingPopListener(this));
-        as.a();
+        AnimatorSet as = new AnimatorSet();
+        as.playTogether(ObjectAnimator.ofFloat(centerCharging, "scaleX", new float[]{0.0F, 1.1F, 1.0F}),
+                ObjectAnimator.ofFloat(centerCharging, "scaleY", new float[]{0.0F, 1.04F, 1.0F}),
+                ObjectAnimator.ofFloat(centerCharging, "alpha", new float[]{0.0F, 1.0F}));
+        as.setDuration(500L);
+        as.setInterpolator(new AccelerateInterpolator());
+        as.addListener(new WidgetChargingPopListener(this));
+        as.start();
         centerCharging.setVisibility(View.VISIBLE);
     }
 
@@ -391,7 +395,7 @@ public class ChargingWidget extends RelativeLayout {
 
         topLayout = this.findViewById(R.id.top_layout);
         // 顶部Top初始化透明
-        a_2.a(topLayout, 0);
+        ViewHelper.setAlpha(topLayout, 0);
 
         topLayout.setVisibility(View.VISIBLE);
         topBatteryPercent = (TextView) this.findViewById(R.id.top_battery_percent);
@@ -403,7 +407,7 @@ public class ChargingWidget extends RelativeLayout {
         chargingPhases = (ChargingThreePhases) this.findViewById(R.id.charging_phases);
 
         // 设置chargingPhases的alpha为0
-        a_2.a(chargingPhases, 0);
+        ViewHelper.setAlpha(chargingPhases, 0);
         chargingPhases.setVisibility(View.INVISIBLE);
 
         centerBattery = (ChargingBatteryBig) this.findViewById(R.id.center_battery);
@@ -434,23 +438,23 @@ public class ChargingWidget extends RelativeLayout {
 
             if ((mode == ChargingWidgetMode.BIG || mode == ChargingWidgetMode.MIDDLE) && connected) {
                 //显示
-                a_2.a(chargingPhases, 1);
+                ViewHelper.setAlpha(chargingPhases, 1);
                 chargingPhases.setPhase(state);
                 chargingPhases.setVisibility(View.VISIBLE);
                 showing = true;
             } else if (!connected) {
                 // 拔出
-                a_2.a(chargingPhases, 0);
+                ViewHelper.setAlpha(chargingPhases, 0);
                 chargingPhases.setVisibility(View.INVISIBLE);
                 chargingPhases.reset();
             } else if (p == 100 && state == 6) {
                 // 充满
-                a_2.a(chargingPhases, 0);
+                ViewHelper.setAlpha(chargingPhases, 0);
                 chargingPhases.setVisibility(View.INVISIBLE);
                 chargingPhases.reset();
             } else {
                 //隐藏
-                a_2.a(chargingPhases, 0);
+                ViewHelper.setAlpha(chargingPhases, 0);
                 chargingPhases.setVisibility(View.INVISIBLE);
             }
         }
@@ -523,17 +527,17 @@ public class ChargingWidget extends RelativeLayout {
         }
     }
 
-    private com.a.a.ak createHideAnimator() {
-        com.a.a.ak valueAnimator = com.a.a.q.a(topWidgetLayout, "translationY", new float[]{-slideDistance});
-        valueAnimator.a(new AccelerateInterpolator());
-        valueAnimator.c(300);
+    private ValueAnimator createHideAnimator() {
+        ValueAnimator valueAnimator = ObjectAnimator.ofFloat(topWidgetLayout, "translationY", new float[]{-slideDistance});
+        valueAnimator.setInterpolator(new AccelerateInterpolator());
+        valueAnimator.setDuration(300);
         return valueAnimator;
     }
 
-    private com.a.a.ak createShowAnimator() {
-        com.a.a.ak valueAnimator = com.a.a.q.a(topWidgetLayout, "translationY", new float[]{0});
-        valueAnimator.a(new DecelerateInterpolator());
-        valueAnimator.c(150);
+    private ValueAnimator createShowAnimator() {
+        ValueAnimator valueAnimator = ObjectAnimator.ofFloat(topWidgetLayout, "translationY", new float[]{0});
+        valueAnimator.setInterpolator(new DecelerateInterpolator());
+        valueAnimator.setDuration(150);
         return valueAnimator;
     }
 
@@ -567,19 +571,19 @@ public class ChargingWidget extends RelativeLayout {
 
     private void cancelTopAnimator() {
         if (topAnimator != null) {
-            topAnimator.b();
+            topAnimator.cancel();
             topAnimator = null;
         }
     }
 
     private void cancelPhasesAnimators() {
         if (centerAlphaAnimator != null) {
-            centerAlphaAnimator.b();
+            centerAlphaAnimator.cancel();
             centerAlphaAnimator = null;
         }
 
         if (phasesAlphaAnimator != null) {
-            phasesAlphaAnimator.b();
+            phasesAlphaAnimator.cancel();
             phasesAlphaAnimator = null;
         }
     }
@@ -708,8 +712,8 @@ public class ChargingWidget extends RelativeLayout {
                 float translateY = (size1 - size2) / 2.0F + WidgetDimensions.getSidePadding() - iconSpacing;
 
                 // 设置锚点
-                a_2.b(centerBattery, (WidgetDimensions.getBottomY() - WidgetDimensions.getTextSize()) / 2.0F);
-                a_2.c(centerBattery, (WidgetDimensions.getTopPadding() - WidgetDimensions.getSidePadding()) / 2.0F);
+                ViewHelper.setPivotX(centerBattery, (WidgetDimensions.getBottomY() - WidgetDimensions.getTextSize()) / 2.0F);
+                ViewHelper.setPivotY(centerBattery, (WidgetDimensions.getTopPadding() - WidgetDimensions.getSidePadding()) / 2.0F);
 
                 if (chargingPhases != null) {
                     // Fades still running on the phases are cancelled before hiding, or they could
@@ -717,15 +721,15 @@ public class ChargingWidget extends RelativeLayout {
                     cancelPhasesAnimators();
                     chargingPhases.dismissTips();
                     chargingPhases.setVisibility(View.INVISIBLE);
-                    a_2.a(chargingPhases, 0);
+                    ViewHelper.setAlpha(chargingPhases, 0);
                 }
 
-                com.a.a.ak alphaAnimator = com.a.a.ak.b(1.0F, 0.0F);
-                alphaAnimator.c(200);
-                alphaAnimator.a(new AccelerateInterpolator());
-                alphaAnimator.a(new WidgetIconAlphaUpdater(this));
-                alphaAnimator.a(new WidgetSlideAnimListener(this, scale, translateX, translateY));
-                alphaAnimator.a();
+                ValueAnimator alphaAnimator = ValueAnimator.ofFloat(1.0F, 0.0F);
+                alphaAnimator.setDuration(200);
+                alphaAnimator.setInterpolator(new AccelerateInterpolator());
+                alphaAnimator.addUpdateListener(new WidgetIconAlphaUpdater(this));
+                alphaAnimator.addListener(new WidgetSlideAnimListener(this, scale, translateX, translateY));
+                alphaAnimator.start();
             }
         } else if (mode == ChargingWidgetMode.BIG) {
             if (!initialized || mContext == null) {
@@ -763,25 +767,25 @@ public class ChargingWidget extends RelativeLayout {
                 float translateX = screenWidth / 2.0F - (textSpacing + scaledSize);
                 float translateY = (size1 - size2) / 2.0F + WidgetDimensions.getSidePadding() - iconSpacing;
 
-                a_2.b(centerBattery, (WidgetDimensions.getBottomY() - WidgetDimensions.getTextSize()) / 2.0F);
-                a_2.c(centerBattery, (WidgetDimensions.getTopPadding() - WidgetDimensions.getSidePadding()) / 2.0F);
+                ViewHelper.setPivotX(centerBattery, (WidgetDimensions.getBottomY() - WidgetDimensions.getTextSize()) / 2.0F);
+                ViewHelper.setPivotY(centerBattery, (WidgetDimensions.getTopPadding() - WidgetDimensions.getSidePadding()) / 2.0F);
                 if (chargingPhases != null) {
                     cancelPhasesAnimators();
                     chargingPhases.dismissTips();
                     chargingPhases.setVisibility(View.INVISIBLE);
-                    a_2.a(chargingPhases, 0);
+                    ViewHelper.setAlpha(chargingPhases, 0);
                 }
 
                 // From BIG the top widget also slides up while the icons fade; MIDDLE has already
                 // hidden it.
-                com.a.a.d as = new com.a.a.d();
-                com.a.a.ak animator = com.a.a.ak.b(1.0F, 0.0F);
-                animator.c(200);
-                animator.a(new AccelerateInterpolator());
-                animator.a(new WidgetPairAlphaUpdater(this));
-                as.a(new WidgetMoveAnimListener(this, scale, translateX, translateY));
-                as.a(createHideAnimator(), animator);
-                as.a();
+                AnimatorSet as = new AnimatorSet();
+                ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.0F);
+                animator.setDuration(200);
+                animator.setInterpolator(new AccelerateInterpolator());
+                animator.addUpdateListener(new WidgetPairAlphaUpdater(this));
+                as.addListener(new WidgetMoveAnimListener(this, scale, translateX, translateY));
+                as.playTogether(createHideAnimator(), animator);
+                as.start();
             }
         }
 
@@ -805,9 +809,9 @@ public class ChargingWidget extends RelativeLayout {
                     chargingPhases.setVisibility(View.VISIBLE);
                 }
 
-                com.a.a.ak heightAnimator = createShowAnimator();
-                heightAnimator.a(new WidgetVisibilityAnimListener(this));
-                heightAnimator.a();
+                ValueAnimator heightAnimator = createShowAnimator();
+                heightAnimator.addListener(new WidgetVisibilityAnimListener(this));
+                heightAnimator.start();
             }
         } else if (mode == ChargingWidgetMode.SMALL) {
             if (!initialized || mContext == null) {
@@ -833,21 +837,21 @@ public class ChargingWidget extends RelativeLayout {
 
                 applyBatteryBounds();
 
-                a_2.b(centerBattery, (WidgetDimensions.getBottomY() - WidgetDimensions.getTextSize()) / 2.0F);
-                a_2.c(centerBattery, (WidgetDimensions.getTopPadding() - WidgetDimensions.getSidePadding()) / 2.0F);
+                ViewHelper.setPivotX(centerBattery, (WidgetDimensions.getBottomY() - WidgetDimensions.getTextSize()) / 2.0F);
+                ViewHelper.setPivotY(centerBattery, (WidgetDimensions.getTopPadding() - WidgetDimensions.getSidePadding()) / 2.0F);
 
                 if (chargingPhases != null) {
                     chargingPhases.dismissTips();
                 }
 
-                com.a.a.d as = new com.a.a.d();
-                com.a.a.ak animator = com.a.a.q.b(1.0F, 0.0F);
-                animator.c(200);
-                animator.a(new AccelerateInterpolator());
-                animator.a(new WidgetCenterScaleUpdater(this));
-                as.a(new WidgetEnterAnimListener(this));
-                as.a(createShowAnimator(), animator);
-                as.a();
+                AnimatorSet as = new AnimatorSet();
+                ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.0F);
+                animator.setDuration(200);
+                animator.setInterpolator(new AccelerateInterpolator());
+                animator.addUpdateListener(new WidgetCenterScaleUpdater(this));
+                as.addListener(new WidgetEnterAnimListener(this));
+                as.playTogether(createShowAnimator(), animator);
+                as.start();
             }
         }
 
@@ -873,9 +877,9 @@ public class ChargingWidget extends RelativeLayout {
                 }
 
                 // 设置大图隐藏
-                com.a.a.ak heightAnimator = createHideAnimator();
-                heightAnimator.a(new WidgetExitAnimListener(this));
-                heightAnimator.a();
+                ValueAnimator heightAnimator = createHideAnimator();
+                heightAnimator.addListener(new WidgetExitAnimListener(this));
+                heightAnimator.start();
             }
         } else if (mode == ChargingWidgetMode.SMALL) {
             if (!initialized || mContext == null) {
@@ -901,21 +905,21 @@ public class ChargingWidget extends RelativeLayout {
 
                 applyBatteryBounds();
 
-                a_2.b(centerBattery, (WidgetDimensions.getBottomY() - WidgetDimensions.getTextSize()) / 2.0F);
-                a_2.c(centerBattery, (WidgetDimensions.getTopPadding() - WidgetDimensions.getSidePadding()) / 2.0F);
+                ViewHelper.setPivotX(centerBattery, (WidgetDimensions.getBottomY() - WidgetDimensions.getTextSize()) / 2.0F);
+                ViewHelper.setPivotY(centerBattery, (WidgetDimensions.getTopPadding() - WidgetDimensions.getSidePadding()) / 2.0F);
 
                 if (chargingPhases != null) {
                     chargingPhases.dismissTips();
                 }
 
-                com.a.a.d as = new com.a.a.d();
-                com.a.a.ak animator = com.a.a.q.b(1.0F, 0.0F);
-                animator.c(200);
-                animator.a(new AccelerateInterpolator());
-                animator.a(new WidgetCenterAlphaUpdater(this));
-                as.a(new WidgetShowAnimListener(this));
-                as.a(createHideAnimator(), animator);
-                as.a();
+                AnimatorSet as = new AnimatorSet();
+                ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.0F);
+                animator.setDuration(200);
+                animator.setInterpolator(new AccelerateInterpolator());
+                animator.addUpdateListener(new WidgetCenterAlphaUpdater(this));
+                as.addListener(new WidgetShowAnimListener(this));
+                as.playTogether(createHideAnimator(), animator);
+                as.start();
             }
         }
 

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.a;
-import com.a.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * One callback starts the follow-up intro and another reports the content size.
  */
-final class ClearAnimEndListener implements b {
+final class ClearAnimEndListener implements Animator.AnimatorListener {
 
     private ChargingClear clear;
 
@@ -15,18 +14,18 @@ final class ClearAnimEndListener implements b {
     }
 
     @Override
-    public final void a(a animator) {
+    public final void onAnimationEnd(Animator animator) {
         // Arguments 1f and 1.04f give a slight 4% overshoot.
         ChargingClear.startIntro(clear, 1f, 1.04f, 0f, false);
     }
 
     @Override
-    public final void b(a animator) {
+    public final void onAnimationCancel(Animator animator) {
         // no-op
     }
 
     @Override
-    public final void c(a animator) {
+    public final void onAnimationStart(Animator animator) {
         // The listener is optional. It receives the width and height through onProgress.
         if (clear.loadListener != null) {
             clear.loadListener.onProgress(clear.contentWidth, clear.contentHeight);
@@ -34,7 +33,7 @@ final class ClearAnimEndListener implements b {
     }
 
     @Override
-    public final void d(a animator) {
+    public final void onAnimationRepeat(Animator animator) {
         // no-op
     }
 }

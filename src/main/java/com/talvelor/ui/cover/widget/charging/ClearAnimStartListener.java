@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.a;
-import com.a.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Starts the spin from the first animator callback. The other three callbacks do nothing.
  */
-final class ClearAnimStartListener implements b {
+final class ClearAnimStartListener implements Animator.AnimatorListener {
 
     private ChargingClear clear;
 
@@ -15,22 +14,22 @@ final class ClearAnimStartListener implements b {
     }
 
     @Override
-    public final void a(a animator) {
+    public final void onAnimationEnd(Animator animator) {
         ChargingClear.startSpin(clear);
     }
 
     @Override
-    public final void b(a animator) {
+    public final void onAnimationCancel(Animator animator) {
         // no-op
     }
 
     @Override
-    public final void c(a animator) {
+    public final void onAnimationStart(Animator animator) {
         // no-op
     }
 
     @Override
-    public final void d(a animator) {
+    public final void onAnimationRepeat(Animator animator) {
         // no-op
     }
 }

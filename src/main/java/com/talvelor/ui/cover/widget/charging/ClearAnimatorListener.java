@@ -1,11 +1,12 @@
 package com.talvelor.ui.cover.widget.charging;
 
+import com.nineoldandroids.animation.Animator;
 import com.drarivik.screensavershared.dependence.PowerEventObserver;
 
 /**
  * Listens to the animation events of a ChargingClear view.
  */
-final class ClearAnimatorListener implements com.a.a.b {
+final class ClearAnimatorListener implements Animator.AnimatorListener {
     /**
      * True for the clear-show animation, false for the dismiss animation.
      */
@@ -18,7 +19,7 @@ final class ClearAnimatorListener implements com.a.a.b {
     }
 
     @Override
-    public final void a(com.a.a.a animator) {
+    public final void onAnimationEnd(Animator animator) {
         // On end, the show animation finishes the clear view; the dismiss animation tells the load
         // listener instead.
         if (showing) {
@@ -35,11 +36,11 @@ final class ClearAnimatorListener implements com.a.a.b {
     }
 
     @Override
-    public final void b(com.a.a.a animator) {
+    public final void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public final void c(com.a.a.a animator) {
+    public final void onAnimationStart(Animator animator) {
         // On cancel, only the show animation reports onHide.
         if (showing && clearView.loadListener != null) {
             clearView.loadListener.onHide();
@@ -47,6 +48,6 @@ final class ClearAnimatorListener implements com.a.a.b {
     }
 
     @Override
-    public final void d(com.a.a.a animator) {
+    public final void onAnimationRepeat(Animator animator) {
     }
 }

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Scale of the fourth ring. Redraws are throttled.
  */
-final class ClearFourthScaleUpdater implements ar {
+final class ClearFourthScaleUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingClear clear;
 
@@ -15,8 +14,8 @@ final class ClearFourthScaleUpdater implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        clear.fourthScale = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        clear.fourthScale = (float) animation.getAnimatedValue();
         clear.stateHandler.requestRefresh(false);
     }
 }

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Icon 3 progress. Redraws are throttled through stateHandler.
  */
-final class ClearIconProgress3Updater implements ar {
+final class ClearIconProgress3Updater implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingClear clear;
 
@@ -15,8 +14,8 @@ final class ClearIconProgress3Updater implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        clear.iconProgress3 = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        clear.iconProgress3 = (float) animation.getAnimatedValue();
         clear.stateHandler.requestRefresh(false);
     }
 }

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Icon 5 progress. Redraws are throttled through stateHandler.
  */
-final class ClearIconProgress5Updater implements ar {
+final class ClearIconProgress5Updater implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingClear clear;
 
@@ -15,8 +14,8 @@ final class ClearIconProgress5Updater implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        clear.iconProgress5 = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        clear.iconProgress5 = (float) animation.getAnimatedValue();
         clear.stateHandler.requestRefresh(false);
     }
 }

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Scale of the inner ring. Redraws are throttled through stateHandler.
  */
-final class ClearInnerScaleUpdater implements ar {
+final class ClearInnerScaleUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingClear clear;
 
@@ -15,8 +14,8 @@ final class ClearInnerScaleUpdater implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        clear.innerScale = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        clear.innerScale = (float) animation.getAnimatedValue();
         clear.stateHandler.requestRefresh(false);
     }
 }

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Stores the line progress and invalidates at once, with no throttling.
  */
-final class ClearInvalidateListener implements ar {
+final class ClearInvalidateListener implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingClear clear;
 
@@ -15,8 +14,8 @@ final class ClearInvalidateListener implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        clear.lineProgress = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        clear.lineProgress = (float) animation.getAnimatedValue();
         clear.invalidate();
     }
 }

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Scale of the outer ring. Redraws are throttled.
  */
-final class ClearOuterScaleUpdater implements ar {
+final class ClearOuterScaleUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingClear clear;
 
@@ -15,8 +14,8 @@ final class ClearOuterScaleUpdater implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        clear.outerScale = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        clear.outerScale = (float) animation.getAnimatedValue();
         clear.stateHandler.requestRefresh(false);
     }
 }

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Scale of the second ring. Redraws are throttled.
  */
-final class ClearSecondScaleUpdater implements ar {
+final class ClearSecondScaleUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingClear clear;
 
@@ -15,8 +14,8 @@ final class ClearSecondScaleUpdater implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        clear.secondScale = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        clear.secondScale = (float) animation.getAnimatedValue();
         clear.stateHandler.requestRefresh(false);
     }
 }

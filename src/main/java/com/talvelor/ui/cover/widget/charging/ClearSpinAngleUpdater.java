@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Stores the spin angle and derives the sweep from it before the throttled redraw.
  */
-final class ClearSpinAngleUpdater implements ar {
+final class ClearSpinAngleUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingClear clear;
 
@@ -15,8 +14,8 @@ final class ClearSpinAngleUpdater implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        clear.spinAngle = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        clear.spinAngle = (float) animation.getAnimatedValue();
         // Must follow the assignment, because the sweep is computed from the new angle.
         ChargingClear.updateSweep(clear, clear.spinAngle);
         clear.stateHandler.requestRefresh(false);

@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Scale of the third ring. Redraws are throttled.
  */
-final class ClearThirdScaleUpdater implements ar {
+final class ClearThirdScaleUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingClear clear;
 
@@ -15,8 +14,8 @@ final class ClearThirdScaleUpdater implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        clear.thirdScale = (float) animation.k();
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        clear.thirdScale = (float) animation.getAnimatedValue();
         clear.stateHandler.requestRefresh(false);
     }
 }

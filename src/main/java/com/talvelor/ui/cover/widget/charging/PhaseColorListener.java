@@ -1,13 +1,12 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.talvelor.adswitch.TimeUtils;
 
 /**
  * Turns an animated total in minutes into minutes and seconds for one phase slot.
  */
-final class PhaseColorListener implements ar {
+final class PhaseColorListener implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingBatteryPhasesCenter center;
     /**
@@ -21,9 +20,9 @@ final class PhaseColorListener implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
+    public final void onAnimationUpdate(ValueAnimator animation) {
         // Narrowed to float before the minutes and seconds are split.
-        float totalMinutes = (float) animation.k();
+        float totalMinutes = (float) animation.getAnimatedValue();
         center.setTime(TimeUtils.toMinutes(totalMinutes), TimeUtils.remainderSeconds(totalMinutes), index);
     }
 }

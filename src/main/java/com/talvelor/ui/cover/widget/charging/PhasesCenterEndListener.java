@@ -1,12 +1,11 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.a;
-import com.a.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Two different callbacks both clear the animating flag and fire onComplete.
  */
-final class PhasesCenterEndListener implements b {
+final class PhasesCenterEndListener implements Animator.AnimatorListener {
 
     private ChargingBatteryPhasesCenter center;
 
@@ -15,7 +14,7 @@ final class PhasesCenterEndListener implements b {
     }
 
     @Override
-    public final void a(a animator) {
+    public final void onAnimationEnd(Animator animator) {
         // The flag is cleared before the listener runs, so the listener can start a new animation.
         ChargingBatteryPhasesCenter.setAnimating(center, false);
         if (center.listener != null) {
@@ -24,7 +23,7 @@ final class PhasesCenterEndListener implements b {
     }
 
     @Override
-    public final void b(a animator) {
+    public final void onAnimationCancel(Animator animator) {
         ChargingBatteryPhasesCenter.setAnimating(center, false);
         if (center.listener != null) {
             center.listener.onComplete();
@@ -32,12 +31,12 @@ final class PhasesCenterEndListener implements b {
     }
 
     @Override
-    public final void c(a animator) {
+    public final void onAnimationStart(Animator animator) {
         // no-op
     }
 
     @Override
-    public final void d(a animator) {
+    public final void onAnimationRepeat(Animator animator) {
         // no-op
     }
 }

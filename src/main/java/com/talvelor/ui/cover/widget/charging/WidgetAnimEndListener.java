@@ -1,12 +1,12 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.a;
-import com.a.a.c;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Forwards this animator event to onCenterAlphaEnd.
  */
-final class WidgetAnimEndListener extends c {
+final class WidgetAnimEndListener extends AnimatorListenerAdapter {
 
     private ChargingWidget widget;
 
@@ -15,8 +15,8 @@ final class WidgetAnimEndListener extends c {
     }
 
     @Override
-    public final void a(a animator) {
-        super.a(animator);
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         ChargingWidget.onCenterAlphaEnd(widget);
     }
 }

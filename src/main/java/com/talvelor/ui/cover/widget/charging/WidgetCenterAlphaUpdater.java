@@ -1,13 +1,12 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
-import com.a.c.a_2;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Sets the top layout alpha, the same as WidgetTopAlphaUpdater.
  */
-final class WidgetCenterAlphaUpdater implements ar {
+final class WidgetCenterAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingWidget widget;
 
@@ -16,8 +15,8 @@ final class WidgetCenterAlphaUpdater implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        float alpha = (float) animation.k();
-        a_2.a(widget.topLayout, alpha);
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        float alpha = (float) animation.getAnimatedValue();
+        ViewHelper.setAlpha(widget.topLayout, alpha);
     }
 }

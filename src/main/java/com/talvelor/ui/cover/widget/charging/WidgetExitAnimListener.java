@@ -2,13 +2,13 @@ package com.talvelor.ui.cover.widget.charging;
 
 import android.os.Handler;
 
-import com.a.a.a;
-import com.a.a.c;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Both callbacks clear the animating flag. Only the first also posts a tips reposition.
  */
-final class WidgetExitAnimListener extends c {
+final class WidgetExitAnimListener extends AnimatorListenerAdapter {
 
     /**
      * Package-visible so that WidgetExitCallbackTask can reach the widget.
@@ -20,8 +20,8 @@ final class WidgetExitAnimListener extends c {
     }
 
     @Override
-    public final void a(a animator) {
-        super.a(animator);
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         ChargingWidget.markAnimating(widget, false);
         // getHandler returns null when the view is detached. In that case the reposition is
         // skipped.
@@ -32,8 +32,8 @@ final class WidgetExitAnimListener extends c {
     }
 
     @Override
-    public final void b(a animator) {
-        super.b(animator);
+    public final void onAnimationCancel(Animator animator) {
+        super.onAnimationCancel(animator);
         ChargingWidget.markAnimating(widget, false);
     }
 }

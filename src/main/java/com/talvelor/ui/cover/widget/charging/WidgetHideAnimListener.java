@@ -1,12 +1,12 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.a;
-import com.a.a.c;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Both callbacks hide the phases, so the result is the same whichever one fires.
  */
-final class WidgetHideAnimListener extends c {
+final class WidgetHideAnimListener extends AnimatorListenerAdapter {
 
     private ChargingWidget widget;
 
@@ -15,14 +15,14 @@ final class WidgetHideAnimListener extends c {
     }
 
     @Override
-    public final void a(a animator) {
-        super.a(animator);
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         ChargingWidget.setPhasesVisible(widget, false);
     }
 
     @Override
-    public final void b(a animator) {
-        super.b(animator);
+    public final void onAnimationCancel(Animator animator) {
+        super.onAnimationCancel(animator);
         ChargingWidget.setPhasesVisible(widget, false);
     }
 }

@@ -2,13 +2,13 @@ package com.talvelor.ui.cover.widget.charging;
 
 import android.view.View;
 
-import com.a.a.a;
-import com.a.a.c;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Hides the percent view, then starts the move with the captured start point and target.
  */
-final class WidgetMoveAnimListener extends c {
+final class WidgetMoveAnimListener extends AnimatorListenerAdapter {
 
     private ChargingWidget widget;
     private float startX;
@@ -23,8 +23,8 @@ final class WidgetMoveAnimListener extends c {
     }
 
     @Override
-    public final void a(a animator) {
-        super.a(animator);
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         // INVISIBLE keeps the view's layout space while the move runs.
         widget.centerBatteryPercent.setVisibility(View.INVISIBLE);
         ChargingWidget.startMoveAnimation(widget, startX, startY, endValue);

@@ -1,13 +1,12 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.ak;
-import com.a.a.ar;
-import com.a.c.a_2;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Applies one alpha value to both the percent view and the phases view, so they fade together.
  */
-final class WidgetPairAlphaUpdater implements ar {
+final class WidgetPairAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     private ChargingWidget widget;
 
@@ -16,9 +15,9 @@ final class WidgetPairAlphaUpdater implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
-        float alpha = (float) animation.k();
-        a_2.a(widget.centerBatteryPercent, alpha);
-        a_2.a(widget.centerBatteryPhases, alpha);
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        float alpha = (float) animation.getAnimatedValue();
+        ViewHelper.setAlpha(widget.centerBatteryPercent, alpha);
+        ViewHelper.setAlpha(widget.centerBatteryPhases, alpha);
     }
 }

@@ -1,12 +1,12 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.a;
-import com.a.a.c;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Both callbacks show the phases, so the result is the same whichever one fires.
  */
-final class WidgetRevealAnimListener extends c {
+final class WidgetRevealAnimListener extends AnimatorListenerAdapter {
 
     private ChargingWidget widget;
 
@@ -15,14 +15,14 @@ final class WidgetRevealAnimListener extends c {
     }
 
     @Override
-    public final void a(a animator) {
-        super.a(animator);
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         ChargingWidget.setPhasesVisible(widget, true);
     }
 
     @Override
-    public final void b(a animator) {
-        super.b(animator);
+    public final void onAnimationCancel(Animator animator) {
+        super.onAnimationCancel(animator);
         ChargingWidget.setPhasesVisible(widget, true);
     }
 }

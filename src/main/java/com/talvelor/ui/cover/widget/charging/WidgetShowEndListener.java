@@ -2,14 +2,14 @@ package com.talvelor.ui.cover.widget.charging;
 
 import android.view.View;
 
-import com.a.a.a;
-import com.a.a.c;
-import com.a.c.a_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Makes the percent view visible and fully opaque, whatever alpha the animation left.
  */
-final class WidgetShowEndListener extends c {
+final class WidgetShowEndListener extends AnimatorListenerAdapter {
 
     private ChargingWidget widget;
 
@@ -18,9 +18,9 @@ final class WidgetShowEndListener extends c {
     }
 
     @Override
-    public final void a(a animator) {
-        super.a(animator);
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         widget.centerBatteryPercent.setVisibility(View.VISIBLE);
-        a_2.a(widget.centerBatteryPercent, 1f);
+        ViewHelper.setAlpha(widget.centerBatteryPercent, 1f);
     }
 }

@@ -2,13 +2,13 @@ package com.talvelor.ui.cover.widget.charging;
 
 import android.view.View;
 
-import com.a.a.a;
-import com.a.a.c;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Same steps as WidgetMoveAnimListener: hide the percent view, then start the move.
  */
-final class WidgetSlideAnimListener extends c {
+final class WidgetSlideAnimListener extends AnimatorListenerAdapter {
 
     private ChargingWidget widget;
     private float startX;
@@ -23,8 +23,8 @@ final class WidgetSlideAnimListener extends c {
     }
 
     @Override
-    public final void a(a animator) {
-        super.a(animator);
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         // INVISIBLE rather than GONE, so the layout does not shift while moving.
         widget.centerBatteryPercent.setVisibility(View.INVISIBLE);
         ChargingWidget.startMoveAnimation(widget, startX, startY, endValue);

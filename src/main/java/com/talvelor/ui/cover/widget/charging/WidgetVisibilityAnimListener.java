@@ -1,12 +1,12 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.a;
-import com.a.a.c;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Either callback clears the animating flag, so it is never left set.
  */
-final class WidgetVisibilityAnimListener extends c {
+final class WidgetVisibilityAnimListener extends AnimatorListenerAdapter {
 
     private ChargingWidget widget;
 
@@ -15,14 +15,14 @@ final class WidgetVisibilityAnimListener extends c {
     }
 
     @Override
-    public final void a(a animator) {
-        super.a(animator);
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         ChargingWidget.markAnimating(widget, false);
     }
 
     @Override
-    public final void b(a animator) {
-        super.b(animator);
+    public final void onAnimationCancel(Animator animator) {
+        super.onAnimationCancel(animator);
         ChargingWidget.markAnimating(widget, false);
     }
 }
