@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.talvelor.adswitch.BitmapUtils;
-import com.talvelor.adswitch.ScreenUtil;
+import com.drarivik.krcmd.statistics.DeviceStatus;
 import com.talvelor.blur.BlurSaveTask;
 import com.talvelor.ui.cover.CoverWallpaper;
 
@@ -36,7 +36,7 @@ public class WallpaperChangeReceiver extends BroadcastReceiver {
         final float offsets = 0.3f;
         // Scale to 30% of the screen width, e.g. 1080 px becomes 324 px, which keeps the blur
         // input small.
-        int desired_width = (int) (offsets * ScreenUtil.getScreenWidth(context));
+        int desired_width = (int) (offsets * DeviceStatus.getScreenWidth(context));
         Bitmap blur = BitmapUtils.decodeByteArrayScaled(stream.toByteArray(), desired_width);
         //保存模糊背景
         wp.recycle();

@@ -25,7 +25,7 @@ final class ReportClickListener implements View.OnClickListener {
         // listener.
         if (currentChildCount > 2 && mainLayout.styleController.getWidget().canScroll()) {
             mainLayout.widgetListener.getScrollView().setWindowType(3001);
-            mainLayout.widgetListener.getScrollView().setState(2);
+            mainLayout.widgetListener.getScrollView().scrollToPage(2);
             mainLayout.styleController.getWidget().resetScroll();
             // Reports 1 when ad or tip messages exist and 2 otherwise, then 1 when recommend
             // messages exist and 4 otherwise.

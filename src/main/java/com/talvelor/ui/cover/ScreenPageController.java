@@ -50,7 +50,7 @@ public final class ScreenPageController extends HandlerTask implements WidgetCal
 				.findViewById(R.id.layout_middle);
 		CoverManager.container = (ViewGroup) scrollView
 				.findViewById(R.id.lock_dialogLayout);
-		mainLayout.setPageController(this);
+		mainLayout.setWidgetListener(this);
 	}
 
 	// The requested page is ignored; always returns to the middle page
@@ -107,7 +107,7 @@ public final class ScreenPageController extends HandlerTask implements WidgetCal
 	}
 
 	public final void onDragOffset(float offset) {
-		WeatherGuideController controller = mainLayout.getWeatherGuide();
+		WeatherGuideController controller = mainLayout.getWidgetHost();
 		// A negative offset is a drag toward the weather side; the guide is removed and marked
 		// done so it does not come back.
 		if (offset < 0 && controller.isGuideShowing()) {
@@ -123,7 +123,7 @@ public final class ScreenPageController extends HandlerTask implements WidgetCal
 		scrollView.initialize();
 		scrollView.setMaskAlpha(0);
 		if (unlockLayout != null) {
-			unlockLayout.reset();
+			unlockLayout.removeChild();
 		}
 		CoverAdProvider.getInstance().onScreenWake();
 	}
@@ -136,7 +136,7 @@ public final class ScreenPageController extends HandlerTask implements WidgetCal
 
 	public final void setMainLayoutEnabled(boolean enabled) {
 		if (mainLayout != null) {
-			mainLayout.setLayoutEnabled(enabled);
+			mainLayout.onScrollState(enabled);
 		}
 	}
 
@@ -178,7 +178,7 @@ public final class ScreenPageController extends HandlerTask implements WidgetCal
 				pendingState = -1;
 			}
 			weatherController.pauseWeather();
-			mainLayout.start();
+			mainLayout.releaseStyle();
 			scrollView.setHideTask((Runnable)null);
 			handleStateChange(state);
 			break;
@@ -237,10 +237,10 @@ public final class ScreenPageController extends HandlerTask implements WidgetCal
 		}
 		scrollView.setHideTask((Runnable)null);
 		ViewHelper.setX(mainLayout, 0.0F);
-		mainLayout.onStart(intent);
+		mainLayout.onIntent(intent);
 		goToPage(1);
 		unlockLayout.setCallback(this);
-		unlockLayout.start();
+		unlockLayout.addDefaultChild();
 		// Reset last, so the goToPage above and the first onShow after start are not counted as
 		// revisits.
 		visitCount = 0;
@@ -287,34 +287,34 @@ public final class ScreenPageController extends HandlerTask implements WidgetCal
 	}
 
 	public final void startMainLayout() {
-		mainLayout.start();
+		mainLayout.releaseStyle();
 	}
 
 	public final void stopMainLayout() {
-		mainLayout.stop();
+		mainLayout.onPageShow();
 	}
 
 	public final void enterMainLayout() {
 		if (mainLayout != null) {
-			mainLayout.enter();
+			mainLayout.onPageHide();
 		}
 	}
 
 	public final void exitMainLayout() {
 		if (mainLayout != null) {
-			mainLayout.exit();
+			mainLayout.onPageStart();
 		}
 	}
 
 	public final void onMainLayoutFocus() {
 		if (mainLayout != null) {
-			mainLayout.onFocus();
+			mainLayout.onPageStop();
 		}
 	}
 
 	public final void onMainLayoutBlur() {
 		if (mainLayout != null) {
-			mainLayout.onBlur();
+			mainLayout.onPageDestroy();
 		}
 	}
 }

@@ -15,8 +15,8 @@ final class WidgetAddListener implements ResultCallback {
     @Override
     public final void onResult(NoOpRunnable result) {
         // Requires setWidgetListener to have been called. Hands the result to the scroll view as
-        // its hide task, then sets state 0.
+        // its hide task, then scrolls to page 0.
         mainLayout.widgetListener.getScrollView().setHideTask(result);
-        mainLayout.widgetListener.getScrollView().setState(0);
+        mainLayout.widgetListener.getScrollView().scrollToPage(0);
     }
 }

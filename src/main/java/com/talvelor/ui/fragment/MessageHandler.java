@@ -43,7 +43,7 @@ final class MessageHandler extends Handler {
                 owner.cardManager.onShow();
             }
             if (owner.notifyPanel != null) {
-                owner.notifyPanel.show();
+                owner.notifyPanel.onShow();
             }
             if (msg.arg1 == 1) {
                 BackgroundThread.post(new DataLoadTask(owner));

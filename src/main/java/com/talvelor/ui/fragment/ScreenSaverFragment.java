@@ -21,8 +21,8 @@ import com.talvelor.cover.data.CoverMessageManager;
 import com.talvelor.cover.recommend.CoverConfigManager;
 import com.talvelor.cover.recommend.KillProcessManager;
 import com.talvelor.chargereport.OperationReport;
-import com.talvelor.ui.cover.CoverController;
 import com.talvelor.ui.cover.CoverWallpaper;
+import com.talvelor.ui.cover.MainLayoutHolder;
 import com.talvelor.ui.cover.ScreenPageController;
 import com.talvelor.ui.cover.animationlist.DynamicListView;
 import com.talvelor.ui.cover.support.CoverPreferences;
@@ -39,7 +39,7 @@ public final class ScreenSaverFragment extends Fragment {
     
     Context appContext;
     private TouchFrameLayout rootLayout;
-    private CoverController coverController;
+    private MainLayoutHolder coverController;
     private ScrollableView scrollView;
     CoverWallpaper notifyPanel;
     ScreenPageController cardManager;
@@ -67,8 +67,8 @@ public final class ScreenSaverFragment extends Fragment {
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -84,12 +84,12 @@ public final class ScreenSaverFragment extends Fragment {
         notifyPanel = new CoverWallpaper(rootLayout);
         cardManager = new ScreenPageController(scrollView);
         scrollView.setPageListener(scrollListener);
-        coverController = new CoverController(scrollView);
+        coverController = new MainLayoutHolder(scrollView);
         // Both controllers get a null intent here, so their intent handling has to accept null.
         notifyPanel.onIntent(null);
         cardManager.onIntent(null);
         cardManager.startMainLayout();
-        // The cover stays hidden until onScreenVisibilityChanged(true) arrives; until then q()
+        // The cover stays hidden until onScreenVisibilityChanged(true) arrives; until then onResume()
         // skips onShow.
         pendingShow = true;
         // Opening from the settings page starts as not charging, so no process cleanup list is
@@ -103,7 +103,7 @@ public final class ScreenSaverFragment extends Fragment {
         filter.addAction("com.cmcm.screensaver.screen_off");
         filter.addAction("com.cmcm.screensaver.screen_on");
         filter.addAction("action_com_cmcm_cmlocker_weather_7days_weatherdatas_change");
-        // Registered on the application context, so s() must unregister it or the receiver
+        // Registered on the application context, so onDestroy() must unregister it or the receiver
         // outlives the fragment.
         appContext.registerReceiver(screenReceiver, filter);
 
@@ -126,7 +126,7 @@ public final class ScreenSaverFragment extends Fragment {
         cardManager.resetVisitCount();
         scrollView.setWindowType(3006);
         scrollView.setCurrentPage(2);
-        cardManager.onStateChanged2(2);
+        cardManager.onPageSelected(2);
     }
 
     public final void unlockFromCard(int unlockAction, boolean openCameraImmediately, boolean openMessageImmediately) {
@@ -173,7 +173,7 @@ public final class ScreenSaverFragment extends Fragment {
     }
 
     public final boolean isCoverReady() {
-        return coverController != null ? coverController.isReady() : false;
+        return coverController != null ? coverController.isSettingsShown() : false;
     }
 
     public final boolean canHandleBack(int keyCode) {
@@ -186,27 +186,27 @@ public final class ScreenSaverFragment extends Fragment {
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onResume() {
+        super.onResume();
         if (!pendingShow && cardManager != null) {
             cardManager.onShow();
         }
     }
 
     @Override
-    public final void r() {
-        super.r();
+    public final void onPause() {
+        super.onPause();
         if (cardManager != null) {
             cardManager.onHide();
         }
         if (notifyPanel != null) {
-            notifyPanel.hide();
+            notifyPanel.onHide();
         }
     }
 
     @Override
-    public final void s() {
-        super.s();
+    public final void onDestroy() {
+        super.onDestroy();
         // Unregistering before the fields are nulled keeps broadcasts from reaching a
         // half-torn-down fragment.
         appContext.unregisterReceiver(screenReceiver);

@@ -30,7 +30,7 @@ final class ScrollListener implements OnWidgetProgressListener {
     @Override
     public final void onIndexSelected(int index) {
         // No null check here, unlike onProgress.
-        owner.cardManager.onStateChanged2(index);
+        owner.cardManager.onPageSelected(index);
         // Selecting page 0 unlocks through the card path and closes the screen saver.
         if (index == 0) {
             owner.unlockFromCard(33, true, true);

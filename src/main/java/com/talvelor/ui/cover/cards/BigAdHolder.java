@@ -11,7 +11,7 @@ import com.cmcm.locker.sdk.notificationhelper.impl.model.KMultiMessage;
 import com.drarivik.screensavernew.R;
 import com.drarivik.screensavernew.business.ISSNativeAd;
 import com.talvelor.adswitch.DisplayUtils;
-import com.talvelor.adswitch.ScreenUtil;
+import com.drarivik.krcmd.statistics.DeviceStatus;
 import com.talvelor.cover.data.AdMessageAction;
 import com.talvelor.cover.data.BigAdMessage;
 import com.talvelor.ui.cover.widget.WidgetMainLayout;
@@ -98,7 +98,7 @@ public final class BigAdHolder extends CardHolder {
             // The variable name says 24, but 48dp is subtracted. The image then keeps a 2:1 ratio,
             // so 1080px minus 144px gives 936 by 468.
             int dp24 = DisplayUtils.dpToPx(48f);
-            int width = ScreenUtil.getScreenWidth(imageView.getContext()) - dp24;
+            int width = DeviceStatus.getScreenWidth(imageView.getContext()) - dp24;
             loadImage(imageView, image, new Point(width, (int) (width / 2f)));
         }
     }

@@ -22,8 +22,9 @@ import com.drarivik.screensavernew.R;
 import com.drarivik.screensavernew.ScreenSaverHelper;
 import com.talvelor.cover.recommend.CoverConfigManager;
 import com.talvelor.ui.cover.widget.BorderTextView;
+import com.drarivik.krcmd.statistics.DeviceStatus;
 import com.talvelor.adswitch.ScreenUtil;
-import com.talvelor.util.TimeUtil;
+import com.talvelor.adswitch.TimeUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -70,7 +71,7 @@ public final class MessageItemBinder extends BaseItemBinder {
 		int space_len = Commons.dip2px(context, 30.0f) + 
 			context.getResources().getDimensionPixelOffset(R.dimen.message_content_margin_left) + 
 			context.getResources().getDimensionPixelOffset(R.dimen.message_content_margin_right) ;
-		int screen_width = ScreenUtil.getScreenWidth(context) - space_len;
+		int screen_width = DeviceStatus.getScreenWidth(context) - space_len;
 		
 		// This is laid out only to measure line widths and is never displayed.
 		StaticLayout layout = new StaticLayout(spanedStr, targetTv.getPaint(), screen_width, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, true);
@@ -201,7 +202,7 @@ public final class MessageItemBinder extends BaseItemBinder {
 				if (i < count) {
 					IMessage subMessage = list.get(start - i - 1);
 					lastTime = subMessage.getTime();
-					time = TimeUtil.formatTime(ctx, lastTime);
+					time = TimeUtils.formatTime(ctx, lastTime);
 					setContentText(subTextView, subMessage.getContent(), time, ctx);
 					subTextView.setVisibility(View.VISIBLE);
 				} else {
@@ -209,7 +210,7 @@ public final class MessageItemBinder extends BaseItemBinder {
 				}
 			}
 		} else {
-			time = TimeUtil.formatTime(ctx, message.getTime());
+			time = TimeUtils.formatTime(ctx, message.getTime());
 			vewHolder.subViews[0].setVisibility(View.VISIBLE);
 			setContentText(vewHolder.subViews[0], message.getContent(), time, ctx);
 			for (int i = 1; i < vewHolder.subViews.length; i++) {

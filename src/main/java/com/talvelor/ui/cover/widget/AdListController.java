@@ -28,7 +28,7 @@ import com.drarivik.screensavernew.ScreenSaverUtils;
 import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 import com.talvelor.ad.policy.AdPolicyManager;
 import com.talvelor.adswitch.DisplayUtils;
-import com.talvelor.adswitch.ScreenUtil;
+import com.drarivik.krcmd.statistics.DeviceStatus;
 import com.talvelor.chargereport.OperationReport;
 import com.talvelor.chargereport.SharedIntHolder;
 import com.talvelor.cover.data.AdMessage;
@@ -321,7 +321,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
 
         int paddingLeft = context.getResources().getDimensionPixelSize(R.dimen.message_margin);
 
-        int width = ScreenUtil.getScreenWidth(context);
+        int width = DeviceStatus.getScreenWidth(context);
         // Two items share a row, so each gets half of the width left after 30 dp and the left and
         // right margins.
         int itemWidth =  (int) ((width - DisplayUtils.dpToPx(30) - (paddingLeft << 1)) / 2f);

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import com.drarivik.screensavernew.R;
 import com.drarivik.screensavernew.ScreenSaverUtils;
 import com.talvelor.adswitch.DisplayUtils;
-import com.talvelor.adswitch.ScreenUtil;
 import com.talvelor.ui.cover.style.StyleTextView;
 
 import java.text.ParseException;
@@ -56,7 +55,7 @@ public class AlarmWidgetLayout extends LinearLayout {
             alarmColor = ta.getColor(R.styleable.AlarmWidget_alarmColor, alarmColor);
             // The default size is 14dp converted to pixels, so it is applied below with
             // COMPLEX_UNIT_PX rather than SP.
-            alarmSize = ta.getDimensionPixelSize(R.styleable.AlarmWidget_alarmSize, ScreenUtil.dpToPx(getContext(), 14.0f));
+            alarmSize = ta.getDimensionPixelSize(R.styleable.AlarmWidget_alarmSize, DisplayUtils.dpToPx(14.0f));
             fontName = ta.getString(R.styleable.AlarmWidget_font);
             ta.recycle();
         }

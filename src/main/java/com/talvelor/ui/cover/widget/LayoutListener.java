@@ -15,7 +15,7 @@ final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	@Override
 	public final void onGlobalLayout() {
 		owner.getViewTreeObserver().removeGlobalOnLayoutListener(
-				owner.layoutListener);
+				owner.globalLayoutListener);
 		// Runs once the view has been laid out, so the page is set using real sizes.
 		owner.setCurrentPage(owner.currentPage);
 	}

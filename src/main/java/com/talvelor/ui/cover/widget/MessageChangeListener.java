@@ -16,29 +16,29 @@ final class MessageChangeListener implements MessageUpdateCallback {
 
     @Override
     public final void onMessageUpdate(final int layoutId, KMultiMessage messages, final int changedType) {
-        // Locks this listener only; other code that touches pendingMessages does not share this
+        // Locks this listener only; other code that touches pendingList does not share this
         // lock.
         synchronized (this) {
             new StringBuilder("onChanged anima : ").append(owner.mainLayout.canScroll())
-                    .append(" size : ").append(owner.pendingMessages.size());
+                    .append(" size : ").append(owner.pendingList.size());
             // Once any message is queued, later ones are queued too, so order is kept while
             // scrolling blocks handling.
-            if (owner.mainLayout.canScroll() || owner.pendingMessages.size() > 0) {
-                final PendingMessage pending = new PendingMessage(messages,
+            if (owner.mainLayout.canScroll() || owner.pendingList.size() > 0) {
+                final MessageChange pending = new MessageChange(messages,
                         changedType, layoutId);
-                int size = owner.pendingMessages.size();
+                int size = owner.pendingList.size();
                 for (int i = 0; i < size; i++) {
                     // An equal pending message is removed and re-added at the end, so each appears
                     // once at its newest position.
-                    if (pending.equals(owner.pendingMessages.get(i))) {
-                        owner.pendingMessages.remove(i);
+                    if (pending.equals(owner.pendingList.get(i))) {
+                        owner.pendingList.remove(i);
                         break;
                     }
                 }
 
-                owner.pendingMessages.add(pending);
+                owner.pendingList.add(pending);
             } else {
-                owner.handleMessage(layoutId, messages, changedType);
+                owner.handleMessageUpdate(layoutId, messages, changedType);
             }
         }
     }

@@ -3,7 +3,8 @@ package com.talvelor.ui.cover.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PointF;
-import android.support.v4.view.cf;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.EdgeEffectCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -13,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.OverScroller;
 
-import com.dorvonix.widget.ViewHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.drarivik.screensavernew.ScreenSaverUtils;
 import com.talvelor.adswitch.DisplayUtils;
 
@@ -32,8 +33,8 @@ public class PagedScrollLayout extends ViewGroup {
      * never pass the first or last page.
      */
     private static final float OVERSCROLL_DISTANCE = 0;
-    private android.support.v4.widget.aj leftEdgeEffect;
-    private android.support.v4.widget.aj rightEdgeEffect;
+    private EdgeEffectCompat leftEdgeEffect;
+    private EdgeEffectCompat rightEdgeEffect;
     private int animDuration;
     private OverScroller scroller;
     private int touchSlop;
@@ -49,7 +50,7 @@ public class PagedScrollLayout extends ViewGroup {
     protected int currentPage;
     private PointF downPoint = new PointF();
     private PointF lastPoint = new PointF();
-    ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new PageLayoutListener(this);
+    ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new LayoutListener(this);
     private double angleTangent;
     // page being scrolled to, or -1
     private int pendingPage = -1;
@@ -142,7 +143,7 @@ public class PagedScrollLayout extends ViewGroup {
         }
         duration = Math.min(duration, 600);
         this.scroller.startScroll(scrollX, scrollY, deltaX, deltaY, duration);
-        cf.b(PagedScrollLayout.this);
+        ViewCompat.postInvalidateOnAnimation(PagedScrollLayout.this);
     }
 
     private int getPageWidth() {
@@ -151,13 +152,17 @@ public class PagedScrollLayout extends ViewGroup {
         return getWidth() - (getPaddingLeft() + getPaddingRight());
     }
 
-    private void snapToNearestPage() {
+    /**
+     * Snaps to the page nearest the current scroll and returns it.
+     */
+    public final int snapToNearestPage() {
         final int pageWidth = getPageWidth();
         // Adding half a page rounds to the nearest page, e.g. pageWidth 1000 and scrollX 1600
         // gives page 2.
         int scrollX = getScrollX() + pageWidth / 2;
         final int page = scrollX / pageWidth;
         snapToPage(page, 0);
+        return page;
     }
 
     public final void setPageListener(final OnWidgetProgressListener pageListener) {
@@ -210,9 +215,9 @@ public class PagedScrollLayout extends ViewGroup {
                 // Edge glow is absorbed only on the frame the scroll first crosses a bound, not on
                 // every frame past it.
                 if (x < 0 && oldX >= 0 && leftEdgeEffect != null) {
-                    leftEdgeEffect.a((int) ScreenSaverUtils.getScrollerVelocity(scroller));
+                    leftEdgeEffect.onAbsorb((int) ScreenSaverUtils.getScrollerVelocity(scroller));
                 } else if (x > maxScrollX && oldX <= maxScrollX && rightEdgeEffect != null) {
-                    rightEdgeEffect.a((int) ScreenSaverUtils.getScrollerVelocity(scroller));
+                    rightEdgeEffect.onAbsorb((int) ScreenSaverUtils.getScrollerVelocity(scroller));
                 }
             }
         } else if (pendingPage != -1) {
@@ -258,7 +263,7 @@ public class PagedScrollLayout extends ViewGroup {
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         final int scrollX = getScrollX();
-        if (leftEdgeEffect != null && !leftEdgeEffect.a()) {
+        if (leftEdgeEffect != null && !leftEdgeEffect.isFinished()) {
             final int restoreCount = canvas.save();
             final int height = getHeight() - getPaddingTop() - getPaddingBottom();
             // The left glow is drawn rotated 270 degrees so a horizontal edge effect lies along
@@ -266,22 +271,22 @@ public class PagedScrollLayout extends ViewGroup {
             canvas.rotate(270);
             canvas.translate(-height + getPaddingTop(),
                     Math.min(0, scrollX));
-            leftEdgeEffect.a(height, getWidth());
-            if (leftEdgeEffect.a(canvas)) {
-                cf.b(this);
+            leftEdgeEffect.setSize(height, getWidth());
+            if (leftEdgeEffect.draw(canvas)) {
+                ViewCompat.postInvalidateOnAnimation(this);
             }
             canvas.restoreToCount(restoreCount);
         }
-        if (rightEdgeEffect != null && !rightEdgeEffect.a()) {
+        if (rightEdgeEffect != null && !rightEdgeEffect.isFinished()) {
             final int restoreCount = canvas.save();
             final int width = getWidth();
             final int height = getHeight() - getPaddingTop() - getPaddingBottom();
             canvas.rotate(90);
             canvas.translate(-getPaddingTop(),
                     -(Math.max(maxScrollX, scrollX) + width));
-            rightEdgeEffect.a(height, width);
-            if (rightEdgeEffect.a(canvas)) {
-                cf.b(this);
+            rightEdgeEffect.setSize(height, width);
+            if (rightEdgeEffect.draw(canvas)) {
+                ViewCompat.postInvalidateOnAnimation(this);
             }
             canvas.restoreToCount(restoreCount);
         }
@@ -311,12 +316,12 @@ public class PagedScrollLayout extends ViewGroup {
 
     public final void releaseEdgeEffects() {
         if (leftEdgeEffect != null) {
-            leftEdgeEffect.c();
+            leftEdgeEffect.onRelease();
             leftEdgeEffect = null;
         }
 
         if (rightEdgeEffect != null) {
-            rightEdgeEffect.c();
+            rightEdgeEffect.onRelease();
             rightEdgeEffect = null;
         }
     }
@@ -515,10 +520,10 @@ public class PagedScrollLayout extends ViewGroup {
                 }
                 dragState = 0;
                 if (leftEdgeEffect != null) {
-                    leftEdgeEffect.c();
+                    leftEdgeEffect.onRelease();
                 }
                 if (rightEdgeEffect != null) {
-                    rightEdgeEffect.c();
+                    rightEdgeEffect.onRelease();
                 }
                 overscrollAmount = 0;
                 lastFlingDelta = 0;
@@ -570,28 +575,28 @@ public class PagedScrollLayout extends ViewGroup {
                                 // gesture, then further pull adds nothing.
                                 if (overscrollAmount < 0.1f * 800) {
                                     overscrollAmount += Math.abs(xDiffInt);
-                                    leftEdgeEffect.a((float) xDiffInt / getWidth());
+                                    leftEdgeEffect.onPull((float) xDiffInt / getWidth());
                                 } else {
-                                    leftEdgeEffect.a(0.0f);
+                                    leftEdgeEffect.onPull(0.0f);
                                 }
-                                if (!rightEdgeEffect.a()) {
-                                    rightEdgeEffect.c();
+                                if (!rightEdgeEffect.isFinished()) {
+                                    rightEdgeEffect.onRelease();
                                 }
                             } else if (scrollX > maxScrollX) {
                                 if (overscrollAmount < 0.1f * 800) {
                                     overscrollAmount += Math.abs(xDiffInt);
-                                    rightEdgeEffect.a((float) xDiffInt / getWidth());
+                                    rightEdgeEffect.onPull((float) xDiffInt / getWidth());
                                 } else {
-                                    rightEdgeEffect.a(0.0f);
+                                    rightEdgeEffect.onPull(0.0f);
                                 }
-                                if (!leftEdgeEffect.a()) {
-                                    leftEdgeEffect.c();
+                                if (!leftEdgeEffect.isFinished()) {
+                                    leftEdgeEffect.onRelease();
                                 }
                             }
-                            if ((leftEdgeEffect != null && !leftEdgeEffect.a())
+                            if ((leftEdgeEffect != null && !leftEdgeEffect.isFinished())
                                     || (rightEdgeEffect != null
-                                    && !rightEdgeEffect.a())) {
-                                cf.b(this);
+                                    && !rightEdgeEffect.isFinished())) {
+                                ViewCompat.postInvalidateOnAnimation(this);
                             }
                         }
                     } else {
@@ -612,10 +617,10 @@ public class PagedScrollLayout extends ViewGroup {
                 downPoint.set(0, 0);
                 dragState = 0;
                 if (leftEdgeEffect != null) {
-                    leftEdgeEffect.c();
+                    leftEdgeEffect.onRelease();
                 }
                 if (rightEdgeEffect != null) {
-                    rightEdgeEffect.c();
+                    rightEdgeEffect.onRelease();
                 }
                 overscrollAmount = 0;
                 lastFlingDelta = 0;
@@ -657,16 +662,16 @@ public class PagedScrollLayout extends ViewGroup {
         if (overScrollMode != OVER_SCROLL_NEVER) {
             if (leftEdgeEffect == null) {
                 final Context context = getContext();
-                this.leftEdgeEffect = new android.support.v4.widget.aj(context);
-                this.rightEdgeEffect = new android.support.v4.widget.aj(context);
+                this.leftEdgeEffect = new EdgeEffectCompat(context);
+                this.rightEdgeEffect = new EdgeEffectCompat(context);
             }
         } else {
             if (leftEdgeEffect != null) {
-                leftEdgeEffect.c();
+                leftEdgeEffect.onRelease();
                 leftEdgeEffect = null;
             }
             if (rightEdgeEffect != null) {
-                rightEdgeEffect.c();
+                rightEdgeEffect.onRelease();
                 rightEdgeEffect = null;
             }
         }

@@ -14,7 +14,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.nineoldandroids.animation.AnimatorSet;
-import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.talvelor.adswitch.DisplayUtils;
 
@@ -247,45 +246,45 @@ public class ChargingClear extends View {
 	 * staggerDelay later than the one before, at 0, 80, 160, 240 and 320 ms with the defaults.
 	 */
 	final void startIntro(float fromValue, float midValue, float toValue, boolean useMid) {
-		ValueAnimator animL = ObjectAnimator.ofFloat(fromValue, toValue);
+		ValueAnimator animL = ValueAnimator.ofFloat(fromValue, toValue);
 		animL.setDuration(this.animDuration);
 		animL.setInterpolator(new LinearInterpolator());
-		animL.addUpdateListener(new ClearLUpdater(this));
+		animL.addUpdateListener(new ClearOuterScaleUpdater(this));
 
-		ValueAnimator animM = ObjectAnimator.ofFloat(fromValue, toValue);
+		ValueAnimator animM = ValueAnimator.ofFloat(fromValue, toValue);
 		animM.setDuration(this.animDuration);
 		animM.setStartDelay(this.staggerDelay);
 		animM.setInterpolator(new LinearInterpolator());
-		animM.addUpdateListener(new ClearMUpdater(this));
+		animM.addUpdateListener(new ClearSecondScaleUpdater(this));
 
-		ValueAnimator animN = ObjectAnimator.ofFloat(fromValue, toValue);
+		ValueAnimator animN = ValueAnimator.ofFloat(fromValue, toValue);
 		animN.setDuration(this.animDuration);
 		// Shifting left by 1 doubles the delay and shifting by 2 multiplies it by four, so the
 		// delays stay evenly spaced.
 		animN.setStartDelay(this.staggerDelay << 1);
 		animN.setInterpolator(new LinearInterpolator());
-		animN.addUpdateListener(new ClearNUpdater(this));
+		animN.addUpdateListener(new ClearThirdScaleUpdater(this));
 
-		ValueAnimator animO = ObjectAnimator.ofFloat(fromValue, toValue);
+		ValueAnimator animO = ValueAnimator.ofFloat(fromValue, toValue);
 		animO.setDuration(this.animDuration);
 		animO.setStartDelay(this.staggerDelay * 3L);
 		animO.setInterpolator(new LinearInterpolator());
-		animO.addUpdateListener(new ClearOUpdater(this));
+		animO.addUpdateListener(new ClearFourthScaleUpdater(this));
 
 		// Only the last animation can pass through midValue, giving a slight overshoot before it
 		// settles. The listener is told whether midValue was used, which is how it can tell the
 		// intro from the outro.
 		ValueAnimator animP;
 		if(useMid) {
-			animP = ObjectAnimator.ofFloat(fromValue, midValue, toValue);
+			animP = ValueAnimator.ofFloat(fromValue, midValue, toValue);
 		} else {
-			animP = ObjectAnimator.ofFloat(fromValue, toValue);
+			animP = ValueAnimator.ofFloat(fromValue, toValue);
 		}
 
 		animP.setDuration(this.animDuration);
 		animP.setStartDelay(this.staggerDelay << 2);
 		animP.setInterpolator(new LinearInterpolator());
-		animP.addUpdateListener(new ClearPUpdater(this));
+		animP.addUpdateListener(new ClearInnerScaleUpdater(this));
 		AnimatorSet animSet = new AnimatorSet();
 		animSet.addListener(new ClearAnimatorListener(this, useMid));
 		animSet.playTogether(animL, animM, animN, animO, animP);
@@ -348,10 +347,10 @@ public class ChargingClear extends View {
 	static void startSpin(ChargingClear clear) {
 		clear.spinning = true;
 		AnimatorSet animSet = new AnimatorSet();
-		ValueAnimator spinAnim = ObjectAnimator.ofFloat(0.0F, 720.0F);
+		ValueAnimator spinAnim = ValueAnimator.ofFloat(0.0F, 720.0F);
 		spinAnim.setDuration(clear.spinDuration);
 		spinAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-		spinAnim.addUpdateListener(new SpinUpdater(clear));
+		spinAnim.addUpdateListener(new ClearSpinAngleUpdater(clear));
 		animSet.addListener(new SpinAnimatorListener(clear));
 		animSet.playTogether(spinAnim);
 		animSet.start();
@@ -364,11 +363,11 @@ public class ChargingClear extends View {
 	static void startFinish(ChargingClear clear) {
 		clear.finishing = true;
 		AnimatorSet animSet = new AnimatorSet();
-		ValueAnimator fadeAnim = ObjectAnimator.ofFloat(1.0F, 0.0F);
+		ValueAnimator fadeAnim = ValueAnimator.ofFloat(1.0F, 0.0F);
 		fadeAnim.setDuration(clear.fadeDuration);
 		fadeAnim.setInterpolator(new AccelerateInterpolator());
-		fadeAnim.addUpdateListener(new FinishUpdater(clear));
-		animSet.addListener(new FinishAnimatorListener(clear));
+		fadeAnim.addUpdateListener(new ClearInvalidateListener(clear));
+		animSet.addListener(new ClearAnimEndListener(clear));
 		animSet.playTogether(fadeAnim);
 		animSet.start();
 	}
@@ -381,10 +380,10 @@ public class ChargingClear extends View {
 		if(!(angle < 192.0F) && !clear.burst192Started) {
 			clear.burst192Started = true;
 			AnimatorSet animSet = new AnimatorSet();
-			ValueAnimator burstAnim = ObjectAnimator.ofFloat(1.4F, 0.0F);
+			ValueAnimator burstAnim = ValueAnimator.ofFloat(1.4F, 0.0F);
 			burstAnim.setDuration(clear.iconDuration);
 			burstAnim.setInterpolator(new LinearInterpolator());
-			burstAnim.addUpdateListener(new Burst192Updater(clear));
+			burstAnim.addUpdateListener(new ClearIconProgress1Updater(clear));
 			animSet.playTogether(burstAnim);
 			animSet.start();
 		}
@@ -392,10 +391,10 @@ public class ChargingClear extends View {
 		if(!(angle < 296.0F) && !clear.burst296Started) {
 			clear.burst296Started = true;
 			AnimatorSet animSet = new AnimatorSet();
-			ValueAnimator burstAnim = ObjectAnimator.ofFloat(1.2F, 0.0F);
+			ValueAnimator burstAnim = ValueAnimator.ofFloat(1.2F, 0.0F);
 			burstAnim.setDuration(clear.iconDuration);
 			burstAnim.setInterpolator(new LinearInterpolator());
-			burstAnim.addUpdateListener(new Burst296Updater(clear));
+			burstAnim.addUpdateListener(new ClearIconProgress2Updater(clear));
 			animSet.playTogether(burstAnim);
 			animSet.start();
 		}
@@ -403,10 +402,10 @@ public class ChargingClear extends View {
 		if(!(angle < 156.0F) && !clear.burst156Started) {
 			clear.burst156Started = true;
 			AnimatorSet animSet = new AnimatorSet();
-			ValueAnimator burstAnim = ObjectAnimator.ofFloat(1.2F, 0.0F);
+			ValueAnimator burstAnim = ValueAnimator.ofFloat(1.2F, 0.0F);
 			burstAnim.setDuration(clear.iconDuration);
 			burstAnim.setInterpolator(new LinearInterpolator());
-			burstAnim.addUpdateListener(new Burst156Updater(clear));
+			burstAnim.addUpdateListener(new ClearIconProgress5Updater(clear));
 			animSet.playTogether(burstAnim);
 			animSet.start();
 		}
@@ -414,10 +413,10 @@ public class ChargingClear extends View {
 		if(!(angle < 48.0F) && !clear.burst48Started) {
 			clear.burst48Started = true;
 			AnimatorSet animSet = new AnimatorSet();
-			ValueAnimator burstAnim = ObjectAnimator.ofFloat(1.2F, 0.0F);
+			ValueAnimator burstAnim = ValueAnimator.ofFloat(1.2F, 0.0F);
 			burstAnim.setDuration(clear.iconDuration);
 			burstAnim.setInterpolator(new LinearInterpolator());
-			burstAnim.addUpdateListener(new Burst48Updater(clear));
+			burstAnim.addUpdateListener(new ClearIconProgress4Updater(clear));
 			animSet.playTogether(burstAnim);
 			animSet.start();
 		}
@@ -426,19 +425,19 @@ public class ChargingClear extends View {
 		// rather than wrapped in an animation set.
 		if(!(angle < 122.0F) && !clear.burst122Started) {
 			clear.burst122Started = true;
-			ValueAnimator burstAnim = ObjectAnimator.ofFloat(1.2F, 0.0F);
+			ValueAnimator burstAnim = ValueAnimator.ofFloat(1.2F, 0.0F);
 			burstAnim.setDuration(clear.iconDuration);
 			burstAnim.setInterpolator(new LinearInterpolator());
-			burstAnim.addUpdateListener(new Burst122Updater(clear));
+			burstAnim.addUpdateListener(new ClearIconProgress3Updater(clear));
 			burstAnim.start();
 		}
 
 		if(!(angle < 268.0F) && !clear.burst268Started) {
 			clear.burst268Started = true;
-			ValueAnimator burstAnim = ObjectAnimator.ofFloat(1.2F, 0.0F);
+			ValueAnimator burstAnim = ValueAnimator.ofFloat(1.2F, 0.0F);
 			burstAnim.setDuration(clear.iconDuration);
 			burstAnim.setInterpolator(new LinearInterpolator());
-			burstAnim.addUpdateListener(new Burst268Updater(clear));
+			burstAnim.addUpdateListener(new ClearIconProgress6Updater(clear));
 			burstAnim.start();
 		}
 	}

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.drarivik.screensavernew.R;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
-import com.talvelor.config.ConfigManager;
+import com.talvelor.cover.recommend.CoverConfigManager;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
@@ -169,16 +169,16 @@ public class ChargingThreePhases extends RelativeLayout implements View.OnClickL
 	static void showFirstTips(ChargingThreePhases phases) {
 		// Shown at most once: the config flag is saved right after the first tip appears. Nothing
 		// happens if no phase has been entered yet or the phase did not change.
-		if (!ScreenSaver2Activity.isPrepositive() && ConfigManager.getInstance().getConfig().isFirstShowScreenSaver()) {
+		if (!ScreenSaver2Activity.isPrepositive() && CoverConfigManager.getInstance().getConfig().isFirstShowScreenSaver()) {
 			if (phases.currentPhase == 3 && phases.previousPhase != phases.currentPhase) {
 				phases.showTips(phases.trickleIcon, 3, true);
-				ConfigManager.getInstance().getConfig().saveFirstShowScreenSaver();
+				CoverConfigManager.getInstance().getConfig().saveFirstShowScreenSaver();
 			} else if (phases.currentPhase == 1 && phases.previousPhase != phases.currentPhase) {
 				phases.showTips(phases.fastIcon, 1, true);
-				ConfigManager.getInstance().getConfig().saveFirstShowScreenSaver();
+				CoverConfigManager.getInstance().getConfig().saveFirstShowScreenSaver();
 			} else if (phases.currentPhase == 2 && phases.previousPhase != phases.currentPhase) {
 				phases.showTips(phases.cycleIcon, 2, true);
-				ConfigManager.getInstance().getConfig().saveFirstShowScreenSaver();
+				CoverConfigManager.getInstance().getConfig().saveFirstShowScreenSaver();
 			}
 		}
 	}

@@ -16,7 +16,7 @@ final class ClearAnimEndListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // Arguments 1f and 1.04f give a slight 4% overshoot.
-        ChargingClear.startIntro(clear, 1f, 1.04f, 0f, false);
+        ChargingClear.playOutro(clear, 1f, 1.04f, 0f, false);
     }
 
     @Override

@@ -23,7 +23,7 @@ final class ClearAnimatorListener implements Animator.AnimatorListener {
         // On end, the show animation finishes the clear view; the dismiss animation tells the load
         // listener instead.
         if (showing) {
-            ChargingClear.finishClearAnimation(clearView);
+            ChargingClear.startSpin(clearView);
         } else {
             if (clearView.loadListener != null) {
                 clearView.loadListener.onDismiss();

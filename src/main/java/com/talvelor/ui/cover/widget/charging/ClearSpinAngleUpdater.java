@@ -16,8 +16,8 @@ final class ClearSpinAngleUpdater implements ValueAnimator.AnimatorUpdateListene
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         clear.spinAngle = (float) animation.getAnimatedValue();
-        // Must follow the assignment, because the sweep is computed from the new angle.
-        ChargingClear.updateSweep(clear, clear.spinAngle);
+        // Must follow the assignment, because the icon bursts are started from the new angle.
+        ChargingClear.burstIcons(clear, clear.spinAngle);
         clear.stateHandler.requestRefresh(false);
     }
 }
