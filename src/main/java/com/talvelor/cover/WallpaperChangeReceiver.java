@@ -26,7 +26,7 @@ public class WallpaperChangeReceiver extends BroadcastReceiver {
         if (!Intent.ACTION_WALLPAPER_CHANGED.equals(action)) {
             return;
         }
-        final Bitmap wp = CoverWallpaper.getWallpaper(context, true);
+        final Bitmap wp = CoverWallpaper.getWallpaperBitmap(context, true);
         // A recycled bitmap cannot be compressed, so it is skipped.
         if (wp == null || wp.isRecycled())
             return;

@@ -134,12 +134,12 @@ public final class CacheableAdDownloader {
 
                     // Once any file is missing, later checks are skipped and the flag stays false.
                     if(isCacheExists) {
-                        isCacheExists = (new File(cacheDir + ScreenSaverUtils.md5(url))).exists();
+                        isCacheExists = (new File(cacheDir + ScreenSaverUtils.md5Hex(url))).exists();
                     }
 
                     // Files download to the md5 name plus "_temp". They are renamed when finished,
                     // so a partial file never looks cached.
-                    String tempFilePath = cacheDir + ScreenSaverUtils.md5(url) + "_temp";
+                    String tempFilePath = cacheDir + ScreenSaverUtils.md5Hex(url) + "_temp";
                     info.setPkgName(tempFilePath);
                     DownloadRequest req = (new DownloadRequest(Uri.parse(url))).setDestinationUri(Uri.parse(tempFilePath)).setPriority(3).setRetryPolicy(this.retryPolicy).setDownloadListener(this.downloadListener);
                     this.pendingTasks.add(req);

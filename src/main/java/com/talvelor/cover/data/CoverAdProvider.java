@@ -162,7 +162,7 @@ public class CoverAdProvider extends KMessageAbstractProvider implements
      * 0, so it always makes a new request immediately.
      */
     public final void onBrightScreenRequest(RequestTrigger trigger) {
-        int placeId = AdSwitchDetector.getID(trigger);
+        int placeId = AdSwitchDetector.typeToId(trigger);
 
         int delayShow = AdPlaceConfig.getInstance().getSwitchInterval();
 
@@ -217,7 +217,7 @@ public class CoverAdProvider extends KMessageAbstractProvider implements
      */
     @Override
     public final void onAction(RequestTrigger trigger) {
-        int placeId = AdSwitchDetector.getID(trigger);
+        int placeId = AdSwitchDetector.typeToId(trigger);
         ScreenSaverUtils.logToFile(this, "SS_AD_REQUEST", "delay ad request: TaskType " +
                 trigger + "  placeId:"
                 + placeId);

@@ -44,10 +44,10 @@ public final class MessageActionHandler implements IMessageAction {
                 // handler runs in addition to this report.
                 clickView.performClick();
             }
-            mReport.setClickElement(3);
+            mReport.setAdState(3);
             // The flag stays set until an action 3 arrives. That later ad click skips reporting
             // and clears the flag, so one card tap is reported only once.
-            ChargeAdsReport.sReportDownloadEnabled = true;
+            ChargeAdsReport.reportEnabled = true;
             // callback must be set before any action arrives. It is dereferenced here and again
             // below without a null check.
             callback.release();
@@ -55,25 +55,25 @@ public final class MessageActionHandler implements IMessageAction {
             // Closing the card also turns ad messages off in ScreenSaverAdManager, and does more
             // than release this card.
             ScreenSaverAdManager.getInstance().enableADMsg(false);
-            mReport.setClickElement(4);
+            mReport.setAdState(4);
             callback.release();
         } else if (paramInt == 3) {
             //如果是广告点击，屏保主动退出
             ScreenSaver2Activity.mNeedRequestAfterClick = true;
-            mReport.setClickElement(2);
+            mReport.setAdState(2);
             // An ad click closes the screen saver and does not release the callback. Actions 0, 1
             // and 2 release it instead.
             ScreenSaver2Helper.getInstance(ScreenSaverSharedDepend.getSharedInstance().getAppContext()).closeScreenSaver(true);
         } else if (paramInt == 0) {
-            mReport.setClickElement(5);
+            mReport.setAdState(5);
             callback.release();
         }
-        if (ChargeAdsReport.sReportDownloadEnabled && paramInt == 3) {
+        if (ChargeAdsReport.reportEnabled && paramInt == 3) {
             // 卡片点击模拟出的广告点击不再上报，只重置标记
-            ChargeAdsReport.sReportDownloadEnabled = false;
+            ChargeAdsReport.reportEnabled = false;
         } else {
             if (callback.adInfo != null) {
-                mReport.setPlacementId(callback.adInfo.getPlacementId());
+                mReport.setPlacementId(callback.adInfo.getPosition());
             }
             mReport.setResource(SharedIntHolder.getState());
             int unreadMsgCount = CoverMessageManager.getInstance().totalCount();
@@ -91,7 +91,7 @@ public final class MessageActionHandler implements IMessageAction {
                 //如果是广告点击直接上报
                 OpenReport openReport = new OpenReport(ScreenSaver2Activity.context);
                 if (callback.adInfo != null) {
-                    openReport.setPlacementId(callback.adInfo.getPlacementId());
+                    openReport.setPlacementId(callback.adInfo.getPosition());
                 }
                 openReport.setResource(SharedIntHolder.getState());
                 // This branch is reached only when paramInt == 3, so the open way is always 1 and

@@ -22,7 +22,7 @@ final class BitmapLoadTask extends BlurSaveTask {
 		super.onSaved(succeed);
 		// On failure nothing is decoded or posted, so the wallpaper keeps its previous image.
 		if (succeed) {
-			String blurPath = BlurPaths.getBlurPath(holder.sourcePath);
+			String blurPath = BlurPaths.getBlurPath(holder.context);
 			holder.blurredBitmap = BitmapUtils.decodeFile(blurPath, true, 
 					DisplayUtils.getScreenWidth(), DisplayUtils.getScreenWidth());
 			// The decode runs on this callback's thread; setting the bitmap is posted to the main

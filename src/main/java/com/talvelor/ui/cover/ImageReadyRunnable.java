@@ -10,9 +10,9 @@ final class ImageReadyRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		task.holder.wallpaperView.setImageBitmap(task.holder.blurredBitmap);
+		task.holder.blurView.setImageBitmap(task.holder.blurredBitmap);
 		// 89 of 255 is about 35% overlay on the blurred image.
-		task.holder.wallpaperView.overlayAlpha = 89;
-		ViewHelper.setAlpha(task.holder.wallpaperView, 1.0F);
+		task.holder.blurView.alpha = 89;
+		ViewHelper.setAlpha(task.holder.blurView, 1.0F);
 	}
 }

@@ -14,7 +14,7 @@ final class JumpToSettingsListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The menu is hidden before the jump so it is not left open on return.
-		settingsLayout.menuView.setVisibility(View.GONE);
+		settingsLayout.settingsContainer.setVisibility(View.GONE);
 		CoverConfigManager.getInstance().getConfig().jumpToSettings();
 	}
 }

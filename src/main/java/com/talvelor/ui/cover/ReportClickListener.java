@@ -23,7 +23,7 @@ final class ReportClickListener implements View.OnClickListener {
         int currentChildCount = mainLayout.widgetListener.getScrollView().getChildCount();
         // Checked again at click time because the child count can change after onIntent chose this
         // listener.
-        if (currentChildCount > 2 && mainLayout.styleController.getWidget().canScroll()) {
+        if (currentChildCount > 2 && mainLayout.styleController.getWidget().isShown()) {
             mainLayout.widgetListener.getScrollView().setWindowType(3001);
             mainLayout.widgetListener.getScrollView().scrollToPage(2);
             mainLayout.styleController.getWidget().resetScroll();

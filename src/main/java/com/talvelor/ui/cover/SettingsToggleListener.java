@@ -13,11 +13,11 @@ final class SettingsToggleListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Only GONE counts as hidden; an INVISIBLE menu is set to GONE by the next click rather
 		// than shown.
-		if (settingsLayout.menuView.getVisibility() == View.GONE) {
-			settingsLayout.menuView.setVisibility(View.VISIBLE);
-			settingsLayout.menuView.startAnimation(settingsLayout.showAnimation);
+		if (settingsLayout.settingsContainer.getVisibility() == View.GONE) {
+			settingsLayout.settingsContainer.setVisibility(View.VISIBLE);
+			settingsLayout.settingsContainer.startAnimation(settingsLayout.scaleInAnimation);
 		} else {
-			settingsLayout.menuView.setVisibility(View.GONE);
+			settingsLayout.settingsContainer.setVisibility(View.GONE);
 		}
 	}
 }

@@ -19,7 +19,7 @@ import com.cmcm.locker.sdk.notificationhelper.impl.model.KMultiMessage;
 import com.cmcm.locker.sdk.notificationhelper.impl.util.Commons;
 import com.cmcm.locker.sdk.notificationhelper.impl.util.StringUtils;
 import com.drarivik.screensavernew.R;
-import com.drarivik.screensavernew.ScreenSaverHelper;
+import com.drarivik.screensavernew.ScreenSaverUtils;
 import com.talvelor.cover.recommend.CoverConfigManager;
 import com.talvelor.ui.cover.widget.BorderTextView;
 import com.drarivik.krcmd.statistics.DeviceStatus;
@@ -159,7 +159,7 @@ public final class MessageItemBinder extends BaseItemBinder {
 				vewHolder.avatarView.setCircleMode(false);
 				if (message.getType() == 1)
 				{
-					ActivityInfo activityInfo = ScreenSaverHelper.getActivityInfo(vewHolder.avatarView.getContext());
+					ActivityInfo activityInfo = ScreenSaverUtils.getCallButtonActivity(vewHolder.avatarView.getContext());
 					BitmapLoader.getInstance().loadDrawable(vewHolder.avatarView,
 							activityInfo);
 				}
@@ -174,7 +174,7 @@ public final class MessageItemBinder extends BaseItemBinder {
 			vewHolder.avatarView.setImageBitmap(logo);
 			if (message.getType() == 1){
 				vewHolder.logoView.setVisibility(View.VISIBLE);
-				ActivityInfo activityInfo = ScreenSaverHelper.getActivityInfo(vewHolder.avatarView.getContext());
+				ActivityInfo activityInfo = ScreenSaverUtils.getCallButtonActivity(vewHolder.avatarView.getContext());
 				BitmapLoader.getInstance().loadDrawable(vewHolder.logoView,
 						activityInfo);
 			} else if (!TextUtils.isEmpty(pkg)) {

@@ -95,6 +95,12 @@ public abstract class ClockWidgetLayout extends RelativeLayout implements CoverW
 	}
 
 	@Override
+	public final void resetScroll() {
+		relayoutNeeded = true;
+		requestLayout();
+	}
+
+	@Override
 	public final View getView() {
 		return this;
 	}

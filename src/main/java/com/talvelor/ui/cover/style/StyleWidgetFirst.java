@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.drarivik.screensavernew.IconFontUtils;
+import com.drarivik.screensavernew.ScreenSaverUtils;
 import com.drarivik.screensavernew.R;
 import com.talvelor.adswitch.ScreenUtil;
 
@@ -38,7 +38,7 @@ public class StyleWidgetFirst extends ClockWidgetLayout {
 		}
 		deliverView = (TextView) findViewById(R.id.image_deliver);
 		// Glyph from the icon font, turned into text by code point.
-		deliverView.setText(IconFontUtils.codePointToString(61701));
+		deliverView.setText(ScreenSaverUtils.codePointToString(61701));
 		// The divider follows the weather widget's visibility, both now and on later changes
 		// through the listener.
 		weatherWidget.setVisibilityListener(new WidgetVisibilityListener(this));

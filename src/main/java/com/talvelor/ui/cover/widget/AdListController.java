@@ -242,7 +242,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
     }
 
     private void logAdRequest(String message) {
-        ScreenSaverUtils.log(this, "SS_AD_REQUEST", message);
+        ScreenSaverUtils.logToFile(this, "SS_AD_REQUEST", message);
     }
 
     /**

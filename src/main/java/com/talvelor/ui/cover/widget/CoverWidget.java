@@ -16,4 +16,9 @@ public interface CoverWidget extends WidgetLifecycle {
 	void show();
 	
 	void hide();
+
+	/**
+	 * Lays the widget out again once it has a real height.
+	 */
+	void resetScroll();
 }

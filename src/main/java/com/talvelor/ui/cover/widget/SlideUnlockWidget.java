@@ -121,7 +121,7 @@ public class SlideUnlockWidget extends ShimmerTextBase {
         }
 
         setTextSize(DisplayUtils
-                .spToPx(paint.getTextSize()));
+                .pxToSp(paint.getTextSize()));
 
         // For width 400 and text 300, textLeft is -100 and textRight 500, and shineX is clamped to
         // these bounds widened by shineWidth / 3.

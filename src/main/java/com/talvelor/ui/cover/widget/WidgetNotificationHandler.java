@@ -32,11 +32,11 @@ final class WidgetNotificationHandler implements IMessageAction {
         if (type == 2) {
             showPanel(1);
             ResultsReport.getInstance().setResultState(3);
-            if (layout.callback.getPanelController() != null) {
+            if (layout.callback.getScrollView() != null) {
                 // Only type 2 sets launch source 3003 before opening; type 3 opens without setting
                 // it.
-                layout.callback.getPanelController().setLaunchSource(3003);
-                layout.callback.getPanelController().open(2);
+                layout.callback.getScrollView().setWindowType(3003);
+                layout.callback.getScrollView().scrollToPage(2);
             }
         } else if (type == 1) {
             showPanel(0);
@@ -44,8 +44,8 @@ final class WidgetNotificationHandler implements IMessageAction {
         } else if (type == 3) {
             ResultsReport.getInstance().setResultState(2);
             showPanel(2);
-            if (layout.callback.getPanelController() != null) {
-                layout.callback.getPanelController().open(2);
+            if (layout.callback.getScrollView() != null) {
+                layout.callback.getScrollView().scrollToPage(2);
             }
         } else if (type == 0) {
             showPanel(3);

@@ -20,7 +20,7 @@ final class BatteryAnimEndListener implements Animator.AnimatorListener {
             battery.listener.onUpdate();
         }
         // Runs after the listener, so the listener sees the state from before the zoom ended.
-        ChargingBatteryBig.onZoomEnd(battery);
+        battery.hideLevel();
     }
 
     @Override

@@ -17,7 +17,7 @@ final class BatteryAnimStartListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         // The wave is chained here rather than started with the zoom, so it begins only after this
         // event.
-        ChargingBatteryBig.beginWave(battery);
+        battery.playFinishAnimation();
     }
 
     @Override

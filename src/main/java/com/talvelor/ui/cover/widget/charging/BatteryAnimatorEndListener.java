@@ -15,7 +15,7 @@ final class BatteryAnimatorEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        ChargingBatteryBig.setAnimatingIn(battery, false);
+        battery.running = false;
         // Restarts the animation only when the device is not connected.
         if (!battery.connected) {
             battery.startAnimation();
@@ -24,7 +24,7 @@ final class BatteryAnimatorEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        ChargingBatteryBig.setAnimatingIn(battery, false);
+        battery.running = false;
     }
 
     @Override

@@ -13,8 +13,6 @@ final class BatteryResetTask implements Runnable {
 
     @Override
     public final void run() {
-        // The pause must be cleared first, or startAnimation may still see the battery as paused.
-        ChargingBatteryBig.setPaused(battery, false);
-        battery.startAnimation();
+        battery.resumeAnimation();
     }
 }

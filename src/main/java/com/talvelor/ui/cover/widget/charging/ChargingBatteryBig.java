@@ -262,10 +262,10 @@ public class ChargingBatteryBig extends View {
         ValueAnimator progressAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
         progressAnimator.setDuration(200L);
         progressAnimator.setInterpolator(new DecelerateInterpolator());
-        progressAnimator.addListener(new FinishProgressListener(this));
+        progressAnimator.addUpdateListener(new BatteryAlphaListener(this));
 
         AnimatorSet finishSet = new AnimatorSet();
-        finishSet.addListener(new FinishEndListener(this));
+        finishSet.addListener(new BatteryAnimEndListener(this));
         finishSet.playTogether(progressAnimator);
         finishSet.start();
     }
@@ -274,9 +274,9 @@ public class ChargingBatteryBig extends View {
         hidden = true;
         charging = false;
         ticker.requestRefresh(false);
-        // The second refresh 100ms later lets a redraw after the throttle window pick up hidden =
-        // true.
-        postDelayed(new DelayedRefreshTask(this), 100L);
+        // 100ms later the paused wave resumes, and its redraws after the throttle window pick up
+        // hidden = true.
+        postDelayed(new BatteryResetTask(this), 100L);
     }
 
     /////// playing animation

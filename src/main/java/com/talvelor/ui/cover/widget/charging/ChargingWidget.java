@@ -169,7 +169,7 @@ public class ChargingWidget extends RelativeLayout {
         scaleY.setInterpolator(new DecelerateInterpolator());
         scaleY.setDuration(200L);
         AnimatorSet as = new AnimatorSet();
-        as.addListener(new WidgetToSmallAnimListener(this));
+        as.addListener(new WidgetVisibilityAnimListener(this));
         as.playTogether(moveX, moveY, scaleX, scaleY);
         as.start();
     }
@@ -223,7 +223,7 @@ public class ChargingWidget extends RelativeLayout {
         centerAlphaAnimator = ObjectAnimator.ofFloat(centerBatteryPhases, "alpha", new float[]{1.0F});
         centerAlphaAnimator.setStartDelay(300L);
         centerAlphaAnimator.setDuration(200L);
-        centerAlphaAnimator.addListener(new WidgetPhasesFadeInListener(this));
+        centerAlphaAnimator.addListener(new WidgetRevealAnimListener(this));
         centerAlphaAnimator.start();
         if (connected) {
             chargingPhases.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class ChargingWidget extends RelativeLayout {
         scaleY.setInterpolator(new DecelerateInterpolator());
         scaleY.setDuration(300L);
         AnimatorSet as = new AnimatorSet();
-        as.addListener(new WidgetToBigAnimListener(this));
+        as.addListener(new WidgetAnimEndListener(this));
         as.playTogether(moveX, moveY, scaleX, scaleY);
         as.start();
     }
@@ -363,8 +363,8 @@ public class ChargingWidget extends RelativeLayout {
         if (!ScreenSaver2Activity.isStartFromSettingPage() && ScreenSaverSharedDepend.getSharedInstance()
                 .getCloudCfgIntValue("screen_saver_notify_id_key", "screen_saver_notify_guide_type", 1) != 1) {
             KillProcessManager.getInstance();
-            if (KillProcessManager.canShowGuide(false)) {
-                postDelayed(new WidgetNotifyGuideTask(this), 3000L);
+            if (KillProcessManager.shouldShowAuthDialog2(false)) {
+                postDelayed(new WidgetDataSaveTask(this), 3000L);
             }
         }
     }
@@ -376,7 +376,7 @@ public class ChargingWidget extends RelativeLayout {
 
     void startBatteryAnimation() {
         if (centerBattery != null) {
-            centerBattery.setAnimationListener(new WidgetBatteryCallback(this));
+            centerBattery.setListener(new WidgetDismissCallback(this));
             centerBattery.setChargingState(true);
         }
     }
@@ -848,7 +848,7 @@ public class ChargingWidget extends RelativeLayout {
                 ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.0F);
                 animator.setDuration(200);
                 animator.setInterpolator(new AccelerateInterpolator());
-                animator.addUpdateListener(new WidgetCenterScaleUpdater(this));
+                animator.addUpdateListener(new WidgetTopAlphaUpdater(this));
                 as.addListener(new WidgetEnterAnimListener(this));
                 as.playTogether(createShowAnimator(), animator);
                 as.start();

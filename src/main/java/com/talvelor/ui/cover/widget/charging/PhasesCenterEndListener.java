@@ -16,7 +16,7 @@ final class PhasesCenterEndListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // The flag is cleared before the listener runs, so the listener can start a new animation.
-        ChargingBatteryPhasesCenter.setAnimating(center, false);
+        center.animating = false;
         if (center.listener != null) {
             center.listener.onComplete();
         }
@@ -24,7 +24,7 @@ final class PhasesCenterEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        ChargingBatteryPhasesCenter.setAnimating(center, false);
+        center.animating = false;
         if (center.listener != null) {
             center.listener.onComplete();
         }

@@ -1,7 +1,7 @@
 package com.talvelor.ui.cover.widget.charging;
 
 /**
- * Posts refreshPhases so it can be scheduled on a handler.
+ * Posts showFirstTips so it can be scheduled on a handler.
  */
 final class PhasesRefreshTask implements Runnable {
 
@@ -13,6 +13,6 @@ final class PhasesRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        ChargingThreePhases.refreshPhases(phases);
+        ChargingThreePhases.showFirstTips(phases);
     }
 }

@@ -23,9 +23,9 @@ final class PhasesTopRefreshTask implements Runnable {
         float brightness = KillProcessManager.getBrightnessRatio();
         // Shows the charged view only when the level is exactly 100 and the volume reads 6.
         if (top.batteryLevel == 100 && volume == 6) {
-            ChargingBatteryPhasesTop.showCharged(top);
+            top.showUnplug();
         } else {
-            ChargingBatteryPhasesTop.showStatus(top, brightness, volume);
+            top.showTime(brightness, volume);
         }
         // Re-posts 60000 ms later, so the loop runs until something removes this callback.
         top.postDelayed(this, 60000);

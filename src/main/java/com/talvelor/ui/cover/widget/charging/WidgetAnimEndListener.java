@@ -17,6 +17,6 @@ final class WidgetAnimEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ChargingWidget.onCenterAlphaEnd(widget);
+        widget.onToBigFinish(true);
     }
 }

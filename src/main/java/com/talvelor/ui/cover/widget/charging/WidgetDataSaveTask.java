@@ -15,6 +15,6 @@ final class WidgetDataSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        NotificationGuideManager.getInstance().showPermissionGuide(widget.context);
+        NotificationGuideManager.getInstance().showPermissionGuide(widget.mContext);
     }
 }

@@ -13,6 +13,6 @@ final class WidgetDismissCallback implements ChargingUpdateListener {
 
     @Override
     public final void onUpdate() {
-        ChargingWidget.dismissTop(widget, true);
+        widget.refresh(true);
     }
 }

@@ -17,6 +17,6 @@ final class WidgetEnterAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ChargingWidget.onEnterEnd(widget);
+        widget.animateBatteryToBig();
     }
 }

@@ -22,7 +22,7 @@ final class WidgetExitAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ChargingWidget.markAnimating(widget, false);
+        widget.animating = false;
         // getHandler returns null when the view is detached. In that case the reposition is
         // skipped.
         Handler handler = widget.getHandler();
@@ -34,6 +34,6 @@ final class WidgetExitAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationCancel(Animator animator) {
         super.onAnimationCancel(animator);
-        ChargingWidget.markAnimating(widget, false);
+        widget.animating = false;
     }
 }

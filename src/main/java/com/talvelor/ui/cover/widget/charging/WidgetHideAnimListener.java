@@ -1,5 +1,6 @@
 package com.talvelor.ui.cover.widget.charging;
 
+import android.view.View;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
@@ -17,12 +18,12 @@ final class WidgetHideAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ChargingWidget.setPhasesVisible(widget, false);
+        widget.centerBatteryPhases.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void onAnimationCancel(Animator animator) {
         super.onAnimationCancel(animator);
-        ChargingWidget.setPhasesVisible(widget, false);
+        widget.centerBatteryPhases.setVisibility(View.INVISIBLE);
     }
 }

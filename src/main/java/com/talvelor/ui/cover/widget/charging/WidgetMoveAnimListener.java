@@ -27,6 +27,6 @@ final class WidgetMoveAnimListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // INVISIBLE keeps the view's layout space while the move runs.
         widget.centerBatteryPercent.setVisibility(View.INVISIBLE);
-        ChargingWidget.startMoveAnimation(widget, startX, startY, endValue);
+        widget.animateToSmall(startX, startY, endValue);
     }
 }

@@ -27,6 +27,6 @@ final class WidgetSlideAnimListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // INVISIBLE rather than GONE, so the layout does not shift while moving.
         widget.centerBatteryPercent.setVisibility(View.INVISIBLE);
-        ChargingWidget.startMoveAnimation(widget, startX, startY, endValue);
+        widget.animateToSmall(startX, startY, endValue);
     }
 }

@@ -42,12 +42,12 @@ final class WidgetStateCallbacks implements ChargingStateListener2 {
      */
     @Override
     public final void onDismiss() {
-        ChargingWidget.markAnimating(widget, false);
-        ChargingWidget.hideCenter(widget);
-        ChargingWidget.restoreLayout(widget);
+        widget.animating = false;
+        widget.popInCenterCharging();
+        widget.showNotifyGuideDelayed();
         widget.updateChargingPhases();
         if (widget.stateListener != null) {
-            widget.stateListener.onStateChanged();
+            widget.stateListener.onToBigFinish();
         }
     }
 
@@ -55,15 +55,15 @@ final class WidgetStateCallbacks implements ChargingStateListener2 {
     public final void onReappear() {
         // Clears the skip flag before updateChargingPhases so the phases are computed again.
         widget.phasesSkipped = false;
-        ChargingWidget.markAnimating(widget, false);
-        ChargingWidget.showCenter(widget);
-        ChargingWidget.restoreLayout(widget);
+        widget.animating = false;
+        widget.showCenterCharging();
+        widget.showNotifyGuideDelayed();
         // Tips are shown after 500 ms, but only when the phases update returns true.
         if (widget.updateChargingPhases()) {
             widget.chargingPhases.showTipsDelayed(500);
         }
         if (widget.stateListener != null) {
-            widget.stateListener.onStateChanged();
+            widget.stateListener.onToBigFinish();
         }
     }
 }

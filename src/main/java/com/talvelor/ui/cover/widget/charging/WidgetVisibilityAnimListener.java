@@ -17,12 +17,12 @@ final class WidgetVisibilityAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ChargingWidget.markAnimating(widget, false);
+        widget.animating = false;
     }
 
     @Override
     public final void onAnimationCancel(Animator animator) {
         super.onAnimationCancel(animator);
-        ChargingWidget.markAnimating(widget, false);
+        widget.animating = false;
     }
 }
