@@ -394,6 +394,12 @@ public final class R {
 		 */
 		public static final int yuanpan = 2131558658;
 	}
+	public static final class dimen {
+		public static final int message_content_margin_left = 2131165217;
+		public static final int message_content_margin_right = 2131165218;
+		public static final int message_margin = 2131165225;
+	}
+
 	/**
 	 * Each field is an Android resource ID for a drawable. Static final int constants are inlined into
 	 * the classes that read them, so any code compiled against these values keeps the old numbers

@@ -83,7 +83,7 @@ public final class BigAdMessage extends KAbstractMultiMessage {
         if (nativeAd == null) return;
         adView = root;
         // The view is kept even when the ad is not showable, so release can still clear it.
-        if (adInfo.isAdShowable()) {
+        if (adInfo.isEnabled()) {
             nativeAd.registerViewForInteraction(root, tracker);
             nativeAd.onShowed();
         }

@@ -1,6 +1,7 @@
 package com.talvelor.ui.cover;
 
 import com.nineoldandroids.view.ViewHelper;
+
 final class ImageReadyRunnable implements Runnable {
 	private BitmapLoadTask task;
 	

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorvonix.AnimationListAdapter;
+import com.dorvonix.BaseListAdapter;
 import com.dorvonix.swipedismiss.SwipeItemLayout;
-import com.dorvonix.widget.SwipeItemHolder;
+import android.support.v7.widget.RecyclerView;
 import com.cmcm.locker.sdk.notificationhelper.impl.model.KMultiMessage;
 import com.cmcm.locker.sdk.notificationhelper.impl.util.Commons;
 import com.drarivik.screensavernew.R;
@@ -33,7 +33,7 @@ import com.talvelor.ui.cover.cards.SpeedUpCardHolder;
 
 import java.util.List;
 
-public final class MessageAdapter extends AnimationListAdapter {
+public final class MessageAdapter extends BaseListAdapter {
 	private Context context;
 
 	public MessageAdapter(Context context, List data) {
@@ -60,12 +60,12 @@ public final class MessageAdapter extends AnimationListAdapter {
 	@Override
 	public int getItemCount() {
 
-		return getDataCount();
+		return size();
 	}
 
 	@Override
-	public SwipeItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		SwipeItemHolder result = null;
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		RecyclerView.ViewHolder result = null;
 		Context ctx = this.context;
 		// Each view type must match a value returned by getItemViewType; an unknown type is not an
 		// error, it falls into the final else branch.
@@ -123,7 +123,7 @@ public final class MessageAdapter extends AnimationListAdapter {
 	}
 
 	@Override
-	public void onViewRecycled(SwipeItemHolder holder) {
+	public void onViewRecycled(RecyclerView.ViewHolder holder) {
 		super.onViewRecycled(holder);
 		// Only MessengerViewHolder items are reset on recycle, so other holders keep whatever
 		// state bind left on them.
@@ -134,7 +134,7 @@ public final class MessageAdapter extends AnimationListAdapter {
 	}
 
 	@Override
-	public void onBindViewHolder(SwipeItemHolder holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 		KMultiMessage message = (KMultiMessage) getItem(position);
 		// Holders that are not CardHolder are never bound and show their inflated layout as is.

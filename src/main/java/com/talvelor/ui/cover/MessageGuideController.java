@@ -63,13 +63,13 @@ public class MessageGuideController {
 		// The count rises on each attach, so a guide dropped by hideGuide and shown again counts
 		// twice.
 		prefs.setMessageGuideShowedCount(prefs.getMessageGuideShowedCount() + 1);
-		guideLayout.startGuide();
+		guideLayout.start();
 	}
 
 	public final void hideGuide() {
 		guideAttached = false;
 		if (guideLayout != null) {
-			guideLayout.stopGuide();
+			guideLayout.stop();
 			container.removeView(guideLayout);
 			guideLayout = null;
 		}

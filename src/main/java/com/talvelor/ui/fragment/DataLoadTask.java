@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.dorvonix.widget.AnimationListAdapter;
+import com.dorvonix.BaseListAdapter;
 import com.drarivik.screensavernew.ScreenSaver2Helper;
 import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 import com.talvelor.cover.recommend.KillProcessManager;
@@ -28,7 +28,7 @@ final class DataLoadTask implements Runnable {
             return;
         
         List tmpList = new ArrayList();
-        AnimationListAdapter adapter = owner.messageList.getAdapter();
+        BaseListAdapter adapter = (BaseListAdapter) owner.messageList.getAdapter();
         boolean hasMessages = adapter != null && adapter.getItemCount() > 0;
         owner.cardManager.prepareMessageList();
 

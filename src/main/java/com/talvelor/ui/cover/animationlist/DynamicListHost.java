@@ -3,9 +3,8 @@ package com.talvelor.ui.cover.animationlist;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorvonix.widget.RecyclerAdapter;
-import com.dorvonix.widget.SwipeItemHolder;
-import com.dorvonix.wrapper.ListViewWrapper;
+import android.support.v7.widget.RecyclerView;
+import com.dorvonix.util.ListViewWrapper;
 
 /**
  * Exposes the list to the swipe helper through ListViewWrapper. Every call forwards straight to
@@ -24,17 +23,25 @@ public final class DynamicListHost implements ListViewWrapper {
     }
 
     @Override
-    public final ViewGroup getListView() {
+    public final ViewGroup getContainer() {
         return listView;
     }
 
     @Override
-    public final SwipeItemHolder getChildViewHolder(View view) {
+    public final RecyclerView.ViewHolder getItemHolder(View view) {
         return listView.getChildViewHolder(view);
     }
 
     @Override
-    public final RecyclerAdapter getAdapter() {
+    public final RecyclerView.Adapter getItemAdapter() {
         return listView.getAdapter();
+    }
+
+    /**
+     * A new item view of the given type, made by the list's adapter.
+     */
+    @Override
+    public final View createView(int itemViewType, int position) {
+        return listView.getAdapter().createViewHolder(listView, itemViewType).itemView;
     }
 }

@@ -7,11 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorvonix.swipedismiss.DismissFilter;
-import com.dorvonix.swipedismiss.ListSwipeDismissTouchListener;
-import com.dorvonix.swipedismiss.SwipeDismissCallbacks;
+import com.dorvonix.swipedismiss.SwipeDismissAdapter;
 import com.dorvonix.swipedismiss.SwipeDismissTouchListener;
 import com.dorvonix.swipedismiss.VerticalSwipeCallback;
-import com.dorvonix.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import com.talvelor.ui.cover.MessageGuideController;
 
 /**
@@ -45,8 +44,8 @@ public class DynamicListView extends RecyclerView {
      * Each call builds a new helper and drops the previous one, so any filter or listener set
      * before must be set again afterwards.
      */
-    public final void enableSwipeDismiss(SwipeDismissCallbacks callbacks) {
-        swipeHelper = new ListSwipeDismissTouchListener(new DynamicListHost(this), callbacks);
+    public final void enableSwipeDismiss(com.dorvonix.swipedismiss.DismissCallback callbacks) {
+        swipeHelper = new SwipeDismissAdapter(new DynamicListHost(this), callbacks);
         swipeHelper.lockInterception();
     }
 

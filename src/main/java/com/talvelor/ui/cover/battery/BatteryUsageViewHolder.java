@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorvonix.widget.SwipeItemHolder;
+import android.support.v7.widget.RecyclerView;
 import com.drarivik.screensavernew.R;
 
 /**
  * Caches the three views of one module row.
  */
-final class BatteryUsageViewHolder extends SwipeItemHolder {
+final class BatteryUsageViewHolder extends RecyclerView.ViewHolder {
     ImageView iconView;
     TextView nameView;
     TextView valueView;

@@ -7,11 +7,11 @@ import android.view.animation.CycleInterpolator;
 import android.view.animation.TranslateAnimation;
 
 import com.nineoldandroids.view.ViewHelper;
-import com.dorvonix.widget.SwipeItemHolder;
+import android.support.v7.widget.RecyclerView;
 import com.cmcm.locker.sdk.notificationhelper.impl.model.KMultiMessage;
 import com.drarivik.screensavernew.R;
 
-public abstract class CardHolder extends SwipeItemHolder {
+public abstract class CardHolder extends RecyclerView.ViewHolder {
     protected ViewGroup container;
 
     public CardHolder(View itemView) {

@@ -56,7 +56,7 @@ public final class GestureViewHolder extends CardHolder {
 			// Setting the flag right away means it plays at most once for this configuration.
 			if (!settings.hadShowNotifyGuideGesture()) {
 				if (settings.getMessageGuideShowedCount() < 3) {
-					gestureLayout.startGuide();
+					gestureLayout.start();
 					settings.setShowNotifyGuideGesture(true);
 				}
 			}
@@ -73,7 +73,7 @@ public final class GestureViewHolder extends CardHolder {
 	public void hideGesture()
 	{
 		if (gestureLayout != null) {
-			gestureLayout.stopGuide();
+			gestureLayout.stop();
 			gestureLayout.setVisibility(View.GONE);
 		}
 	}

@@ -12,12 +12,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorvonix.AnimatedListAdapter;
-import com.dorvonix.swipedismiss.DismissEvent;
-import com.dorvonix.swipedismiss.SwipeDismissListener;
+import com.dorvonix.BaseListAdapter;
+import com.dorvonix.swipedismiss.DismissPosition;
 import com.dorvonix.swipedismiss.VerticalSwipeCallback;
-import com.dorvonix.widget.LinearLayoutManager;
-import com.dorvonix.widget.SwipeItemHolder;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import com.alterel.bitloader.BitLoaderIniter;
 import com.cmcm.locker.sdk.notificationhelper.impl.inter.IMessageAction;
 import com.cmcm.locker.sdk.notificationhelper.impl.model.KMultiMessage;
@@ -50,7 +49,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-public final class AdListController implements ViewGroup.OnHierarchyChangeListener, SwipeDismissListener, WidgetLifecycle {
+public final class AdListController implements ViewGroup.OnHierarchyChangeListener, com.dorvonix.swipedismiss.DismissCallback, WidgetLifecycle {
     public static boolean autoScreenOnRequested = false;
     public static long lastAutoScreenOnTime = 0;
     DynamicListView listView;
@@ -250,7 +249,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
      */
     static void hideBigAdArrow(AdListController controller) {
         for (int i = 0; i < controller.listView.getChildCount(); i++) {
-            SwipeItemHolder vh = controller.listView.getHolderAt(i);
+            RecyclerView.ViewHolder vh = controller.listView.getChildViewHolder(controller.listView.getChildAt(i));
             if (vh != null) {
                 View arrow = vh.itemView.findViewById(R.id.big_ad_arrow);
                 if (arrow != null) {
@@ -262,8 +261,8 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
     }
 
 
-    final AnimatedListAdapter getMessageAdapter() {
-        return (AnimatedListAdapter) listView.getAdapter();
+    final BaseListAdapter getMessageAdapter() {
+        return (BaseListAdapter) listView.getAdapter();
     }
 
     // The delay argument is not used; the list is always shown after 10 ms.
@@ -277,7 +276,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
     final void showBigAdArrow() {
         if (isSingleBigAd()) {
             for (int i = 0; i < listView.getChildCount(); i++) {
-                SwipeItemHolder vh = listView.getHolderAt(i);
+                RecyclerView.ViewHolder vh = listView.getChildViewHolder(listView.getChildAt(i));
                 if (vh != null) {
                     View arrow = vh.itemView.findViewById(R.id.big_ad_arrow);
                     if (arrow != null) {
@@ -291,12 +290,12 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
     }
 
     /**
-     * Scrolls back to the first item only when the layout manager reports 0 for g().
+     * Scrolls back to the first item only when it is the first visible one.
      */
     private void scrollToFirstIfNeeded() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) listView.getLayoutManager();
-        if (layoutManager.g() == 0) {
-            layoutManager.c(0);
+        if (layoutManager.findFirstVisibleItemPosition() == 0) {
+            layoutManager.scrollToPosition(0);
         }
     }
 
@@ -343,14 +342,14 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
     @Override
     public final void onShow() {
         boolean z;
-        AnimatedListAdapter adapter = getMessageAdapter();
-        if (messageManager.isRegistered() && adapter != null && adapter.getCount() > 0) {
+        BaseListAdapter adapter = getMessageAdapter();
+        if (messageManager.isRegistered() && adapter != null && adapter.getItemCount() > 0) {
             z = true;
         } else {
             z = false;
         }
         if (z) {
-            listView.scrollToItem(0);
+            listView.scrollToPosition(0);
         }
     }
 
@@ -388,7 +387,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
     }
 
     @Override
-    public final void onDismissStart(ViewGroup group) {
+    public final void onDismissed(ViewGroup group) {
     }
 
     @Override
@@ -411,26 +410,26 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
      * ignored because the adapter can shrink during the swipe animation.
      */
     @Override
-    public final void onDismiss(ViewGroup group, DismissEvent event) {
+    public final void onItemDismissed(ViewGroup group, DismissPosition event) {
         int oldState = 2;
         int clickReason = 1;
         int oldState2 = 4;
-        AnimatedListAdapter adapter = getMessageAdapter();
+        BaseListAdapter adapter = getMessageAdapter();
         if (adapter != null) {
-            if (event.getPosition() > adapter.getCount() - 1 || event.getPosition() < 0) {
-                new StringBuilder("on Dismiss but position=").append(event.getPosition()).append(" count=").append(adapter.getCount());
+            if (event.getPosition() > adapter.getItemCount() - 1 || event.getPosition() < 0) {
+                new StringBuilder("on Dismiss but position=").append(event.getPosition()).append(" count=").append(adapter.getItemCount());
             } else {
                 KMultiMessage message = (KMultiMessage) adapter.getItem(event.getPosition());
-                if (event.isToRight()) {
+                if (event.isAnimated()) {
                     event.getPosition();
-                    adapter.getCount();
+                    adapter.getItemCount();
                     CoverMessageManager.logMessage(message);
                     new MessageClickHandler(message, resultCallback).execute();
                     if (message.getType() != 1 && message.getType() != 2) {
                         ScreenSaverUtils.sendNotificationEvent(context, message.getId(), message.getTag(), message.getPackageName());
                     }
                     int position = event.getPosition();
-                    int count = adapter.getCount();
+                    int count = adapter.getItemCount();
                     // The follow-up animation step runs 100 ms later with the count and position
                     // from before any removal below.
                     if (!(listView.getAdapter() == null || count == 0)) {
@@ -456,7 +455,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
                     }
                 } else {
                     event.getPosition();
-                    adapter.getCount();
+                    adapter.getItemCount();
                     CoverMessageManager.logMessage(message);
                     // Once the manager is unregistered, a left swipe does nothing beyond logging.
                     if (!messageManager.isRegistered()) {
@@ -523,9 +522,9 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
         // The guide is shown only when the list has items and is not just one BigAdMessage2;
         // otherwise guidePending stays set for a later call.
         if (guidePending) {
-            AnimatedListAdapter adapter = getMessageAdapter();
-            boolean adapterNotEmpty = adapter != null && adapter.getCount() != 0 ? true : false;
-            boolean notSingleBigAd = adapterNotEmpty && !(adapter.getCount() == 1 && adapter.getItem(0) instanceof BigAdMessage2);
+            BaseListAdapter adapter = getMessageAdapter();
+            boolean adapterNotEmpty = adapter != null && adapter.getItemCount() != 0 ? true : false;
+            boolean notSingleBigAd = adapterNotEmpty && !(adapter.getItemCount() == 1 && adapter.getItem(0) instanceof BigAdMessage2);
             if (adapterNotEmpty && notSingleBigAd) {
                 guidePending = false;
                 guideController.showGuide();
@@ -553,7 +552,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
      * separately in handleMessageUpdate.
      */
     public final boolean isSingleBigAd() {
-        return getMessageAdapter() != null && getMessageAdapter().getCount() == 1 && (KMultiMessage) getMessageAdapter().getItem(0) instanceof BigAdMessage;
+        return getMessageAdapter() != null && getMessageAdapter().getItemCount() == 1 && (KMultiMessage) getMessageAdapter().getItem(0) instanceof BigAdMessage;
     }
 
     public final void refreshState() {
@@ -570,7 +569,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
         int action = 0;
         int pos = -1;
         new StringBuilder("messageChange title ").append(message.getTitle()).append("type>>>>>>  ").append(type).append("  index  ").append(index).append(" pak  ").append(message.getPackageName());
-        AnimatedListAdapter adapter = getMessageAdapter();
+        BaseListAdapter adapter = getMessageAdapter();
         if (adapter == null) {
             processPending();
         } else {
@@ -595,7 +594,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
                     if (pos >= 0) {
                         adapter.removeItem(pos);
                     }
-                    if (adapter.getCount() == 0) {
+                    if (adapter.getItemCount() == 0) {
                         guideController.hideGuide();
                         cancelTask(unlockCheckTask);
                         if (isListVisible()) {
@@ -605,7 +604,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
                             action = 1;
                         }
                         break;
-                    } else if (getMessageAdapter() != null && getMessageAdapter().getCount() == 1 && (KMultiMessage) getMessageAdapter().getItem(0) instanceof BigAdMessage2) {
+                    } else if (getMessageAdapter() != null && getMessageAdapter().getItemCount() == 1 && (KMultiMessage) getMessageAdapter().getItem(0) instanceof BigAdMessage2) {
                         cancelTask(unlockCheckTask);
                         if (isListVisible()) {
                             postTask(showTask, 400);
@@ -616,8 +615,8 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
                         postTask(chargingCheckTask, 400);
                         break;
                     } else {
-                        AnimatedListAdapter messageAdapter = getMessageAdapter();
-                        if (messageAdapter != null && messageAdapter.getCount() > 0) {
+                        BaseListAdapter messageAdapter = getMessageAdapter();
+                        if (messageAdapter != null && messageAdapter.getItemCount() > 0) {
                             // Type 3006 as the only leading item keeps the list offset; any other
                             // item resets the translation and ends fading.
                             if (((KMultiMessage) messageAdapter.getItem(0)).getType() != 3006) {
@@ -652,13 +651,13 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
                         }
                         logAdRequest("messageList is not empty, refresh small ad");
                     } else if (message instanceof BigAdMessage) {
-                        adapter.refreshItem(index2);
+                        adapter.notifyItemChanged(index2);
                         logAdRequest("messageList is not empty, refresh big ad");
                     } else {
                         if ((!message.getTitle().equals("rcmd_locker"))) {
                             wakeScreenIfScheduled(context);
                         }
-                        adapter.refreshItem(index);
+                        adapter.notifyItemChanged(index);
                     }
                     break;
                 case 1:
@@ -672,10 +671,10 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
                         wakeScreenIfScheduled(context);
                     }
                     // adapterEmpty is true here only if the list was empty before this insert.
-                    if (adapter.getCount() != 0) {
+                    if (adapter.getItemCount() != 0) {
                         adapterEmpty = false;
                     }
-                    adapter.insertItem(index, message);
+                    adapter.addItem(index, message);
                     cancelTask(resetAndShowTask);
                     cancelTask(showTask);
                     cancelTask(chargingCheckTask);
@@ -717,7 +716,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
                         if (pos > 0) {
                             adapter.moveItem(pos, 0);
                         } else {
-                            adapter.refreshItem(0);
+                            adapter.notifyItemChanged(0);
                         }
                     } else {
                         if (index2 != index) {
@@ -726,7 +725,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
                             pos = index;
                         }
                         logAdRequest("messageList is not empty, swap big ad to list");
-                        adapter.refreshItem(pos);
+                        adapter.notifyItemChanged(pos);
                     }
                     scrollToFirstIfNeeded();
                     break;
@@ -743,7 +742,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
      * Matches by isSameMessage, not by reference; returns -1 for no adapter, no items or no match.
      */
     private int findMessageIndex(KMultiMessage message) {
-        AnimatedListAdapter adapter = getMessageAdapter();
+        BaseListAdapter adapter = getMessageAdapter();
         if (adapter == null) {
             return -1;
         }
@@ -762,12 +761,12 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
         return -1;
     }
 
-    private void refreshAdapterState(AnimatedListAdapter adapter) {
+    private void refreshAdapterState(BaseListAdapter adapter) {
         // Runs only when not charging and when the layout cannot scroll.
         if (adapter != null && !mainLayout.isCharging() && !mainLayout.canScroll()) {
-            new StringBuilder("检测列表状态和电池状态 adapter : ").append(adapter.getCount());
+            new StringBuilder("检测列表状态和电池状态 adapter : ").append(adapter.getItemCount());
 
-            int count = adapter.getCount();
+            int count = adapter.getItemCount();
             // Zero items does nothing; one item that is a big ad of either kind is either laid out
             // for charging or shown; one plain message, or two or more, schedules the unlock
             // check.

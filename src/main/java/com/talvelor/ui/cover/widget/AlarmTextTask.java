@@ -20,8 +20,8 @@ final class AlarmTextTask extends ConcurrentTask {
 
     @Override
     protected Object doInBackground(final Object[] params) {
-        String[] shortDays = layout.getShortDays();
-        CharSequence amPmPattern = layout.formatAlarmText(text, Locale.getDefault(), shortDays);
+        String[] shortDays = layout.getAlarmFormats();
+        CharSequence amPmPattern = AlarmWidgetLayout.parseAlarmTime(text, Locale.getDefault(), shortDays);
         if (TextUtils.isEmpty(amPmPattern)) {
             // This only reads the interrupt flag; the old thread keeps running and its reference
             // is replaced.

@@ -1,6 +1,6 @@
 package com.talvelor.ui.cover.widget;
 
-import com.dorvonix.AnimationListAdapter;
+import com.dorvonix.BaseListAdapter;
 
 final class AnimationStepTask implements Runnable {
 
@@ -17,15 +17,15 @@ final class AnimationStepTask implements Runnable {
     @Override
     public final void run() {
         // Does nothing once detached.
-        if (owner.attached) {
-            AnimationListAdapter adapter = owner.getCurrentShimmer();
+        if (owner.active) {
+            BaseListAdapter adapter = owner.getMessageAdapter();
             if (adapter != null) {
                 // Refreshes a single item only if the item count still matches the expected count;
                 // otherwise everything is refreshed.
-                if (adapter.getCount() == targetPage) {
-                    adapter.refreshItem(targetIndex);
+                if (adapter.getItemCount() == targetPage) {
+                    adapter.notifyItemChanged(targetIndex);
                 } else {
-                    adapter.refreshAll();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

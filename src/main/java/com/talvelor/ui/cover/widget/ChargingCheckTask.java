@@ -20,11 +20,11 @@ final class ChargingCheckTask implements Runnable {
         // A zero height means the widget is not laid out yet, so it retries after 10 with no bound
         // other than canRetry.
         if (cw.getTopWidgetHeight() == 0) {
-            if (this.owner.canRetry()) {
-                this.owner.scheduleRetry(this, 10);
+            if (this.owner.active) {
+                AdListController.postShortDelay(this.owner, this, 10);
             }
         } else {
-            this.owner.onCheckCharging(cw);
+            AdListController.applyChargingLayout(this.owner, cw);
         }
     }
 }

@@ -1,9 +1,8 @@
 package com.talvelor.ui.cover.widget;
 
-import com.dorvonix.widget.RecyclerView;
-import com.dorvonix.widget.ScrollListener;
+import android.support.v7.widget.RecyclerView;
 
-final class ListScrollListener extends ScrollListener {
+final class ListScrollListener extends RecyclerView.OnScrollListener {
     private AdListController owner;
 
     ListScrollListener(AdListController controller) {

@@ -26,9 +26,9 @@ final class LocaleTextThread extends Thread {
 		try {
 			// Try each system locale until the text can be parsed
 			String[] locales = Resources.getSystem().getAssets().getLocales();
-			String[] shortWeekdays = layout.getWeekdayNames();
+			String[] shortWeekdays = layout.getAlarmFormats();
 			for (String local : locales) {
-				str = layout.parseAlarmTime(text, new Locale(local), shortWeekdays);
+				str = AlarmWidgetLayout.parseAlarmTime(text, new Locale(local), shortWeekdays);
 				if (!TextUtils.isEmpty(str)) {
 					break;
 				}

@@ -2,6 +2,7 @@ package com.talvelor.ui.cover.widget;
 
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * Ends the list animation then updates the cards when the animation ends.
  */
@@ -13,9 +14,9 @@ final class PageEndFinishListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void a(final Animator animator) {
+    public final void onAnimationEnd(final Animator animator) {
         super.onAnimationEnd(animator);
-        this.owner.owner.listView.setAnimating(false);
-        this.owner.owner.updateCards();
+        this.owner.owner.listView.cancelPendingDismiss();
+        this.owner.owner.showBigAdArrow();
     }
 }

@@ -2,6 +2,7 @@ package com.talvelor.ui.cover.widget;
 
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * Ends the list animation then resets the owner when the animation ends.
  */
@@ -14,9 +15,9 @@ final class PageEndResetListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void a(final Animator animator) {
+    public final void onAnimationEnd(final Animator animator) {
         super.onAnimationEnd(animator);
-        this.owner.owner.listView.setAnimating(false);
-        this.owner.owner.resetAuto();
+        this.owner.owner.listView.cancelPendingDismiss();
+        AdListController.hideBigAdArrow(this.owner.owner);
     }
 }

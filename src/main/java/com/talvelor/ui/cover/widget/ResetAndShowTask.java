@@ -15,9 +15,9 @@ final class ResetAndShowTask implements Runnable {
     public final void run() {
         // The list offset is reset before fading is cleared and state is reset, and charging is
         // paused last.
-        this.owner.setListOffset(this.owner.listView, 0.0f);
+        AdListController.resetTranslation(this.owner, this.owner.listView, 0.0f);
         this.owner.mainLayout.setFading(false);
-        this.owner.clearState();
+        AdListController.hideBigAdArrow(this.owner);
         this.owner.mainLayout.pauseCharging();
     }
 }

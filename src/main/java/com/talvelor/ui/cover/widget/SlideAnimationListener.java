@@ -17,7 +17,7 @@ final class SlideAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(final Animation animation) {
         // Only animation end is forwarded to the widget.
-        this.widget.onSlideAnimationEnd();
+        this.widget.startLoop();
     }
     
     @Override

@@ -17,7 +17,7 @@ final class SwipeFilter implements DismissFilter {
     @Override
     public final boolean canDismiss(long id, int position) {
         boolean enabled = false;
-        if (owner.getMessageAdapter().getCount() > position && position >= 0) {
+        if (owner.getMessageAdapter().getItemCount() > position && position >= 0) {
             KMultiMessage message = (KMultiMessage) owner.getMessageAdapter().getItem(position);
             if (message == null || message.getType() != 4000 || message.getId() != 2) {
                 enabled = true;

@@ -15,12 +15,12 @@ final class UnlockCheckTask implements Runnable {
     @Override
     public final void run() {
         // The list is shown first so the animation or charging starts on a visible view.
-        if (!owner.isVisible()) {
-            owner.show();
+        if (!owner.isListVisible()) {
+            owner.showList();
         }
 
         if (WidgetMainLayout.isFading()) {
-            owner.listAnimator.start(owner.listView);
+            owner.swipeCallback.onSwipeDown(owner.listView);
         } else {
             owner.mainLayout.startCharging();
         }

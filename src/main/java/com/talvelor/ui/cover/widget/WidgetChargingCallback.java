@@ -22,7 +22,7 @@ final class WidgetChargingCallback implements ChargingStateListener {
 	@Override
 	public final void onToBigPrepare() {
 		if (layout.messageController != null) {
-			layout.messageController.prepareExpand();
+			layout.messageController.hideList();
 		}
 
 		// The permission guide is shown only when the screen saver activity reports it is
@@ -35,7 +35,7 @@ final class WidgetChargingCallback implements ChargingStateListener {
 	@Override
 	public final void onToBigStart() {
 		if (layout.messageController != null) {
-			layout.messageController.startExpand(10L);
+			layout.messageController.scheduleDelayShow(10L);
 		}		
 	}
 
@@ -47,7 +47,7 @@ final class WidgetChargingCallback implements ChargingStateListener {
 			// is already finishing.
 			if (context != null && context instanceof Activity
 					&& !((Activity) context).isFinishing()) {
-				layout.messageController.finishExpand();
+				layout.messageController.refreshState();
 			}
 		}
 	}

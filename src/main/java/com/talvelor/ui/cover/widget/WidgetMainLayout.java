@@ -125,7 +125,7 @@ public class WidgetMainLayout extends FrameLayout implements WidgetLifecycle {
 
 	public final void onScrollState(boolean scrolling) {
 		if (messageController != null) {
-			messageController.onScrollState(scrolling);
+			messageController.onScreenChanged(scrolling);
 		}
 		if (chargingWidget != null) {
 			chargingWidget.onScreenChanged(scrolling);

@@ -1,7 +1,7 @@
 package com.talvelor.ui.cover.widget;
 
-import com.dorvonix.AnimationListAdapter;
-import com.dorvonix.widget.SwipeItemHolder;
+import com.dorvonix.BaseListAdapter;
+import android.support.v7.widget.RecyclerView;
 import com.talvelor.ui.cover.animationlist.DismissCallback;
 import com.talvelor.ui.cover.cards.GestureViewHolder;
 
@@ -19,10 +19,10 @@ final class WidgetRefreshCallback implements DismissCallback {
     @Override
     public final void onClick() {
         // The adapter's count bounds the holder indices; positions without a holder are skipped.
-        AnimationListAdapter adapter = owner.getCurrentShimmer();
+        BaseListAdapter adapter = owner.getMessageAdapter();
         if (adapter != null) {
-            for (int i = 0; i < adapter.getCount(); i++) {
-                SwipeItemHolder holder = owner.listView.getItemHolder(i);
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = owner.listView.findViewHolderForAdapterPosition(i);
                 if (holder != null && holder instanceof GestureViewHolder) {
                     ((GestureViewHolder) holder).hideGesture();
                 }
