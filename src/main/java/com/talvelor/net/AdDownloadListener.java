@@ -23,7 +23,7 @@ final class AdDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadComplete(int downloadId) {
+    public final void onSuccess(int downloadId) {
         ScreenSaverUtils info = (ScreenSaverUtils)this.downloader.taskStatusMap.get(downloadId);
         if(info != null) {
             info.setOomScore(1);
@@ -114,7 +114,7 @@ final class AdDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadError(int downloadId, int errorCode, String errorMessage) {
+    public final void onFailure(int downloadId, int errorCode, String errorMessage) {
         // Code 1010 only logs. The item stays pending, and no group callback is fired from here.
         if(errorCode == 1010) {
             ScreenSaverUtils.logDebug(this.downloader, "SS_AD_REQUEST", "download thread quit ");

@@ -141,7 +141,7 @@ public final class CacheableAdDownloader {
                     // so a partial file never looks cached.
                     String tempFilePath = cacheDir + ScreenSaverUtils.md5Hex(url) + "_temp";
                     info.setPkgName(tempFilePath);
-                    DownloadRequest req = (new DownloadRequest(Uri.parse(url))).setDestinationUri(Uri.parse(tempFilePath)).setPriority(3).setRetryPolicy(this.retryPolicy).setDownloadListener(this.downloadListener);
+                    DownloadRequest req = (new DownloadRequest(Uri.parse(url))).setDestinationUri(Uri.parse(tempFilePath)).setPriority(3).setRetryPolicy(this.retryPolicy).setCallback(this.downloadListener);
                     this.pendingTasks.add(req);
                     // Events are keyed by importance, so two items with the same importance share
                     // one slot.
@@ -176,7 +176,7 @@ public final class CacheableAdDownloader {
                     // request with its item.
                     for(int i = 0; i < infoList.size(); ++i) {
                         DownloadRequest req = (DownloadRequest)this.pendingTasks.get(i);
-                        int taskId = this.downloadDispatcher.add(req);
+                        int taskId = this.downloadDispatcher.enqueue(req);
                         this.taskStatusMap.put(taskId, infoList.get(i));
                     }
 
@@ -190,12 +190,18 @@ public final class CacheableAdDownloader {
 
     }
 
+    /**
+     * Cancels the queued image downloads.
+     */
     public final void resume() {
-        this.downloadDispatcher.resume();
+        this.downloadDispatcher.cancelAll();
     }
 
+    /**
+     * Releases the dispatcher; this downloader takes no requests afterwards.
+     */
     public final void pause() {
-        this.downloadDispatcher.pause();
+        this.downloadDispatcher.release();
     }
 
     public final AdCardGroup getAdData() {

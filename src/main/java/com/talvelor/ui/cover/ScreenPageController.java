@@ -286,6 +286,15 @@ public final class ScreenPageController extends HandlerTask implements WidgetCal
 		return currentState;
 	}
 
+	/**
+	 * Shows the style widget's data again (called when the window regains focus).
+	 */
+	public final void refresh() {
+		if (mainLayout != null) {
+			mainLayout.releaseStyle();
+		}
+	}
+
 	public final void startMainLayout() {
 		mainLayout.releaseStyle();
 	}

@@ -30,7 +30,7 @@ final class DataLoadTask implements Runnable {
         List tmpList = new ArrayList();
         BaseListAdapter adapter = (BaseListAdapter) owner.messageList.getAdapter();
         boolean hasMessages = adapter != null && adapter.getItemCount() > 0;
-        owner.cardManager.prepareMessageList();
+        owner.cardManager.stopMainLayout();
 
         int start = 0;
         int end = 0;
@@ -46,8 +46,8 @@ final class DataLoadTask implements Runnable {
                 if (list == null) {
                     list = new ArrayList();
                 }
-                start = KillProcessManager.getInstance().getVisibleStart();
-                end = KillProcessManager.getInstance().getVisibleEnd();
+                start = KillProcessManager.getInstance().getKillProcessCount();
+                end = KillProcessManager.getInstance().getKillProcessLimit();
                 boolean screenOn = ScreenSaver2Helper.isScreenOn(owner.appContext);
                 if (!list.isEmpty() && screenOn) {
                     Drawable icon = null;

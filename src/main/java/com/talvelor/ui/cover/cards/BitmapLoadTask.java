@@ -26,12 +26,12 @@ final class BitmapLoadTask implements Runnable {
         // A missing size is passed as 0 by 0 to the decoder.
         int width = (size == null) ? 0 : size.x;
         int height = (size == null) ? 0 : size.y;
-        Bitmap bitmap = loader.decodeBitmap(url, width, height);
+        Bitmap bitmap = AsyncBitmapLoader.decodeBitmap(loader, url, width, height);
         // The handler gets the bitmap, which may be null, before the loader is told the load
         // finished.
         Message msg = handler.obtainMessage();
         msg.obj = bitmap;
         handler.sendMessage(msg);
-        loader.onBitmapLoaded(url, bitmap);
+        AsyncBitmapLoader.cacheBitmap(loader, url, bitmap);
     }
 }
