@@ -100,6 +100,9 @@ public final class NotificationListener extends NotificationListenerService {
 	@Override
 	public void onNotificationRemoved(StatusBarNotification sbn) {
 		super.onNotificationRemoved(sbn);
+		if (sbn != null) {
+			KMessageManagerImpl.getInstance().onNotificationRemoved(new StatusBarNotificationWrapper(sbn));
+		}
 	}
 
 	@Override
@@ -130,7 +133,17 @@ public final class NotificationListener extends NotificationListenerService {
 						final String tag = intent.getStringExtra(EXTRA_TAG);
 						LogUtil.log("Notification",
 								"NotificationReceiver -> onReceive " + id + " " + pkg + " " + tag);
-						NotificationListener.this.cancelNotification(pkg, tag, id);
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+							// From Lollipop on, another app's notification is cancelled only by its key.
+							for (final StatusBarNotification sbn : NotificationListener.this.getActiveNotifications()) {
+								if (sbn.getId() == id && TextUtils.equals(sbn.getPackageName(), pkg)
+										&& TextUtils.equals(sbn.getTag(), tag)) {
+									NotificationListener.this.cancelNotification(sbn.getKey());
+								}
+							}
+						} else {
+							NotificationListener.this.cancelNotification(pkg, tag, id);
+						}
 					}
 				} catch (final RuntimeException e) {
 					try {

@@ -124,7 +124,7 @@ public final class KSwipeMessageManagerImpl extends ThreadHelper implements KMes
     }
 
     public static KSwipeMessageManagerImpl getInstance() {
-        return SingletonHolder.sInstance;
+        return SwipeSingletonHolder.sInstance;
     }
 
     @Override

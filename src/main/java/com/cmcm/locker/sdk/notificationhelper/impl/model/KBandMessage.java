@@ -14,7 +14,7 @@ public final class KBandMessage extends KNotificationMessageHavingAppNotificatio
     }
     
     @Override
-    protected final void rebuild(List<KAbstractNotificationMessage> extraMessages) {
+    protected final void rebuild(List extraMessages) {
     	String title = getTitle();
     	// Case-insensitive match on the title; a null title leaves the message unchanged.
     	if (title != null && "band".equals(title.toLowerCase())) {

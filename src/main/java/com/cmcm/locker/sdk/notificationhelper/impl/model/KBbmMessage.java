@@ -15,7 +15,7 @@ public final class KBbmMessage extends KNotificationMessageClassBase {
     }
     
     @Override
-    protected final void rebuild(List<KAbstractNotificationMessage> extraMessages) {
+    protected final void rebuild(List extraMessages) {
     	// Only a summary titled with the app name is rewritten; getTitle() must not be null here.
     	if (!getTitle().toLowerCase().equals("bbm")) {
     		return;

@@ -15,7 +15,7 @@ public final class KBeetalkMessage extends KNotificationMessageClassBase {
 
 	
 	@Override
-	protected final void rebuild(List<KAbstractNotificationMessage> extraMessages) {
+	protected final void rebuild(List extraMessages) {
 		// A blank ticker means nothing to show, so the message is cleared and marked unmatched.
 		if(StringUtils.isBlank(getNotificationTickerText())) {
 			setTitle(null);

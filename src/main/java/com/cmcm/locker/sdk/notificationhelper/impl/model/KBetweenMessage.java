@@ -11,7 +11,7 @@ public final class KBetweenMessage extends KNotificationMessageHavingAppNotifica
     }
     
     @Override
-	protected final void rebuild(List<KAbstractNotificationMessage> extraMessages) {
+	protected final void rebuild(List extraMessages) {
     	
     	// Any title other than the app name clears the message and marks it unmatched.
     	if (!getTitle().toLowerCase().equals("between")) {

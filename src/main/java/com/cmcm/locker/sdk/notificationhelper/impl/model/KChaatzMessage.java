@@ -12,7 +12,7 @@ public final class KChaatzMessage extends KNotificationMessageIgnoringAndroid40C
     }
 
 	@Override
-	protected final void rebuildAbove41(List<KAbstractNotificationMessage> extraMessages) {
+	protected final void rebuildAbove41(List extraMessages) {
     	String text = null;
     	
     	List<String> texts = getNotificationBigContentViewTexts();

@@ -11,7 +11,7 @@ public final class KChatousMessage extends KNotificationMessageHavingAppNotifica
     }
 
     @Override
-    protected final void rebuild(List<KAbstractNotificationMessage> extraMessages) {
+    protected final void rebuild(List extraMessages) {
     	String title = getTitle();
     	// Same rule as the other app-name checks: a title equal to "chatous" in any case counts as
     	// an app notice.

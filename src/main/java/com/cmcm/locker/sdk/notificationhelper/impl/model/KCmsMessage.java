@@ -26,7 +26,7 @@ public final class KCmsMessage extends KNotificationMessageClassBase {
     }
 	
 	@Override
-	protected final void rebuild(List<KAbstractNotificationMessage> extraMessages) {
+	protected final void rebuild(List extraMessages) {
 		
 		Notification n = getRawNotification().getNotification();
 		int level = n.iconLevel;

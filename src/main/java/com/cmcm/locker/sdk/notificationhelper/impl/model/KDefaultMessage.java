@@ -123,7 +123,7 @@ public final class KDefaultMessage extends KSimpleMessageTypeChange {
     }
     
 	@Override
-    protected final void rebuild(List<KAbstractNotificationMessage> extraMessages) {
+    protected final void rebuild(List extraMessages) {
     	// Package names are lower-cased before lookup, so the set entries must be all lower case.
     	if (sPhoneCallPackageList.contains(getPackageName().toLowerCase())) {
     		// Any notice from a phone package gets type 1, matched phrase or not.

@@ -10,7 +10,7 @@ public final class KFaceBookMessengerMessage extends KNotificationMessageHavingA
     }
 
     @Override
-    protected void rebuild(List<KAbstractNotificationMessage> extraMessages) {
+    protected void rebuild(List extraMessages) {
     	// A message without a bitmap is taken as the app's own notice.
     	if (getBitmap() == null) {
     		setIsAppNotificationMessage();

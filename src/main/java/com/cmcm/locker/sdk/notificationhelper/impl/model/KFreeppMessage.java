@@ -13,7 +13,7 @@ public final class KFreeppMessage extends KNotificationMessageClassBase {
 	}
 	
 	@Override
-	protected final void rebuild(List<KAbstractNotificationMessage> extraMessages) {
+	protected final void rebuild(List extraMessages) {
         String title = getTitle();
 		// Only titles like "Name (3)", with "(" and a closing ")", are parsed; others pass
 		// unchanged.

@@ -27,7 +27,7 @@ public final class KFringMessage extends KNotificationMessageClassBase {
 
 
 	@Override
-	protected final void rebuild(List<KAbstractNotificationMessage> extraMessages) {
+	protected final void rebuild(List extraMessages) {
 		List<String> contentViewTexts = getNotificationContentViewTexts();
 	    List<String> bigContentViewTexts = getNotificationBigContentViewTexts();
 

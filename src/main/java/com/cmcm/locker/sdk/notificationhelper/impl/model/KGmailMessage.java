@@ -46,7 +46,7 @@ public final class KGmailMessage extends KNotificationMessageIgnoringAndroid40Cl
 	}
 
     @Override
-	protected final void rebuildAbove41(List<KAbstractNotificationMessage> extraMessages) {
+	protected final void rebuildAbove41(List extraMessages) {
     	List<String> contentViewTexts = getNotificationContentViewTexts();
     	List<String> contentViewBigTexts = getNotificationBigContentViewTexts();
     	int oldVersionTypeIndex = 1;

@@ -12,7 +12,7 @@ public final class KGoogleMessengerMessage extends KNotificationMessageClassBase
 	}
 
 	@Override
-	protected final void rebuild(List<KAbstractNotificationMessage> extraMessages) {
+	protected final void rebuild(List extraMessages) {
 		if (sIsAndroid50OrHigher) {
 			// A tag whose last ":"-part is a number marks the rule matched with empty text; a null
 			// tag would throw here.

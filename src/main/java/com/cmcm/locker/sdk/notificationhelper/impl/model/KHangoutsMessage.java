@@ -11,7 +11,7 @@ public final class KHangoutsMessage extends KNotificationMessageIgnoringAndroid4
 	}
 
 	@Override
-	protected final void rebuildAbove41(List<CharSequence> vList) {
+	protected final void rebuildAbove41(List vList) {
 		int index;
 		final String noti = getNotificationTickerText();
 		int indexMin = noti.indexOf(": ");

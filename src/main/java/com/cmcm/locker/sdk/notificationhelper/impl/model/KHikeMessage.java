@@ -13,7 +13,7 @@ public final class KHikeMessage extends KNotificationMessageHavingAppNotificatio
 	}
 
 	@Override
-	protected final void rebuild(List<CharSequence> vList) {
+	protected final void rebuild(List vList) {
 		// A notification titled with the app name itself is an app notification, not a chat
 		// message.
 		if (getTitle().equalsIgnoreCase("hike")) {

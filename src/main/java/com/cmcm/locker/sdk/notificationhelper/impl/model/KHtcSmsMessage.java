@@ -15,7 +15,7 @@ public final class KHtcSmsMessage extends KNotificationMessageIgnoringAndroid40C
 	}
 
 	@Override
-	protected final void rebuildAbove41(List<CharSequence> vList) {
+	protected final void rebuildAbove41(List vList) {
 		boolean isRuleMatched = true;
 		final List<CharSequence> viewText = getNotificationBigContentViewTexts();
 		final List<CharSequence> viewTextSmallView = getNotificationContentViewTexts();

@@ -11,7 +11,7 @@ public final class KICQMessage extends KNotificationMessageHavingAppNotification
 	}
 
 	@Override
-	protected final void rebuild(List<CharSequence> vList) {
+	protected final void rebuild(List vList) {
 		// Summary notifications counting new messages are treated as app notifications.
 		if (this.getContent().contains("new messages")) {
 			this.setIsAppNotificationMessage();

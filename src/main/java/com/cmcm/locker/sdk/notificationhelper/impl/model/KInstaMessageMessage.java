@@ -11,7 +11,7 @@ public final class KInstaMessageMessage extends KNotificationMessageHavingAppNot
 	}
 
 	@Override
-	protected final void rebuild(List<CharSequence> vList) {
+	protected final void rebuild(List vList) {
 		// A notification whose title is not the app name is cleared, yet still reported as
 		// matched.
 		if (!getTitle().toLowerCase().equals("instamessage")) {

@@ -11,7 +11,7 @@ public final class KJaumoMessage extends KNotificationMessageHavingAppNotificati
 	}
 
 	@Override
-	protected final void rebuild(List<CharSequence> vList) {
+	protected final void rebuild(List vList) {
 		// An empty title clears the content and reports no match.
 		if (getTitle().length() == 0) {
 			setContent(null);

@@ -36,7 +36,7 @@ public final class KKakaoTalkMessage extends KNotificationMessageClassBase {
 	}
 
 	@Override
-	protected final void rebuild(List<CharSequence> vList) {
+	protected final void rebuild(List vList) {
 		if(Build.VERSION.SDK_INT >= 18) {
 			// From API 18 on, ids 3 and 5 are cleared but still reported as matched.
 			boolean isBigView = (getId() == 3 || getId() == 5);

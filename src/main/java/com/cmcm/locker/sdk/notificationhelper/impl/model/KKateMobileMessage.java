@@ -13,7 +13,7 @@ public final class KKateMobileMessage extends KNotificationMessageClassBase
 	}
 
 	@Override
-	protected final void rebuild(List<CharSequence> vList)
+	protected final void rebuild(List vList)
 	{
 		// Only ids 0 and 2 are kept; every other id is cleared but still reported as matched.
 		if(getId() != 0 && getId() != 2) {

@@ -17,7 +17,7 @@ public final class KKikMessage extends KNotificationMessageIgnoringAndroid40Clas
 	}
 
 	@Override
-	protected void rebuild5x(List<CharSequence> vList) {
+	protected void rebuild5x(List vList) {
 		final List<CharSequence> bigViewList = getNotificationBigContentViewTexts();
 		// Id 0 is cleared; with an empty big view the parsed fields are kept; any other big view
 		// is rejected.
@@ -35,7 +35,7 @@ public final class KKikMessage extends KNotificationMessageIgnoringAndroid40Clas
 	}
 
 	@Override
-	protected final void rebuildAbove41(List<CharSequence> vList) {
+	protected final void rebuildAbove41(List vList) {
 		final List<CharSequence> bigViewList = this.getNotificationBigContentViewTexts();
 		if (bigViewList.size() == 0) {
 			setRuleMatched(true);

@@ -33,7 +33,7 @@ public final class KLgeSmsMessage extends KNotificationMessageIgnoringAndroid40C
 	}
 
 	@Override
-	protected final void rebuild5x(List<CharSequence> vList) {
+	protected final void rebuild5x(List vList) {
 		final String noti = this.getNotificationTickerText();
 		if (StringUtils.isEmpty(noti)) {
 			setTitle(null);
@@ -70,7 +70,7 @@ public final class KLgeSmsMessage extends KNotificationMessageIgnoringAndroid40C
 	}
 
 	@Override
-	protected final void rebuildAbove41(List<CharSequence> vList) {
+	protected final void rebuildAbove41(List vList) {
 		boolean isRuleMatched = false;
 		final List<CharSequence> sizeBigView = this.getNotificationContentViewTexts();
 		final List<CharSequence> bigView = this.getNotificationBigContentViewTexts();

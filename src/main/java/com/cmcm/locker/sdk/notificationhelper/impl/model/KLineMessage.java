@@ -36,7 +36,7 @@ public final class KLineMessage extends KNotificationMessageClassBase {
 	}
 
 	@Override
-	protected final void rebuild(List<CharSequence> vList) {
+	protected final void rebuild(List vList) {
 		// The bitmap is always dropped.
 		this.setBitmap(null);
 	}

@@ -11,7 +11,7 @@ public final class KLinkMessage extends KNotificationMessageHavingAppNotificatio
 	}
 
 	@Override
-	protected final void rebuild(List<CharSequence> vList) {
+	protected final void rebuild(List vList) {
 		// Titles equal to "link" or "people you pay", ignoring case, mark an app notification.
 		if ("link".equals(getTitle().toLowerCase()) || "people you pay".equals(getTitle().toLowerCase())) {
 			setIsAppNotificationMessage();

@@ -15,7 +15,7 @@ public final class KMailRuMessage extends KNotificationMessageIgnoringAndroid40C
 	}
 
 	@Override
-	protected final void rebuildAbove41(List<CharSequence> vList) {
+	protected final void rebuildAbove41(List vList) {
 		final List<CharSequence> viewTextSmallView = this.getNotificationContentViewTexts();
 		final List<CharSequence> viewTextBigView = this.getNotificationBigContentViewTexts();
 		String content, subjectTitle, title;

@@ -13,7 +13,7 @@ public final class KMeetmeMessage extends KNotificationMessageHavingAppNotificat
 	}
 
 	@Override
-	protected final void rebuild(List<CharSequence> vList) {
+	protected final void rebuild(List vList) {
 		// A title containing " MeetMe" is an app notification; from API 16 on, a last big-view
 		// line holding ": " becomes the content.
 		if (this.getTitle().contains(" MeetMe")) {

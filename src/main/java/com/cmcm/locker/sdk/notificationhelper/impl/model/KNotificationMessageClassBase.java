@@ -203,7 +203,7 @@ public abstract class KNotificationMessageClassBase extends KAbstractNotificatio
 
             if (mActions != null) {
                 for (final Object action : mActions) {
-                    currentMethodName = StringUtils.nullStrToEmpty(ReflectHelper.getFieldValue(action, "methodName"));
+                    currentMethodName = StringUtils.nullStrToEmpty(getActionField(action, "methodName"));
                     // A progress bar means the notification shows progress, not a message.
                     if (setProgress.equals(currentMethodName)) {
                         setIsNotMessage();
@@ -212,14 +212,14 @@ public abstract class KNotificationMessageClassBase extends KAbstractNotificatio
                     if (setText.equals(currentMethodName)) {
                         Integer viewId = null;
                         try {
-                            viewId = (Integer) ReflectHelper.getFieldValue(action, "viewId");
+                            viewId = (Integer) getActionField(action, "viewId");
                         } catch (final ClassCastException e) {
                             e.printStackTrace();
                         }
                         if (viewId != null) {
                             // A later setText on the same view overwrites the earlier value but
                             // keeps its first position.
-                            result.put(viewId, StringUtils.nullStrToEmpty(ReflectHelper.getFieldValue(action, "value")));
+                            result.put(viewId, StringUtils.nullStrToEmpty(getActionField(action, "value")));
                         }
                     }
                 }
@@ -232,6 +232,15 @@ public abstract class KNotificationMessageClassBase extends KAbstractNotificatio
             e.printStackTrace();
         }
         return result;
+    }
+
+    /**
+     * Reads a RemoteViews action field under its old name ("viewId") or, on newer systems, under
+     * its m-prefixed name ("mViewId").
+     */
+    private static Object getActionField(final Object action, final String name) {
+        final Object value = ReflectHelper.getFieldValue(action, name);
+        return value != null ? value : ReflectHelper.getFieldValue(action, "m" + Character.toUpperCase(name.charAt(0)) + name.substring(1));
     }
 
     /**

@@ -40,7 +40,7 @@ public final class KViberMessage extends KNotificationMessageClassBase {
 						!mIsCall && !((KViberMessage) message).mIsCall && super.isSameMessage(message));
 	}
 	@Override
-	protected final void rebuild(List<KAbstractNotificationMessage> messages) 
+	protected final void rebuild(List messages) 
 	{
 		
 		String notificationTickerText = getNotificationTickerText();

@@ -48,7 +48,7 @@ public final class KVkMessage extends KNotificationMessageHavingAppNotifications
     }
 
     @Override
-    protected final void rebuild(List<KAbstractNotificationMessage> messages) {
+    protected final void rebuild(List messages) {
         List<Object> textObjects = getNotificationBigContentViewTexts();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             rebuild40(messages);

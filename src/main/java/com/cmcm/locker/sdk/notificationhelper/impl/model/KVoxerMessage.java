@@ -13,7 +13,7 @@ public final class KVoxerMessage extends KNotificationMessageClassBase {
 
 	}
 	@Override
-	protected final void rebuild(List<KAbstractNotificationMessage> messages) {
+	protected final void rebuild(List messages) {
 
 		// Only notifications titled "voxer" (any case) are split; others keep their title and
 		// content.

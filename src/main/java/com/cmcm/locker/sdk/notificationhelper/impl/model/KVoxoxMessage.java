@@ -17,7 +17,7 @@ public final class KVoxoxMessage extends KNotificationMessageHavingAppNotificati
 	}
 
 	@Override
-	protected final void rebuild(List<KAbstractNotificationMessage> messages) {
+	protected final void rebuild(List messages) {
 
 		String content = getContent();
 		if (content != null) {

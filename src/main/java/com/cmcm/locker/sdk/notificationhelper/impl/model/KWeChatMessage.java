@@ -13,7 +13,7 @@ public final class KWeChatMessage extends KNotificationMessageClassBase {
     }
 
     @Override
-    protected final void rebuild(List<KAbstractNotificationMessage> messages) {
+    protected final void rebuild(List messages) {
 
         // Count prefix is removed first, so the title prefix check sees the text that follows it.
         String detailMSg = super.getContent();

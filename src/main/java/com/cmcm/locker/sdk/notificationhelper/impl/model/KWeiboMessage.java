@@ -13,7 +13,7 @@ public final class KWeiboMessage extends KNotificationMessageHavingAppNotificati
     }
 
 	@Override
-	protected final void rebuild(List<KAbstractNotificationMessage> messages) {
+	protected final void rebuild(List messages) {
 
 		String notificationTickerText = getTitle();
 		// A title such as "@user" gives the sender "user"; a bare "@" clears the message and

@@ -21,7 +21,7 @@ public final class KWhatsAppMessage extends KNotificationMessageIgnoringAndroid4
 	}
 
 	@Override
-	protected final void rebuildAbove41(List<KAbstractNotificationMessage> messages) {
+	protected final void rebuildAbove41(List messages) {
 		
 		List<Object> textObjects = getNotificationBigContentViewTexts();
 		int startIndex = sIsAndroid50OrHigher ? 4 : 3;

@@ -15,7 +15,7 @@ public class KXiaomiMessage extends KNotificationMessageClassBase {
 	}
 
 	@Override
-	protected final void rebuild(List<KAbstractNotificationMessage> messages) {
+	protected final void rebuild(List messages) {
 
 		String notificationTickerText = getNotificationTickerText();
 		boolean hasRule = false;

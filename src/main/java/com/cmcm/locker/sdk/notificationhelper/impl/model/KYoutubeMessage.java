@@ -15,7 +15,7 @@ public final class KYoutubeMessage extends KNotificationMessageClassBase {
 	}
 	
 	@Override
-	protected final void rebuild(List<KAbstractNotificationMessage> messages) {
+	protected final void rebuild(List messages) {
 		
 		String title =  getTitle();
 		String content = getContent();

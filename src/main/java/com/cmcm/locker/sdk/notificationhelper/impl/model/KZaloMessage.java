@@ -14,7 +14,7 @@ public final class KZaloMessage extends KNotificationMessageHavingAppNotificatio
 	}
 
 	@Override
-	protected final void rebuild(List<KAbstractNotificationMessage> messages) {
+	protected final void rebuild(List messages) {
 		String content = getContent();
 		// "Lan: hello" gives sender "Lan" and content "hello"; otherwise it is an app
 		// notification, still matched.

@@ -11,7 +11,7 @@ public final class KZapzapMessage extends KNotificationMessageClassBase {
 	}
 
     @Override
-    protected final void rebuild(List<KAbstractNotificationMessage> messages) {
+    protected final void rebuild(List messages) {
 
     	List<Object> textObjects = getNotificationBigContentViewTexts();
 		// Reads the message from big view row 3; fewer than four rows leaves title and content

@@ -17,7 +17,7 @@ public final class KZelloMessage extends KNotificationMessageHavingAppNotificati
     }
 
     @Override
-    protected final void rebuild(List<KAbstractNotificationMessage> messages) {
+    protected final void rebuild(List messages) {
 
         //当标题为 Zello 的时候
         String title = getTitle();
