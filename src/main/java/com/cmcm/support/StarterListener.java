@@ -1,11 +1,11 @@
 package com.cmcm.support;
 
-import com.cmcm.support.common.ResponseListener;
+import com.cm.kinfoc.base.MessageListener;
 
 /**
  * Routes client responses to the starter; any object that is not Params throws ClassCastException.
  */
-class StarterListener implements ResponseListener {
+class StarterListener implements MessageListener {
 
   final SupportStarter owner;
 
@@ -18,7 +18,7 @@ class StarterListener implements ResponseListener {
   }
 
   @Override
-  public void onResponse(Object obj) {
+  public void onMessage(Object obj) {
     onResponse((Params) obj);
   }
 }

@@ -1,11 +1,11 @@
 package com.cmcm.support;
 
-import com.cmcm.support.common.ClientBuilder;
-import com.cmcm.support.common.HttpClient;
+import com.cm.kinfoc.base.MessageLoop;
+import com.cm.kinfoc.base.MessageLoopBuilder;
 
 public class SupportStarter {
 
-    private HttpClient client = null;
+    private MessageLoop client = null;
     private SupportClient supportClient = null;
 
     /**
@@ -24,13 +24,24 @@ public class SupportStarter {
 
         supportClient = new SupportClient();
         if (supportClient != null && supportClient.init(provider)) {
-            // Requests time out after 10000 ms.
-            client = (new ClientBuilder()).setTimeout(10000)
+            // The queue's worker thread ends after 10000 ms without reports.
+            client = (new MessageLoopBuilder()).setTimeout(10000)
                     .setListener(new StarterListener(this)).build();
             bRet = true;
         }
 
         return bRet;
+    }
+
+    /**
+     * Hands one report to the client's queue, which sends it through the support client on its
+     * worker thread.
+     */
+    public void report(String data, String table) {
+        Params params = new Params();
+        params.eventName = data;
+        params.eventData = table;
+        client.post(params);
     }
 
 }

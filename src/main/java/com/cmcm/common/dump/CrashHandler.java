@@ -361,9 +361,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         loadDeviceId();
 
         try {
-            String url = "http://us.st.dp.crashreport.example/Api/index";
+            // The setting crash.server points the ping at another host; the code's hosts are the
+            // defaults.
+            String url = System.getProperty("crash.server", "http://us.st.dp.crashreport.example") + "/Api/index";
             if (config.isDebugMode()) {
-                url = "http://st.dp.crashreport.example/Api/index";
+                url = System.getProperty("crash.server", "http://st.dp.crashreport.example") + "/Api/index";
             }
 
             sendReport(url, dumpKey, config.getProductId(), DeviceInfo.getContext().getPackageName(), String.valueOf(Build.VERSION.SDK_INT),

@@ -1,0 +1,7 @@
+package com.cm.kinfoc;
+
+/**
+ * What a service hands on with its service report.
+ */
+public class ServiceInfo {
+}
