@@ -183,8 +183,8 @@ public class CMLog {
     }
 
     /**
-     * Thresholds rise per severity: with the default level 5, debug and info go to file, while
-     * warn and error go to logcat in debug mode.
+     * Thresholds rise per severity: with the default level 5, warn and error go to file, while
+     * debug and info go to logcat in debug mode.
      */
     public static void logWarn(String tag, String msg) {
         if (!releaseEnabled && logLevel > 5) {

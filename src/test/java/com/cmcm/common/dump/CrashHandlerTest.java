@@ -96,4 +96,25 @@ public class CrashHandlerTest {
         }
         assertTrue(CrashStub.pings.get(0), CrashStub.pings.get(0).contains("&dumpkey=" + dumpKey + "&prod_id=1043&"));
     }
+
+    /**
+     * Of the files with the prefix, the three newest by name stay; other files are not touched.
+     */
+    @Test
+    public void oldCrashFilesBeyondThreeAreDeleted() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crashes");
+        dir.mkdirs();
+        String[] names = {"crash_1_20260101_000005.txt", "crash_1_20260101_000001.txt", "crash_1_20260101_000004.txt",
+                "crash_1_20260101_000002.txt", "crash_1_20260101_000003.txt", "anr_1_20260101_000000.txt"};
+        for (String name : names) {
+            new File(dir, name).createNewFile();
+        }
+        CrashHandler handler = new CrashHandler();
+        handler.deleteOldFiles(false, handler.listCrashFiles(dir.getPath(), "crash_"));
+
+        String[] left = dir.list();
+        java.util.Arrays.sort(left);
+        assertEquals(java.util.Arrays.asList("anr_1_20260101_000000.txt", "crash_1_20260101_000003.txt",
+                "crash_1_20260101_000004.txt", "crash_1_20260101_000005.txt"), java.util.Arrays.asList(left));
+    }
 }
