@@ -6,7 +6,7 @@ import com.obsarel.weather.controler.WeatherPanelManager;
 import com.obsarel.weather.controler.WeatherViewWrapper;
 import com.obsarel.weather.infoc.AdGetResultEvent;
 import com.obsarel.weather.internal.ui.WeatherMainLayout;
-import com.obsarel.weather.net.thindownloader.DownloadListener;
+import com.talvelor.net.thindownloader.DownloadListener;
 
 import java.util.AbstractMap;
 import java.util.List;
@@ -22,11 +22,11 @@ class AdDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadComplete(final int downloadId) {
+    public final void onSuccess(final int downloadId) {
         AdManager.sLock.lock();
         try {
             // The ID is looked up in this style's map, since IDs come from a per-style
-            // DownloadManager.
+            // DownloadDispatcher.
             String downloadUrl = (String) ((Map) manager.mDownloadIdCache
                     .get(style.value())).remove(downloadId);
 
@@ -48,7 +48,7 @@ class AdDownloadListener implements DownloadListener {
                 for (WeatherViewWrapper weatherViewWrapper : (List<WeatherViewWrapper>) list) {
                     View weatherView = weatherViewWrapper.getWeatherView();
                     if (weatherView instanceof WeatherMainLayout) {
-                        ((WeatherMainLayout) weatherView).resetCards();
+                        ((WeatherMainLayout) weatherView).refreshAds();
                     }
                 }
             }
@@ -58,7 +58,7 @@ class AdDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadFailed(final int downloadId,
+    public final void onFailure(final int downloadId,
                                        final int errorCode, final String errorMessage) {
         AdManager.sLock.lock();
         try {
@@ -74,7 +74,6 @@ class AdDownloadListener implements DownloadListener {
         }
     }
 
-    @Override
     public final void onDownloadProgress(final int downloadId,
                                          final long downloadedBytes, final long totalBytes, final int progress) {
     }

@@ -8,12 +8,11 @@ import com.obsarel.weather.controler.PlatformEnvManager;
 import com.obsarel.weather.controler.WeatherDataManager;
 import com.obsarel.weather.infoc.AdGetResultEvent;
 import com.obsarel.weather.internal.logic.WeatherLogger;
-import com.obsarel.weather.net.thindownloader.DefaultRetryPolicy;
-import com.obsarel.weather.net.thindownloader.DownloadListener;
-import com.obsarel.weather.net.thindownloader.DownloadManager;
-import com.obsarel.weather.net.thindownloader.DownloadPriority;
-import com.obsarel.weather.net.thindownloader.DownloadRequest;
-import com.obsarel.weather.net.thindownloader.RetryPolicy;
+import com.talvelor.net.thindownloader.DownloadDispatcher;
+import com.talvelor.net.thindownloader.DownloadListener;
+import com.talvelor.net.thindownloader.DownloadPriority;
+import com.talvelor.net.thindownloader.DownloadRequest;
+import com.talvelor.net.thindownloader.RetryPolicy;
 import com.obsarel.weather.setting.IWeatherSettingDataFetcher;
 import com.obsarel.weather.setting.IWeatherSettingDataFetcher2;
 
@@ -51,7 +50,7 @@ public final class AdManager {
 
     // 图片下载的属性
     private RetryPolicy mRetryPolicy;
-    // key是AdStyle的int value,value是DownloadManager对象, 全局共用3个DownloadMananger
+    // key是AdStyle的int value,value是DownloadDispatcher对象, 全局共用3个DownloadMananger
     private SparseArray mDownloadManagers;
     // key是AdStyle的int value,value是DownloadListener对象,全局共用3个释放下载监听器用,分别管理各自的下载
     private SparseArray mDownloadListeners;
@@ -59,7 +58,7 @@ public final class AdManager {
     public AdManager(Context context) {
         this.mContext = context;
 
-        mRetryPolicy = new DefaultRetryPolicy();
+        mRetryPolicy = new RetryPolicy();
 
         mAdsLastShowedCache = new SparseArray();
         mAdsImageCacheDownloaded = new HashMap();
@@ -72,10 +71,10 @@ public final class AdManager {
 
         mDownloadManagers = new SparseArray();
         for (final AdStyle adStyle : AdStyle.values()) {
-            // Each style gets its own DownloadManager with 3 threads and its own listener, so
+            // Each style gets its own DownloadDispatcher with 3 threads and its own listener, so
             // download IDs are only unique within one style; mDownloadIdCache is keyed by style
             // for that reason.
-            mDownloadManagers.put(adStyle.value(), new DownloadManager(AdManager.DOWNLOAD_THREAD_POOL_SIZE));
+            mDownloadManagers.put(adStyle.value(), new DownloadDispatcher(AdManager.DOWNLOAD_THREAD_POOL_SIZE));
         }
 
         mDownloadListeners = new SparseArray();
@@ -107,9 +106,9 @@ public final class AdManager {
                                     .setDestinationUri(download_uri)
                                     .setPriority(DownloadPriority.HIGH)
                                     .setRetryPolicy(mRetryPolicy)
-                                    .setDownloadListener((DownloadListener) mDownloadListeners.get(adStyle.value()));
+                                    .setCallback((DownloadListener) mDownloadListeners.get(adStyle.value()));
 
-                    int downloadId = ((DownloadManager) mDownloadManagers.get(adStyle.value())).add(downloadRequest);
+                    int downloadId = ((DownloadDispatcher) mDownloadManagers.get(adStyle.value())).enqueue(downloadRequest);
 
                     mAdsImageDownloading.put(url, savePath);
                     ((Map) mDownloadIdCache.get(adStyle.value())).put(downloadId, url);

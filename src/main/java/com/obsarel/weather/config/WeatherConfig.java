@@ -208,6 +208,18 @@ public class WeatherConfig extends ConfigBase {
         putInt("weather_tips_nice_day_index", (index + 1) % 5);
     }
 
+    public long getAlertNotifyTime() {
+        return getLong("sdk_alert_notify_time", 0);
+    }
+
+    public void setAlertNotifyTime(long alertNotifyTime) {
+        putLong("sdk_alert_notify_time", alertNotifyTime);
+    }
+
+    public void setHasNewAlert(boolean hasNewAlert) {
+        putBoolean("sdk_has_new_alert", hasNewAlert);
+    }
+
     /**
      * Returns a fixed value and reads no preference; the setter methods below store nothing.
      */

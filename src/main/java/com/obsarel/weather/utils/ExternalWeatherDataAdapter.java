@@ -55,7 +55,7 @@ public class ExternalWeatherDataAdapter implements IWeatherDataFetcher {
 
     @Override
     public boolean requestWeather(boolean forceFetch) {
-        boolean res = WeatherManager.getInstance().refreshWeather();
+        boolean res = WeatherManager.getInstance().updateWeather();
         if (res) {
             GeoUtils.onWeatherRequested();
         }

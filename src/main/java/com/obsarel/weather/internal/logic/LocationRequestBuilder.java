@@ -279,7 +279,7 @@ public class LocationRequestBuilder {
         String uid = UidUtils.getUid(context);
         StringBuilder stringBuilder = new StringBuilder();
         // Unlike the timezone, locale and lang are appended without encoding.
-        stringBuilder.append("https://locate.example/api/city/locate?lat=").append(latitude)
+        stringBuilder.append(System.getProperty("weather.server", "https://locate.example")).append("/api/city/locate?lat=").append(latitude)
                 .append("&lng=").append(longitude).append("&tz=").append(timezone).append("&locale=")
                 .append(locale).append("&lang=").append(lang).append("&f=YOUR_APP_ID");
         if (!TextUtils.isEmpty(uid)) {

@@ -56,6 +56,7 @@ public class WeatherDataParser {
 					e.printStackTrace();
 				}
 			}
+			currentAlert = alertList.isEmpty() ? null : (WeatherAlertData) alertList.get(0);
 		}
 	}
 

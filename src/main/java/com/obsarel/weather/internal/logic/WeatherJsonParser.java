@@ -246,7 +246,7 @@ public class WeatherJsonParser {
             ex.printStackTrace();
         }
         if (title != null) {
-            data.setTitle(title.trim());
+            data.setHeadline(title.trim());
         }
 
         if (desc != null) {
@@ -254,8 +254,8 @@ public class WeatherJsonParser {
             data.setDescription(desc.trim().replaceAll("\\n", "\t"));
         }
         data.setSeverity(severity);
-        data.setAlertIndex(alertIndex);
-        data.setSource(priority);
+        data.setAlertCode(alertIndex);
+        data.setPriority(priority);
         return data;
     }
 

@@ -71,12 +71,12 @@ public class WeatherManager {
     private void refreshAlertNotification(ArrayList alertArray) {
         if (null == alertArray
                 || alertArray.isEmpty()
-                || !TimeUtil.isExpired(WeatherConfig.getInstance().getAlertNotifyTime())) {
+                || !TimeUtil.isExpired(WeatherConfig.getDefault().getAlertNotifyTime())) {
             return;
         }
         if (hasValidAlerts(alertArray)) {
-            WeatherConfig.getInstance().setHasNewAlert(true);
-            WeatherConfig.getInstance().setAlertNotifyTime(System.currentTimeMillis());
+            WeatherConfig.getDefault().setHasNewAlert(true);
+            WeatherConfig.getDefault().setAlertNotifyTime(System.currentTimeMillis());
         }
     }
 

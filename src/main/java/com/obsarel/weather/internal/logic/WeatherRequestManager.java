@@ -73,7 +73,7 @@ public class WeatherRequestManager {
 		String appVersion = AppInfo.getVersionCode(context);
 		String f = GeoUtils.urlEncode(AppInfo.getVersionName(context).replace(".", "")
 				.replace("_", ""));
-		String requestUrl = "https://weather.example/api/forecasts?f="
+		String requestUrl = System.getProperty("weather.server", "https://weather.example") + "/api/forecasts?f="
 				+ f;
 		// The city code is appended as-is, without encoding.
 		requestUrl = requestUrl + "&cc=" + cityCode;

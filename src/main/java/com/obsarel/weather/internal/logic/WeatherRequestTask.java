@@ -56,6 +56,8 @@ class WeatherRequestTask extends AsyncTask<String, Void, String> {
 						System.currentTimeMillis());
 				if (manager.forceUpdate) {
 					GeoUtils.onForceUpdated();
+				} else {
+					GeoUtils.onWeatherRequested();
 				}
 				// 1: success
 				manager.notifyResult(1);

@@ -68,6 +68,10 @@ public class WeatherAlertData implements Parcelable {
         return headline;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     public static final Parcelable.Creator CREATOR = new WeatherAlertDataCreator();
 
     public WeatherAlertData() {

@@ -40,11 +40,11 @@ public final class WeatherAlertCard extends DataCard {
         Resources resources = context.getResources();
         // 级别>=100 使用独立标题；其他正级别按天气类型拼接标题
         if (alertLevel >= 100) {
-            int titleResourceId = WeatherDisplayUtils.getCustomAlertTitleRes(alertLevel);
+            int titleResourceId = WeatherDisplayUtils.getAlertTitleByCode(alertLevel);
             content = resources.getString(titleResourceId);
         } else if (alertLevel > 0) {
-            String weather = resources.getString(WeatherDisplayUtils.getAlertTypeNameRes(weatherStr));
-            int levelStringId = WeatherDisplayUtils.getAlertLevelFormatRes(alertLevel);
+            String weather = resources.getString(WeatherDisplayUtils.getDomesticAlertByCode(weatherStr));
+            int levelStringId = WeatherDisplayUtils.getDomesticAlertByLevel(alertLevel);
             if (levelStringId != -1) {
                 content = resources.getString(levelStringId, weather);
             }
@@ -66,14 +66,14 @@ public final class WeatherAlertCard extends DataCard {
         Drawable levelIconDrawable = null;
         // 级别>=100 使用独立背景与图标；其他正级别按天气类型取背景
         if (alertLevel >= 100) {
-            int bgResourceId = WeatherDisplayUtils.getCustomAlertBackgroundRes(alertLevel);
-            int levelIconId = WeatherDisplayUtils.getCustomAlertIconRes(alertLevel);
+            int bgResourceId = WeatherDisplayUtils.getAlertBackgroundByCode(alertLevel);
+            int levelIconId = WeatherDisplayUtils.getAlertIconByCode(alertLevel);
             viewBgDrawable = resources.getDrawable(bgResourceId);
             levelIconDrawable = resources.getDrawable(levelIconId);
         } else if (alertLevel > 0) {
-            int bgResourceId = WeatherDisplayUtils.getAlertTypeBackgroundRes(weatherStr);
+            int bgResourceId = WeatherDisplayUtils.getAlertBackgroundByLevel(weatherStr);
             viewBgDrawable = resources.getDrawable(bgResourceId);
-            int levelIconId = WeatherDisplayUtils.getAlertLevelIconRes(alertLevel);
+            int levelIconId = WeatherDisplayUtils.getAlertIconByLevel(alertLevel);
             levelIconDrawable = resources.getDrawable(levelIconId);
         }
         view.setBackgroundDrawable(viewBgDrawable);
@@ -85,7 +85,7 @@ public final class WeatherAlertCard extends DataCard {
         // With no alerts the whole card is hidden and the item views keep whatever they showed
         // before.
         if (alertDatas == null || alertDatas.length <= 0) {
-            setVisibility(View.GONE);
+            setVisibility2(View.GONE);
             return;
         }
         ViewGroup layout_main = (ViewGroup) getView().findViewById(R.id.obsarel_weather_card_alert_layout_main);
@@ -103,9 +103,9 @@ public final class WeatherAlertCard extends DataCard {
             TextView viewAlertTitle = (TextView) itemView.findViewById(R.id.obsarel_weather_card_alert_item_view_alert_title);
             TextView viewAlertPublishTime = (TextView) itemView.findViewById(R.id.obsarel_weather_card_alert_item_view_alert_publish);
             TextView viewAlertDesc = (TextView) itemView.findViewById(R.id.obsarel_weather_card_alert_item_view_alert_des);
-            int level = alertDatas[i].getLevel();
-            int weather = alertDatas[i].getWeatherType();
-            String publishTime = DateFormatUtils.formatDateTime(alertDatas[i].getPublishTime());
+            int level = alertDatas[i].getSeverity();
+            int weather = alertDatas[i].getAlertCode();
+            String publishTime = DateFormatUtils.formatDateTime(alertDatas[i].getStartTime());
             String alertDesc = alertDatas[i].getDescription();
             String alertTitle = setAlertText(viewAlertTitle, weather, level);
             setAlertIcon(viewAlertIcon, weather, level);
@@ -123,7 +123,7 @@ public final class WeatherAlertCard extends DataCard {
             }
         }
         if (getView() != null)
-            setVisibility(View.VISIBLE);
+            setVisibility2(View.VISIBLE);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class KCitySelectLayout extends LinearLayout implements View.OnClickListe
       String f = AppInfo.getClientName(context).replace(".", "")
           .replace("_", "");
       StringBuilder sb = new StringBuilder(
-        "http://weather.example/api/city/search?f=");
+        System.getProperty("weather.server", "http://weather.example") + "/api/city/search?f=");
       sb.append(GeoUtils.urlEncode(f));
       sb.append("&cn=");
       sb.append(GeoUtils.urlEncode(wantedPlace));

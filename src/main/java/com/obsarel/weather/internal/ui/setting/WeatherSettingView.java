@@ -67,7 +67,7 @@ public class WeatherSettingView extends RelativeLayout implements View.OnClickLi
     final boolean handleBackPressed() {
         if (this.citySelectLayout.isShown()) {
             this.scrollView.setVisibility(View.VISIBLE);
-            this.citySelectLayout.showCitySelect(false);
+            this.citySelectLayout.setPanelVisible(false);
             updateCityView();
             return true;
         }
@@ -192,7 +192,7 @@ public class WeatherSettingView extends RelativeLayout implements View.OnClickLi
         inflate(this.context, R.layout.obsarel_weather_setting_layout, this);
         this.scrollView = (FrameLayout) findViewById(R.id.settting_scrollview);
         this.citySelectLayout = (KCitySelectLayout) findViewById(R.id.root_city_select);
-        this.citySelectLayout.setDataFetcher(dataFetcher);
+        this.citySelectLayout.init(dataFetcher);
         initViews();
         setupTemperatureDialog();
         setupWindSpeedDialog();
@@ -218,7 +218,7 @@ public class WeatherSettingView extends RelativeLayout implements View.OnClickLi
             showWindSpeedDialog();
         } else if (viewId == R.id.setting_city_layout) {
             this.scrollView.setVisibility(INVISIBLE);
-            this.citySelectLayout.showCitySelect(true);
+            this.citySelectLayout.setPanelVisible(true);
         }
     }
 
