@@ -1,17 +1,12 @@
 package com.obsarel.weather;
 
 import android.content.Context;
-import android.os.Looper;
 
-import com.obsarel.weather.config.PrefsStore;
 import com.obsarel.weather.config.WeatherConfig;
 import com.obsarel.weather.controler.PlatformEnvManager;
 import com.obsarel.weather.controler.WeatherDataManager;
-import com.obsarel.weather.controler.WeatherPanelManager;
 import com.obsarel.weather.internal.datafetcher.ILocationDataFetcher;
-import com.obsarel.weather.internal.logic.LocationRequest2;
-import com.obsarel.weather.internal.logic.WeatherManager;
-import com.obsarel.weather.internal.logic.WeatherRequestManager;
+import com.obsarel.weather.internal.logic.KWeatherDataFetcherImpl;
 import com.obsarel.weather.internal.ui.setting.KWeatherSetFetcherImpl;
 import com.obsarel.weather.platform.IAppInfo;
 import com.obsarel.weather.platform.IEnvFactory;
@@ -75,6 +70,18 @@ public final class WeatherTestEnv implements IEnvFactory, ILocationDataFetcher {
         WeatherDataManager.getInstance().setLocationDataFetcher(env);
         WeatherDataManager.getInstance().setWeatherSettingDataFetcher(new KWeatherSetFetcherImpl());
         return env;
+    }
+
+    /**
+     * Fetches the weather for this env's location through the stub server, as the host does on
+     * start, and waits for the forecast to arrive.
+     */
+    public KWeatherDataFetcherImpl fetch() throws Exception {
+        final KWeatherDataFetcherImpl fetcher = new KWeatherDataFetcherImpl();
+        WeatherDataManager.getInstance().setWeatherDataFetcher(fetcher);
+        fetcher.Init(false);
+        waitFor(() -> fetcher.getWeatherSevenDaysData(10) != null);
+        return fetcher;
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

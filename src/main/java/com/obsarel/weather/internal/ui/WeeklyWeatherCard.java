@@ -151,7 +151,7 @@ public final class WeeklyWeatherCard extends DataCard implements View.OnClickLis
 		boolean update = false;
 		// Locale.US fixes digits and weekday names in English whatever the device locale.
 		SimpleDateFormat sdf = new SimpleDateFormat("M/d", Locale.US);
-		SimpleDateFormat sdf1 = new SimpleDateFormat("cccc", Locale.US);
+		SimpleDateFormat sdf1 = new SimpleDateFormat("EEEE", Locale.US);
 		SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd", Locale.US);
 		if (dailyDatas != null && dailyDatas.length > 0) {
 			String firstDate = dailyDatas[0].getDate();

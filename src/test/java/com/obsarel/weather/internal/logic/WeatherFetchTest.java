@@ -40,12 +40,7 @@ public class WeatherFetchTest {
      */
     @Test
     public void fetchForLocationGivesCityAndForecast() throws Exception {
-        WeatherTestEnv.start(51.49, -0.10);
-        final KWeatherDataFetcherImpl fetcher = new KWeatherDataFetcherImpl();
-        WeatherDataManager.getInstance().setWeatherDataFetcher(fetcher);
-
-        fetcher.Init(false);
-        WeatherTestEnv.waitFor(() -> fetcher.getWeatherSevenDaysData(10) != null);
+        KWeatherDataFetcherImpl fetcher = WeatherTestEnv.start(51.49, -0.10).fetch();
 
         assertEquals("GB-LND", WeatherConfig.getDefault().getCityCode());
         assertEquals("London", fetcher.getCityName());

@@ -1,0 +1,81 @@
+package com.obsarel.weather.internal.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obsarel.weather.R;
+import com.obsarel.weather.WeatherTestEnv;
+import com.obsarel.weather.controler.WeatherPanelManager;
+import com.obsarel.weather.controler.WeatherViewWrapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StubServer;
+import stubs.server.WeatherStub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherPageTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        WeatherStub.install(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("weather.server");
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * J23: the page the host creates through WeatherPanelManager inflates its cards and shows the
+     * fetched forecast in them.
+     */
+    @Test
+    public void pageShowsFetchedWeatherInItsCards() throws Exception {
+        WeatherTestEnv.start(51.49, -0.10).fetch();
+        WeatherPanelManager.getInstance().init(RuntimeEnvironment.getApplication());
+        WeatherViewWrapper wrapper = WeatherPanelManager.getInstance().createWeatherPanel(false);
+        View page = wrapper.getWeatherView();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(page);
+        wrapper.init();
+        wrapper.enter(1);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("London", text(page, R.id.obsarel_weather_view_weather_location_city));
+        assertEquals("18", text(page, R.id.obsarel_weather_card_real_time_weather_view_temperature));
+        assertEquals("Sunny", text(page, R.id.obsarel_weather_card_real_time_weather_view_des));
+        assertEquals("AQI 35", text(page, R.id.obsarel_weather_card_real_time_weather_view_pm25));
+
+        View alertItem = page.findViewById(R.id.obsarel_weather_card_alert_layout_stub1);
+        assertEquals(View.VISIBLE, alertItem.getVisibility());
+        assertEquals("Winter storm warning", text(alertItem, R.id.obsarel_weather_card_alert_item_view_alert_title));
+        assertTrue(text(alertItem, R.id.obsarel_weather_card_alert_item_view_alert_des).startsWith("Heavy snow"));
+
+        ViewGroup hours = (ViewGroup) page.findViewById(R.id.bounce_linearlayout);
+        assertEquals(28, hours.getChildCount());
+        assertEquals("Now", text(hours.getChildAt(0), R.id.week_weather_hour_date));
+        assertEquals("18°", text(hours.getChildAt(0), R.id.week_weather_hour_temp));
+
+        assertEquals("55%", text(page, R.id.obsarel_weather_card_detail_view_humidity_per));
+        assertTrue(text(page, R.id.weather_wind_from).contains("from the north"));
+    }
+}
