@@ -1,6 +1,6 @@
 package com.dorvonix;
 
-import com.dorvonix.widget.ItemAdapter;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * basic list adapter
  * 
  */
-public abstract class BaseListAdapter extends ItemAdapter {
+public abstract class BaseListAdapter extends RecyclerView.Adapter {
 
 	/**
 	 * Never null after construction: a null argument becomes a new empty ArrayList. A given list

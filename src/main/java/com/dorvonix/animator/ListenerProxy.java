@@ -2,10 +2,10 @@ package com.dorvonix.animator;
 
 import android.view.View;
 
-import com.a.a.Animator;
-import com.a.a.AnimatorListener;
-import com.a.a.AnimatorUpdateListener;
-import com.a.a.ValueAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
 import java.util.ArrayList;
 
@@ -21,11 +21,11 @@ class ListenerProxy implements AnimatorUpdateListener, AnimatorListener {
     }
 
     @Override
-    public void a(Animator animation) {
+    public void onAnimationEnd(Animator animation) {
         // After forwarding, this callback drops the animator from activeAnimators. Once none
         // remain, the client listener is cleared and must be set again for the next run.
         if (owner.listener != null) {
-            owner.listener.a(animation);
+            owner.listener.onAnimationEnd(animation);
         }
         owner.activeAnimators.remove(animation);
         if (owner.activeAnimators.isEmpty()) {
@@ -34,23 +34,23 @@ class ListenerProxy implements AnimatorUpdateListener, AnimatorListener {
     }
 
     @Override
-    public void b(Animator animation) {
+    public void onAnimationCancel(Animator animation) {
         if (owner.listener != null) {
-            owner.listener.b(animation);
+            owner.listener.onAnimationCancel(animation);
         }
     }
 
     @Override
-    public void c(Animator animation) {
+    public void onAnimationStart(Animator animation) {
         if (owner.listener != null) {
-            owner.listener.c(animation);
+            owner.listener.onAnimationStart(animation);
         }
     }
 
     @Override
-    public void d(Animator animation) {
+    public void onAnimationRepeat(Animator animation) {
         if (owner.listener != null) {
-            owner.listener.d(animation);
+            owner.listener.onAnimationRepeat(animation);
         }
     }
 
@@ -58,9 +58,9 @@ class ListenerProxy implements AnimatorUpdateListener, AnimatorListener {
     // current value. We intercept it and perform that same calculation on our slightly more
     // complex operations
     @Override
-    public void a(ValueAnimator animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // Only the animator's fraction is used. Each operation computes its own value from it.
-        float fraction = animation.l();
+        float fraction = animation.getAnimatedFraction();
         // This relies on the animator still being registered, which startAnimation does before
         // starting it.
         PropertyBundle activeAnimatorInfo =

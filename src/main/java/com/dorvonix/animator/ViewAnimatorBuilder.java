@@ -3,11 +3,12 @@ package com.dorvonix.animator;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import com.a.a.Animator;
-import com.a.a.AnimatorListener;
-import com.a.a.AnimatorUpdateListener;
-import com.a.a.ValueAnimator;
-import com.dorvonix.animator.proxy.AnimatorProxy;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import java.util.Set;
  * Keeps state on active animators and the properties they're animating.
  * Properties are identified by single bit flags (1 to 512).
  */
-class ViewAnimatorBuilder extends AnimatorBuilder {
+class ViewAnimatorBuilder extends ViewPropertyAnimator {
     // The target view
     final WeakReference viewRef;
     // Util object that we use to access animatable properties on a view
@@ -58,7 +59,7 @@ class ViewAnimatorBuilder extends AnimatorBuilder {
      */
     ViewAnimatorBuilder(View target) {
         this.viewRef = new WeakReference(target);
-        proxy = AnimatorProxy.a(target);
+        proxy = AnimatorProxy.wrap(target);
     }
 
     /**
@@ -100,7 +101,7 @@ class ViewAnimatorBuilder extends AnimatorBuilder {
             if (animatorToCancel != null) {
                 // Cancelling after the loop keeps any map change made by listener callbacks away
                 // from the live iterator.
-                animatorToCancel.b();
+                animatorToCancel.cancel();
             }
         }
         PropertyOperation op = new PropertyOperation(property, startValue, byValue);
@@ -129,34 +130,34 @@ class ViewAnimatorBuilder extends AnimatorBuilder {
         // must stay paired.
         switch (propertyConstant) {
             case 1:
-                proxy.i(value);
+                proxy.setTranslationX(value);
                 break;
             case 2:
-                proxy.j(value);
+                proxy.setTranslationY(value);
                 break;
             case 4:
-                proxy.g(value);
+                proxy.setScaleX(value);
                 break;
             case 8:
-                proxy.h(value);
+                proxy.setScaleY(value);
                 break;
             case 16:
-                proxy.d(value);
+                proxy.setRotation(value);
                 break;
             case 32:
-                proxy.e(value);
+                proxy.setRotationX(value);
                 break;
             case 64:
-                proxy.f(value);
+                proxy.setRotationY(value);
                 break;
             case 128:
-                proxy.k(value);
+                proxy.setX(value);
                 break;
             case 256:
-                proxy.l(value);
+                proxy.setY(value);
                 break;
             case 512:
-                proxy.a(value);
+                proxy.setAlpha(value);
                 break;
         }
     }
@@ -169,7 +170,7 @@ class ViewAnimatorBuilder extends AnimatorBuilder {
     final void startAnimation() {
         // 创建 一个新的 动画
         ValueAnimator animator =
-                ValueAnimator.b(new float[]{1.0f});
+                ValueAnimator.ofFloat(new float[]{1.0f});
         // Copying and then clearing gives these operations to this animator alone. Calls made
         // after this point queue for the next animator.
         ArrayList ops = (ArrayList) pendingOps.clone();
@@ -185,24 +186,24 @@ class ViewAnimatorBuilder extends AnimatorBuilder {
         // Registering before start means update callbacks always find a bundle. The map entry also
         // keeps the animator reachable while it runs.
         activeAnimators.put(animator, new PropertyBundle(propertyMask, ops));
-        animator.a((AnimatorUpdateListener) listenerProxy);
-        animator.a((AnimatorListener) listenerProxy);
+        animator.addUpdateListener((AnimatorUpdateListener) listenerProxy);
+        animator.addListener((AnimatorListener) listenerProxy);
         // 设置此动画的开始延迟。 即从动画开始到值开始改变之间的时间。
         if (hasStartDelay) {
-            animator.e(startDelay);
+            animator.setStartDelay(startDelay);
         }
 
         if (hasDuration) {
             // 设置动画的时长
-            animator.c(duration);
+            animator.setDuration(duration);
         }
         if (hasInterpolator) {
             // 设置用于计算动画中动画值的时间插值器。
-            animator.a(interpolator);
+            animator.setInterpolator(interpolator);
         }
 
         // With nothing pending, an animator still starts, with mask 0 and no operations.
-        animator.a();
+        animator.start();
     }
 
     // 得到属性的值
@@ -211,34 +212,34 @@ class ViewAnimatorBuilder extends AnimatorBuilder {
         float v = 0;
         switch (constantName) {
             case 1:
-                v = proxy.k();
+                v = proxy.getTranslationX();
                 break;
             case 2:
-                v = proxy.l();
+                v = proxy.getTranslationY();
                 break;
             case 4:
-                v = proxy.g();
+                v = proxy.getScaleX();
                 break;
             case 8:
-                v = proxy.h();
+                v = proxy.getScaleY();
                 break;
             case 16:
-                v = proxy.d();
+                v = proxy.getRotation();
                 break;
             case 32:
-                v = proxy.e();
+                v = proxy.getRotationX();
                 break;
             case 64:
-                v = proxy.f();
+                v = proxy.getRotationY();
                 break;
             case 128:
-                v = proxy.m();
+                v = proxy.getX();
                 break;
             case 256:
-                v = proxy.n();
+                v = proxy.getY();
                 break;
             case 512:
-                v = proxy.a();
+                v = proxy.getAlpha();
                 break;
         }
         return v;
@@ -246,7 +247,7 @@ class ViewAnimatorBuilder extends AnimatorBuilder {
 
     // Also ensures that startDelay is not negative.
     @Override
-    public AnimatorBuilder b(long startDelay) {
+    public ViewPropertyAnimator setStartDelay(long startDelay) {
         // Zero is allowed. Only a negative delay is rejected.
         if (startDelay < 0) {
             throw new IllegalArgumentException("Animators cannot have negative duration: " +
@@ -261,14 +262,14 @@ class ViewAnimatorBuilder extends AnimatorBuilder {
      * Each value setter queues one property by its bit and animates from the view's current value.
      */
     @Override
-    public AnimatorBuilder b(float value) {
+    public ViewPropertyAnimator translationX(float value) {
         animateProperty(1, value);
         return this;
     }
 
 
     @Override
-    public void a() {
+    public void start() {
         // Starts now with whatever is pending. The starter posted by addOperation stays queued and
         // runs later on its own.
         startAnimation();
@@ -276,7 +277,7 @@ class ViewAnimatorBuilder extends AnimatorBuilder {
 
     // Also ensures that duration is not negative.
     @Override
-    public AnimatorBuilder a(long duration) {
+    public ViewPropertyAnimator setDuration(long duration) {
         if (duration < 0) {
             throw new IllegalArgumentException("Animators cannot have negative duration: " +
                     duration);
@@ -287,39 +288,150 @@ class ViewAnimatorBuilder extends AnimatorBuilder {
     }
 
     @Override
-    public AnimatorBuilder a(AnimatorListener listener) {
+    public ViewPropertyAnimator setListener(AnimatorListener listener) {
         // Null is accepted. ListenerProxy checks for null before forwarding.
         this.listener = listener;
         return this;
     }
 
     @Override
-    public AnimatorBuilder a(float value) {
+    public ViewPropertyAnimator rotationY(float value) {
         animateProperty(64, value);
         return this;
     }
 
     @Override
-    public AnimatorBuilder c(float value) {
+    public ViewPropertyAnimator translationY(float value) {
         animateProperty(2, value);
         return this;
     }
 
     @Override
-    public AnimatorBuilder f(float value) {
+    public ViewPropertyAnimator alpha(float value) {
         animateProperty(512, value);
         return this;
     }
 
     @Override
-    public AnimatorBuilder d(float value) {
+    public ViewPropertyAnimator scaleX(float value) {
        animateProperty(4, value);
         return this;
     }
 
     @Override
-    public AnimatorBuilder e(float value) {
+    public ViewPropertyAnimator scaleY(float value) {
         animateProperty(8, value);
+        return this;
+    }
+
+    /**
+     * Before setDuration is called this is the duration a new ValueAnimator has.
+     */
+    @Override
+    public long getDuration() {
+        return hasDuration ? duration : new ValueAnimator().getDuration();
+    }
+
+    @Override
+    public long getStartDelay() {
+        return hasStartDelay ? startDelay : 0;
+    }
+
+    @Override
+    public ViewPropertyAnimator setInterpolator(Interpolator interpolator) {
+        this.hasInterpolator = true;
+        this.interpolator = interpolator;
+        return this;
+    }
+
+    /**
+     * Animates the property by the given amount from its current value, e.g. 10 by 20 ends at 30.
+     */
+    private void animatePropertyBy(int constantName, float byValue) {
+        addOperation(constantName, getPropertyValue(constantName), byValue);
+    }
+
+    @Override
+    public ViewPropertyAnimator x(float value) {
+        animateProperty(128, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator xBy(float value) {
+        animatePropertyBy(128, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator y(float value) {
+        animateProperty(256, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator yBy(float value) {
+        animatePropertyBy(256, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator rotation(float value) {
+        animateProperty(16, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator rotationBy(float value) {
+        animatePropertyBy(16, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator rotationX(float value) {
+        animateProperty(32, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator rotationXBy(float value) {
+        animatePropertyBy(32, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator rotationYBy(float value) {
+        animatePropertyBy(64, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator translationXBy(float value) {
+        animatePropertyBy(1, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator translationYBy(float value) {
+        animatePropertyBy(2, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator scaleXBy(float value) {
+        animatePropertyBy(4, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator scaleYBy(float value) {
+        animatePropertyBy(8, value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator alphaBy(float value) {
+        animatePropertyBy(512, value);
         return this;
     }
 
@@ -327,7 +439,7 @@ class ViewAnimatorBuilder extends AnimatorBuilder {
      * Cancels all running animators and drops the pending operations.
      */
     @Override
-    public void b() {
+    public void cancel() {
         if (activeAnimators.size() > 0) {
             HashMap tempAnimatorMap = (HashMap) activeAnimators.clone();
             // Gotta clone because the map can be concurrently modified by this op
@@ -335,7 +447,7 @@ class ViewAnimatorBuilder extends AnimatorBuilder {
             Iterator animatorIterator = animatorSet.iterator();
             while (animatorIterator.hasNext()) {
                 Animator animator = (Animator) animatorIterator.next();
-                animator.b();
+                animator.cancel();
             }
         }
         // Clearing the queue and removing the posted starter together mean operations queued in

@@ -1,14 +1,17 @@
 package com.dorvonix.swipedismiss;
 
-import com.dorvonix.widget.SwipeItemHolder;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 
-final class DismissAnimatorListener extends com.a.a.c {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+final class DismissAnimatorListener extends AnimatorListenerAdapter {
 
     private SwipeDismissTouchListener listener;
-    private SwipeItemHolder holder;
+    private ViewHolder holder;
     private final boolean dismiss;
 
-    DismissAnimatorListener(SwipeDismissTouchListener listener, SwipeItemHolder item, final boolean dismiss) {
+    DismissAnimatorListener(SwipeDismissTouchListener listener, ViewHolder item, final boolean dismiss) {
         super();
         this.listener = listener;
         this.holder = item;
@@ -20,8 +23,8 @@ final class DismissAnimatorListener extends com.a.a.c {
      * accepted again, and then the subclass is told.
      */
     @Override
-    public final void a(com.a.a.a aVar) {
-        super.a(aVar);
+    public final void onAnimationEnd(Animator aVar) {
+        super.onAnimationEnd(aVar);
         listener.setItemsAlpha(1f);
         listener.setAnimating(false);
         listener.onDismissed(holder, dismiss);
@@ -35,7 +38,7 @@ final class DismissAnimatorListener extends com.a.a.c {
      * An ending after a cancel goes through the same cleanup.
      */
     @Override
-    public final void b(com.a.a.a aVar) {
-        this.a(aVar);
+    public final void onAnimationCancel(Animator aVar) {
+        this.onAnimationEnd(aVar);
     }
 }

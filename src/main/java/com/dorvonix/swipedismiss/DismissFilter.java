@@ -5,6 +5,6 @@ public interface DismissFilter {
 	/**
 	 * Called with an item's id and position, and returns a yes or no for that swipe.
 	 */
-	public boolean onSwipe(long id, int position);
+	public boolean canDismiss(long id, int position);
 	
 }

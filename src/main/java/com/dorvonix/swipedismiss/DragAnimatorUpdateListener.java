@@ -2,11 +2,11 @@ package com.dorvonix.swipedismiss;
 
 import android.view.View;
 
-import com.a.a.ak;
-import com.a.a.ar;
-import com.a.c.a_2;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+import com.nineoldandroids.view.ViewHelper;
 
-final class DragAnimatorUpdateListener implements ar {
+final class DragAnimatorUpdateListener implements AnimatorUpdateListener {
     private float distance;
     private SwipeItemLayout layout;
     private View view;
@@ -20,13 +20,13 @@ final class DragAnimatorUpdateListener implements ar {
     }
 
     @Override
-    public final void a(ak animation) {
+    public final void onAnimationUpdate(ValueAnimator animation) {
 
         // The animated value is turned into the fraction still left, e.g. 30 of a range of 120
         // gives 0.75, so the drag becomes 0.75 × distance.
-        float value = 1f - ((Float) animation.k()) / range;
+        float value = 1f - ((Float) animation.getAnimatedValue()) / range;
         float animatedValue = this.distance * value;
         this.layout.applyDragX(animatedValue);
-        a_2.a(this.view, this.layout.dragAlpha);
+        ViewHelper.setAlpha(this.view, this.layout.swipeProgress);
     }
 }

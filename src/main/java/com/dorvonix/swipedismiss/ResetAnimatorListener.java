@@ -1,12 +1,15 @@
 package com.dorvonix.swipedismiss;
 
-import com.dorvonix.widget.SwipeItemHolder;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 
-final class ResetAnimatorListener extends com.a.a.c {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+final class ResetAnimatorListener extends AnimatorListenerAdapter {
     private SwipeDismissTouchListener listener;
-    private SwipeItemHolder holder;
+    private ViewHolder holder;
 
-    ResetAnimatorListener(SwipeDismissTouchListener listener, SwipeItemHolder item) {
+    ResetAnimatorListener(SwipeDismissTouchListener listener, ViewHolder item) {
         super();
         this.listener = listener;
         this.holder = item;
@@ -16,8 +19,8 @@ final class ResetAnimatorListener extends com.a.a.c {
      * Mirrors the dismiss path, but reports onSwipeEnded because the item slid back into place.
      */
     @Override
-    public final void a(com.a.a.a aVar) {
-        super.a(aVar);
+    public final void onAnimationEnd(Animator aVar) {
+        super.onAnimationEnd(aVar);
         listener.setItemsAlpha(1f);
         listener.setAnimating(false);
         listener.onSwipeEnded(holder);
@@ -29,7 +32,7 @@ final class ResetAnimatorListener extends com.a.a.c {
      * Sends the second callback through the same cleanup.
      */
     @Override
-    public final void b(com.a.a.a aVar) {
-        this.a(aVar);
+    public final void onAnimationCancel(Animator aVar) {
+        this.onAnimationEnd(aVar);
     }
 }

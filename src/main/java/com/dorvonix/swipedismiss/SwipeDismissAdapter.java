@@ -2,8 +2,9 @@ package com.dorvonix.swipedismiss;
 
 import android.view.View;
 
+import android.support.v7.widget.RecyclerView.ViewHolder;
+
 import com.dorvonix.util.ListViewWrapper;
-import com.dorvonix.widget.SwipeItemHolder;
 
 public class SwipeDismissAdapter extends SwipeDismissTouchListener {
 
@@ -19,7 +20,7 @@ public class SwipeDismissAdapter extends SwipeDismissTouchListener {
     }
 
     @Override
-    protected void onSwipeStart(SwipeItemHolder holder) {
+    protected void onSwipeStart(ViewHolder holder) {
         // A swipe start is reported through the callback's onDismissed before any item is removed.
         if(holder != null) {
             callback.onDismissed(getListWrapper().getContainer());
@@ -27,7 +28,7 @@ public class SwipeDismissAdapter extends SwipeDismissTouchListener {
     }
 
     @Override
-    protected void onDismissed(SwipeItemHolder holder, boolean animated) {
+    protected void onDismissed(ViewHolder holder, boolean animated) {
         // Null holders are ignored. The position is read from the holder when the dismiss happens.
         if(holder != null) {
             dismissItem(holder.itemView, holder.getPosition(), animated);

@@ -1,6 +1,7 @@
 package com.dorvonix.swipedismiss;
 
 import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -8,9 +9,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.a.c.a_2;
-import com.dorvonix.widget.SwipeItemHolder;
-import com.dorvonix.wrapper.ListViewWrapper;
+import com.dorvonix.util.ListViewWrapper;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * A {@link android.view.View.OnTouchListener} that makes the items of a wrapped list dismissable
@@ -39,7 +39,7 @@ public abstract class SwipeDismissTouchListener implements View.OnTouchListener 
     private VerticalSwipeCallback dismissCallback;
     private DismissFilter dismissFilter;
 
-    SwipeItemHolder currentItem;
+    ViewHolder currentItem;
     private float downX;
     private float downY;
     private boolean swiping;
@@ -54,25 +54,25 @@ public abstract class SwipeDismissTouchListener implements View.OnTouchListener 
      * @param wrapper Wrapper of the list view to make dismissable.
      */
     protected SwipeDismissTouchListener(ListViewWrapper wrapper) {
-        final ViewConfiguration vc = ViewConfiguration.get(wrapper.getListView().getContext());
+        final ViewConfiguration vc = ViewConfiguration.get(wrapper.getContainer().getContext());
         touchSlop = vc.getScaledTouchSlop();
         // The platform minimum fling speed is scaled by 16, so only a deliberate fast flick
         // dismisses by velocity; slower releases fall back to the distance rule.
         minFlingVelocity = vc.getScaledMinimumFlingVelocity() * 16;
         maxFlingVelocity = vc.getScaledMaximumFlingVelocity();
-        animationDuration = wrapper.getListView().getContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
+        animationDuration = wrapper.getContainer().getContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
         listWrapper = wrapper;
     }
 
     void setItemsAlpha(float alpha) {
-        final ViewGroup list = listWrapper.getListView();
+        final ViewGroup list = listWrapper.getContainer();
         int count = list.getChildCount();
 
         for (int i = 0; i < count; i++) {
             final View child = list.getChildAt(i);
             // The swiped item keeps its own alpha; only the other children are dimmed or restored.
             if (currentItem == null || currentItem.itemView != child) {
-                a_2.a(child, alpha);
+                ViewHelper.setAlpha(child, alpha);
             }
         }
     }
@@ -99,15 +99,15 @@ public abstract class SwipeDismissTouchListener implements View.OnTouchListener 
         // Once locked, every down blocks parent interception; otherwise only a touch inside the
         // view with targetId does.
         if (interceptLocked) {
-            listWrapper.getListView().requestDisallowInterceptTouchEvent(true);
+            listWrapper.getContainer().requestDisallowInterceptTouchEvent(true);
         } else if (targetId != 0) {
             interceptLocked = false;
             View target = view.findViewById(targetId);
 
             if (target != null) {
-                final Rect relative = getRelativeBounds(listWrapper.getListView(), target);
+                final Rect relative = getRelativeBounds(listWrapper.getContainer(), target);
                 if (relative.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
-                    listWrapper.getListView().requestDisallowInterceptTouchEvent(true);
+                    listWrapper.getContainer().requestDisallowInterceptTouchEvent(true);
                 }
             }
         }
@@ -115,10 +115,10 @@ public abstract class SwipeDismissTouchListener implements View.OnTouchListener 
 
     private boolean canDismiss(int position) {
         // Without an adapter there is no item id, so nothing can be dismissed.
-        if (listWrapper.getAdapter() == null) return false;
+        if (listWrapper.getItemAdapter() == null) return false;
         boolean result;
         if (dismissFilter != null) {
-            long id = listWrapper.getAdapter().getItemId(position);
+            long id = listWrapper.getItemAdapter().getItemId(position);
             result = dismissFilter.canDismiss(id, position);
         } else {
             result = true;
@@ -128,7 +128,7 @@ public abstract class SwipeDismissTouchListener implements View.OnTouchListener 
 
     private boolean onTouchDown(View view, MotionEvent motionEvent) {
         if (!enabled || animating) return false;
-        SwipeItemHolder holder = findItemHolder(motionEvent);
+        ViewHolder holder = findItemHolder(motionEvent);
         if (holder == null) return false;
 
         notifyListener(holder.itemView);
@@ -153,18 +153,18 @@ public abstract class SwipeDismissTouchListener implements View.OnTouchListener 
         return true;
     }
 
-    private SwipeItemHolder findItemHolder(MotionEvent motionEvent) {
+    private ViewHolder findItemHolder(MotionEvent motionEvent) {
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
-        View childView = listWrapper.findChildAt(x, y);
+        View childView = listWrapper.findChildViewUnder(x, y);
         if (childView != null) return listWrapper.getItemHolder(childView);
         return null;
     }
 
-    private void animateDismiss(SwipeItemHolder item, final boolean dismiss) {
+    private void animateDismiss(ViewHolder item, final boolean dismiss) {
         // The width is read lazily because the list may not have been laid out when the listener
         // was built; values below 2 count as not yet known.
-        if (viewWidth < 2) viewWidth = listWrapper.getListView().getWidth();
+        if (viewWidth < 2) viewWidth = listWrapper.getContainer().getWidth();
         ((SwipeItemLayout) currentItem.itemView).animateOut(dismiss ? viewWidth : -viewWidth, new DismissAnimatorListener(
                 this, item, dismiss));
     }
@@ -187,7 +187,7 @@ public abstract class SwipeDismissTouchListener implements View.OnTouchListener 
                 onSwipeStart(currentItem);
             }
             swiping = true;
-            listWrapper.getListView().requestDisallowInterceptTouchEvent(true);
+            listWrapper.getContainer().requestDisallowInterceptTouchEvent(true);
 
             if (listView != null) {
                 // Cancel ListView's touch
@@ -204,7 +204,7 @@ public abstract class SwipeDismissTouchListener implements View.OnTouchListener 
                 && Math.abs(deltaY) > Math.abs(deltaX) * 2) {
 
             // Vertical swipe: pause, hand it to the callback and cancel the current item swipe
-            float alpha = a_2.c(getListWrapper().getListView());
+            float alpha = ViewHelper.getTranslationY(getListWrapper().getContainer());
             // Returning false here leaves the gesture unpaused and the item swipe still active.
             if (deltaY > 0) {
                 if (alpha > 20) {
@@ -338,21 +338,21 @@ public abstract class SwipeDismissTouchListener implements View.OnTouchListener 
         this.swipeListener = swipeListener;
     }
 
-    protected void onSwipeStart(SwipeItemHolder holder) {
+    protected void onSwipeStart(ViewHolder holder) {
     }
 
-    protected void onSwipeEnded(SwipeItemHolder holder) {
-
-    }
-
-    protected void onSwipeCommit(SwipeItemHolder holder) {
+    protected void onSwipeEnded(ViewHolder holder) {
 
     }
 
+    protected void onSwipeCommit(ViewHolder holder) {
 
-    protected abstract void onDismissed(SwipeItemHolder holder, boolean byRightSwipe);
+    }
 
-    protected void onSwipeFinished(SwipeItemHolder item) {
+
+    protected abstract void onDismissed(ViewHolder holder, boolean byRightSwipe);
+
+    protected void onSwipeFinished(ViewHolder item) {
 
     }
 
@@ -404,8 +404,8 @@ public abstract class SwipeDismissTouchListener implements View.OnTouchListener 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         boolean handled = false;
-        if (listWrapper.getAdapter() != null) {
-            if (viewWidth < 2) viewWidth = listWrapper.getListView().getWidth();
+        if (listWrapper.getItemAdapter() != null) {
+            if (viewWidth < 2) viewWidth = listWrapper.getContainer().getWidth();
 
             switch (motionEvent.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN: {

@@ -11,11 +11,11 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import com.a.a.AnimatorListenerAdapter;
-import com.a.a.ObjectAnimator;
-import com.dorvonix.animator.AnimatorBuilder;
-import com.dorvonix.animator.ViewAnimator;
 import com.drarivik.commonlibrary.R;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
  * Draws a fading label behind the front view found by fontLayoutRes. swipeProgress from 0 to 1
@@ -70,10 +70,10 @@ public class SwipeItemLayout extends RelativeLayout {
     }
 
     /**
-     * Unlike applyDrag, progress here is not capped, so distances beyond swipeOffset give progress
+     * Unlike applyDragX, progress here is not capped, so distances beyond swipeOffset give progress
      * above 1.
      */
-    private void updateSwipeState(float swipeDistance) {
+    final void setOffset(float swipeDistance) {
         if(swipeDistance < 0) {
             swipeDirection = 3;
         } else if(swipeDistance > 0) {
@@ -105,7 +105,7 @@ public class SwipeItemLayout extends RelativeLayout {
     /**
      * Updates the label state for the given drag distance.
      */
-    final void applyDrag(float swipeDistance) {
+    final void applyDragX(float swipeDistance) {
         // Past swipeOffset, progress stays at 1 and swipeDistance holds the overshoot, which moves
         // the label. Offset 50 and drag -80 give swipeDistance -30.
         if (swipeDistance < 0) {
@@ -139,23 +139,23 @@ public class SwipeItemLayout extends RelativeLayout {
     /**
      * Moves the font layout back to its rest position and clears the running animations.
      */
-    public void resetSwipe() {
+    public void reset() {
         this.clearAnimation();
 
         if (fontLayoutRes != 0) {
             View viewOfLayoutBackground = findViewById(fontLayoutRes);
 
             // A zero duration sends the front view back to 0 at once through the same builder path
-            // swipeTo uses.
-            AnimatorBuilder.a(viewOfLayoutBackground)
-                    .a(0L)
-                    .b(0.0f);
+            // animateOut uses.
+            ViewPropertyAnimator.animate(viewOfLayoutBackground)
+                    .setDuration(0L)
+                    .translationX(0.0f);
             viewOfLayoutBackground.clearAnimation();
         }
     }
 
 
-    public void swipeTo(float toX, final AnimatorListenerAdapter runWhenFinished) {
+    public void animateOut(float toX, final AnimatorListenerAdapter runWhenFinished) {
         if (fontLayoutRes != 0) {
             View viewOfLayoutBackground = findViewById(fontLayoutRes);
             ViewResetAnimatorListener animListener =
@@ -165,29 +165,29 @@ public class SwipeItemLayout extends RelativeLayout {
             // property. Other targets use an ObjectAnimator on translationX that lasts 1.5 times
             // the short animation time, so 200 ms gives 300 ms.
             if (toX == 0) {
-                AnimatorBuilder.a(viewOfLayoutBackground)
-                        .a(mShortAnimTime)
-                        .b(toX)
-                        .a(animListener);
+                ViewPropertyAnimator.animate(viewOfLayoutBackground)
+                        .setDuration(mShortAnimTime)
+                        .translationX(toX)
+                        .setListener(animListener);
             } else {
-                final ObjectAnimator resetAnim = ObjectAnimator.a(viewOfLayoutBackground,
+                final ObjectAnimator resetAnim = ObjectAnimator.ofFloat(viewOfLayoutBackground,
                         "translationX", new float[]{toX});
-                resetAnim.b(
+                resetAnim.setDuration(
                         (long) (mShortAnimTime * 1.5f));
-                resetAnim.a(animListener);
-                resetAnim.a(new DecelerateInterpolator(1f));
+                resetAnim.addListener(animListener);
+                resetAnim.setInterpolator(new DecelerateInterpolator(1f));
                 // Captured before start, so the update listener works from the distance at the
                 // start of the animation.
                 float swipeDistanceNow = swipeDistance;
-                resetAnim.a(new DragAnimatorUpdateListener(this , toX, swipeDistanceNow,
+                resetAnim.addUpdateListener(new DragAnimatorUpdateListener(this , toX, swipeDistanceNow,
                         viewOfLayoutBackground));
-                resetAnim.a();
+                resetAnim.start();
             }
         }
     }
 
-    public void swipeBack(AnimatorListenerAdapter runWhenFinished) {
-        swipeTo(0, runWhenFinished);
+    public void animateBack(AnimatorListenerAdapter runWhenFinished) {
+        animateOut(0, runWhenFinished);
     }
 
     /* Labels and sizing */
@@ -201,7 +201,7 @@ public class SwipeItemLayout extends RelativeLayout {
      *                    top of the parent.
      * @param sideMargins The distance of the labels from the side edges of the view
      */
-    public void setLabels(String leftLabel, String rightLabel, int yPosition, int sideMargins) {
+    public void setActionButtons(String leftLabel, String rightLabel, int yPosition, int sideMargins) {
         this.leftLabel = leftLabel;
         this.rightLabel = rightLabel;
         this.topPadding = yPosition;
@@ -275,17 +275,17 @@ public class SwipeItemLayout extends RelativeLayout {
                 if (Math.abs(finalDragX) > swipeOffset) {
                     finalDragX = swipeOffset + ((finalDragX - swipeOffset) / 3.0f);
                 }
-                ViewAnimator.g(viewOfLayoutBackground, finalDragX);
+                ViewHelper.setTranslationX(viewOfLayoutBackground, finalDragX);
             } else if (finalDragX < 0) {
                 if (Math.abs(finalDragX) > swipeOffset) {
                     finalDragX = -swipeOffset + (((finalDragX + swipeOffset)) / 3.0f);
                 }
-                ViewAnimator.g(viewOfLayoutBackground, finalDragX);
+                ViewHelper.setTranslationX(viewOfLayoutBackground, finalDragX);
             }
 
-            // applyDrag gets the damped value, so the label overshoot follows the view. A zero
+            // applyDragX gets the damped value, so the label overshoot follows the view. A zero
             // drag leaves the view in place but resets the label state.
-            applyDrag(finalDragX);
+            applyDragX(finalDragX);
         }
     }
 

@@ -2,10 +2,12 @@ package com.dorvonix.swipedismiss;
 
 import android.view.View;
 
-import com.a.c.a_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.view.ViewHelper;
 
-final class ViewResetAnimatorListener extends com.a.a.c {
-    ViewResetAnimatorListener(final SwipeItemLayout view, View child, final com.a.a.c listener) {
+final class ViewResetAnimatorListener extends AnimatorListenerAdapter {
+    ViewResetAnimatorListener(final SwipeItemLayout view, View child, final AnimatorListenerAdapter listener) {
         super();
         this.layout = view;
         this.view = child;
@@ -14,17 +16,17 @@ final class ViewResetAnimatorListener extends com.a.a.c {
 
     private SwipeItemLayout layout;
     private View view;
-    private com.a.a.c listener;
+    private AnimatorListenerAdapter listener;
 
     /**
      * The child's alpha and the layout's offset are reset before the chained listener runs, so it
      * sees the item at rest.
      */
     @Override
-    public final void a(com.a.a.a aVar) {
-        super.a(aVar);
-        a_2.a(view, 1f);
+    public final void onAnimationEnd(Animator aVar) {
+        super.onAnimationEnd(aVar);
+        ViewHelper.setAlpha(view, 1f);
         this.layout.setOffset(0);
-        if (listener != null) listener.a(aVar);
+        if (listener != null) listener.onAnimationEnd(aVar);
     }
 }

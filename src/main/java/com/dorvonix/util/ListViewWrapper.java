@@ -1,10 +1,8 @@
 package com.dorvonix.util;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.dorvonix.widget.ItemAdapter;
-import com.dorvonix.widget.SwipeItemHolder;
 
 /**
  * Gives swipe code the list container, its adapter, the holder for an item view and a way to
@@ -19,9 +17,14 @@ public interface ListViewWrapper {
 	 */
 	public ViewGroup getContainer();
 	
-	public ItemAdapter getItemAdapter();
+	public RecyclerView.Adapter getItemAdapter();
 	
-	public SwipeItemHolder getItemHolder(View itemView);
+	public RecyclerView.ViewHolder getItemHolder(View itemView);
+
+	/**
+	 * The item view under the given point of the container, or null.
+	 */
+	public View findChildViewUnder(int x, int y);
 	
 	/**
 	 * create view by view type
