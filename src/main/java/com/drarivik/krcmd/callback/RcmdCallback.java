@@ -30,4 +30,26 @@ public interface RcmdCallback {
 	void onDismiss(Context context, RcmdTrigger item);
 	void onComplete(Context context, RcmdTrigger item);
 	void onCode(int code);
+
+	/**
+	 * Condition 37 (qqLimitDay): the host tells through isSupported whether its limit of that
+	 * many days has passed.
+	 */
+	static boolean isPhoneManagerLimitPasted(int days) {
+		return RcmdDispatcher.isSupported(days);
+	}
+
+	/**
+	 * Condition 38: the host tells through canHandle whether it may notify now.
+	 */
+	static boolean isNotifySwitchOpen(Context context) {
+		return RcmdDispatcher.canHandle(context);
+	}
+
+	/**
+	 * A checked condition's id for the item, handed to the host through onMessage.
+	 */
+	static void reportConditionResult(String callbackId, int conditionId) {
+		RcmdDispatcher.onMessage(callbackId, conditionId);
+	}
 }

@@ -36,8 +36,8 @@ public class RcmdDispatcher {
     }
 
     public static void normalizeFields(RcmdItem cmd) {
-        cmd.text = PlaceholderReplacer.replacePlaceholders(cmd.text);
-        cmd.subText = PlaceholderReplacer.replacePlaceholders(cmd.subText);
+        cmd.notifyTitle = PlaceholderReplacer.replacePlaceholders(cmd.notifyTitle);
+        cmd.notifyContent = PlaceholderReplacer.replacePlaceholders(cmd.notifyContent);
     }
 
     /**
@@ -58,7 +58,7 @@ public class RcmdDispatcher {
 
         // The pending entry is added right away, even when the step itself is delayed.
         if (item.actionType == 2) {
-            RcmdActionReporter.getInstance().addPending(item.pendingKey, item.pendingValue);
+            RcmdActionReporter.getInstance().addPending(item.pkgName, item.pendingValue);
         }
     }
 

@@ -6,7 +6,7 @@ import com.drarivik.krcmd.quickrcmd.RcmdItem;
 import com.drarivik.krcmd.statistics.DeviceStatus;
 
 /**
- * Chooses the final callback from request.displayType once the delay has passed.
+ * Chooses the final callback from request.sceneId once the delay has passed.
  */
 class RetryCallback implements StepCallback {
 
@@ -22,9 +22,9 @@ class RetryCallback implements StepCallback {
 	public void onFinish() {
 		// These two types use the context captured at dispatch; every other type uses the
 		// DeviceStatus context.
-		if (request.displayType == 21007) {
+		if (request.sceneId == 21007) {
 			RcmdDispatcher.callback.onRetry(context, this.request);
-		} else if (request.displayType == 21008) {
+		} else if (request.sceneId == 21008) {
 			RcmdDispatcher.callback.onComplete(context, this.request);
 		} else {
 			RcmdDispatcher.callback.onCancel(DeviceStatus.getContext(), this.request);

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.drarivik.krcmd.callback.RcmdCallback;
-import com.drarivik.krcmd.statistics.StatisticsUtil;
-import com.drarivik.krcmd.util.FrequencyUtil;
-import com.drarivik.krcmd.util.NewFrequencyUtil;
-import com.drarivik.krcmd.util.RcmdLog;
-import com.drarivik.krcmd.util.RcmdUtil;
+import com.drarivik.krcmd.statistics.DeviceStatus;
+import com.drarivik.krcmd.util.FrequencyLimiter;
+import com.drarivik.krcmd.util.PatternScheduler;
+import com.drarivik.krcmd.util.RecommendLogger;
+import com.drarivik.krcmd.util.RecommendBaseUtils;
 
 import java.util.ArrayList;
 
@@ -39,11 +39,11 @@ public class QuickRcmdConditionChecker {
 	private String clickDateKey = "";
 
 	/**
-	 * Each key has the form "<rcmdKey>_suffix". The context is taken from StatisticsUtil here, not
+	 * Each key has the form "<rcmdKey>_suffix". The context is taken from DeviceStatus here, not
 	 * passed in by the caller.
 	 */
 	private void initKeys() {
-		context = StatisticsUtil.getContext();
+		context = DeviceStatus.getContext();
 		randFailedDateKey = "" + item.rcmdKey + "_rand_failed_date";
 		frequencyDateKey = "" + item.rcmdKey + "_frequency_date";
 		closeDateKey = "" + item.rcmdKey + "_close_date";
@@ -55,7 +55,7 @@ public class QuickRcmdConditionChecker {
 	 * is also used to signal success.
 	 */
 	private void reportFailure(int conditionid){
-		boolean isall = RcmdUtil.shouldReport(item.reportSwitch);
+		boolean isall = RecommendBaseUtils.isWithinProbability(item.reportSwitch);
 		if(isall){
 			RcmdCallback.reportConditionResult(item.callbackId, conditionid);
 		}
@@ -70,15 +70,15 @@ public class QuickRcmdConditionChecker {
 		boolean bret = false;
 		String qqlimtdays = json.getString("qqLimitDay");
 		if (qqlimtdays.equals("")) {
-			RcmdLog.log(TAG + ":IsPhoneMgrLimitPasted", "qqLimitDay is not set!");
+			RecommendLogger.logWithTag(TAG + ":IsPhoneMgrLimitPasted", "qqLimitDay is not set!");
 		} else {
-			if (!RcmdUtil.isNumeric(qqlimtdays)) {
-				RcmdLog.log(TAG + ":IsPhoneMgrLimitPasted",
+			if (!RecommendBaseUtils.isAllDigits(qqlimtdays)) {
+				RecommendLogger.logWithTag(TAG + ":IsPhoneMgrLimitPasted",
 						"qqLimitDay contains nonnumeric!");
 			} else {
 				bret = RcmdCallback.isPhoneManagerLimitPasted(Integer.parseInt(qqlimtdays));
 				if (!bret) {
-					RcmdLog.log(TAG + ":IsPhoneMgrLimitPasted",
+					RecommendLogger.logWithTag(TAG + ":IsPhoneMgrLimitPasted",
 							"days limit has not pasted!");
 					reportFailure(37);
 				}
@@ -93,7 +93,7 @@ public class QuickRcmdConditionChecker {
 		boolean bret = false;
 		bret = RcmdCallback.isNotifySwitchOpen(context);
 		if(!bret) {
-			RcmdLog.log(TAG + ":IsNotifySwitchOpen",
+			RecommendLogger.logWithTag(TAG + ":IsNotifySwitchOpen",
 					"Notify Switch is close!");
 			reportFailure(38);
 		}
@@ -129,14 +129,14 @@ public class QuickRcmdConditionChecker {
 		// item to be recommended.
 		if (conditionjsons == null) {
 			bret = false;
-			RcmdLog.log(conditionTitle, "conditionjsons is null!");
+			RecommendLogger.logWithTag(conditionTitle, "conditionjsons is null!");
 			return bret;
 		}
 
 		expectedCount = conditionjsons.length();
 		if (expectedCount == 0) {
 			bret = false;
-			RcmdLog.log(conditionTitle, "conditionjsons is zero!");
+			RecommendLogger.logWithTag(conditionTitle, "conditionjsons is zero!");
 			return bret;
 		}
 
@@ -149,7 +149,7 @@ public class QuickRcmdConditionChecker {
 				String conditionName = temp.getString("name");
 				if (conditionName.equals("")) {
 					bret = false;
-					RcmdLog.log(conditionTitle, "condition name not set!");
+					RecommendLogger.logWithTag(conditionTitle, "condition name not set!");
 					return bret;
 				}
 				conditionID = Integer.parseInt(conditionName);
@@ -158,15 +158,15 @@ public class QuickRcmdConditionChecker {
 					String appPkg = temp.getString("pkgName");
 					if (appPkg.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "pkgName not set for isAppInstalled!");
+						RecommendLogger.logWithTag(conditionTitle, "pkgName not set for isAppInstalled!");
 						return bret;
 					}
 
-					if (RcmdUtil.isAppInstalled(context, appPkg)) {
+					if (RecommendBaseUtils.isPackageInstalled(context, appPkg)) {
 						count++;
 					} else {
 						bret = false;
-						RcmdLog.log(conditionTitle, "" + appPkg + "has not been installed!");
+						RecommendLogger.logWithTag(conditionTitle, "" + appPkg + "has not been installed!");
 						reportFailure(2);
 						return bret;
 					}
@@ -176,16 +176,16 @@ public class QuickRcmdConditionChecker {
 					String appPkg = temp.getString("pkgName");
 					if (appPkg.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"pkgName not set for isAppNotInstalled!");
 						return bret;
 					}
 
-					if (RcmdUtil.isAppNotInstalled(context, appPkg)) {
+					if (RecommendBaseUtils.isPackageMissing(context, appPkg)) {
 						count++;
 					} else {
 						bret = false;
-						RcmdLog.log(conditionTitle, "" + appPkg + "has been installed!");
+						RecommendLogger.logWithTag(conditionTitle, "" + appPkg + "has been installed!");
 						reportFailure(1);
 						return bret;
 					}
@@ -195,19 +195,19 @@ public class QuickRcmdConditionChecker {
 					String osMinVer = temp.getString("minVer");
 					if (osMinVer.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "minVer not set for isHigherOSVer!");
+						RecommendLogger.logWithTag(conditionTitle, "minVer not set for isHigherOSVer!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(osMinVer)) {
+					if (!RecommendBaseUtils.isAllDigits(osMinVer)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "minVer contains nonnumeric for isHigherOSVer!");
+						RecommendLogger.logWithTag(conditionTitle, "minVer contains nonnumeric for isHigherOSVer!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isHigherOsVersion(Integer.parseInt(osMinVer));
+					bret = RecommendBaseUtils.isSdkAtLeast(Integer.parseInt(osMinVer));
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "os version is low!");
+						RecommendLogger.logWithTag(conditionTitle, "os version is low!");
 						reportFailure(14);
 						return bret;
 					}
@@ -218,46 +218,46 @@ public class QuickRcmdConditionChecker {
 					String osMaxVer = temp.getString("maxVer");
 					if (osMaxVer.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "maxVer not set for isLowerOSVer!");
+						RecommendLogger.logWithTag(conditionTitle, "maxVer not set for isLowerOSVer!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(osMaxVer)) {
+					if (!RecommendBaseUtils.isAllDigits(osMaxVer)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "maxVer contains nonnumeric for isLowerOSVer!");
+						RecommendLogger.logWithTag(conditionTitle, "maxVer contains nonnumeric for isLowerOSVer!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isLowerOsVersion(Integer.parseInt(osMaxVer));
+					bret = RecommendBaseUtils.isSdkBelow(Integer.parseInt(osMaxVer));
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "os version is high!");
+						RecommendLogger.logWithTag(conditionTitle, "os version is high!");
 						reportFailure(15);
 						return bret;
 					}
 					count++;
 				} else if (5 == conditionID) {
 					paramerr = "condition 5: Network available";
-					bret = StatisticsUtil.isNetworkAvailable(context);
+					bret = DeviceStatus.isNetworkAvailable(context);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "network isn't available!");
+						RecommendLogger.logWithTag(conditionTitle, "network isn't available!");
 						reportFailure(4);
 						return bret;
 					}
 					count++;
 				} else if (6 == conditionID) {
 					paramerr = "condition 6: sd card exist";
-					bret = StatisticsUtil.isSdCardExist();
+					bret = DeviceStatus.isExternalStorageMounted();
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "sd card isn't exist!");
+						RecommendLogger.logWithTag(conditionTitle, "sd card isn't exist!");
 						reportFailure(5);
 						return bret;
 					}
 					count++;
 				} else if (7 == conditionID) {
 					paramerr = "condition 7: GPRS Available";
-					bret = StatisticsUtil.isGprsAvailable(context);
+					bret = DeviceStatus.isMobileConnected(context);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "GPRS isn't available!");
+						RecommendLogger.logWithTag(conditionTitle, "GPRS isn't available!");
 						reportFailure(7);
 						return bret;
 					}
@@ -269,22 +269,22 @@ public class QuickRcmdConditionChecker {
 					String appMinVerStr = temp.getString("minVer");
 					if (appName.equals("") || appMinVerStr.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"appName or minVer not set for isHigherRcmdVer!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(appMinVerStr)) {
+					if (!RecommendBaseUtils.isAllDigits(appMinVerStr)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "minver contains nonnumeric for isHigherRcmdVer!");
+						RecommendLogger.logWithTag(conditionTitle, "minver contains nonnumeric for isHigherRcmdVer!");
 						return bret;
 					}
 
-					if (RcmdUtil.isAppInstalled(context, appName)) {
-						appCurVersion = RcmdUtil.getAppVersionCode(context, appName);
+					if (RecommendBaseUtils.isPackageInstalled(context, appName)) {
+						appCurVersion = RecommendBaseUtils.getVersionCode(context, appName);
 						if (appCurVersion == 0) {
 							bret = false;
-							RcmdLog.log(conditionTitle, "could not get the version of "
+							RecommendLogger.logWithTag(conditionTitle, "could not get the version of "
 									+ appName);
 							return bret;
 						}
@@ -294,7 +294,7 @@ public class QuickRcmdConditionChecker {
 					// this condition. Only an installed app whose version code is below minVer
 					// fails. A version code of 0 was treated above as unreadable.
 					if (-1 != appCurVersion && appCurVersion < Integer.parseInt(appMinVerStr)) {
-						RcmdLog.log(conditionTitle, "" + appName + "version is low!");
+						RecommendLogger.logWithTag(conditionTitle, "" + appName + "version is low!");
 						reportFailure(16);
 						bret = false;
 						return bret;
@@ -307,22 +307,22 @@ public class QuickRcmdConditionChecker {
 					String appMaxVerStr = temp.getString("maxVer");
 					if (appName.equals("") || appMaxVerStr.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"appName or maxver not set for isLowerRcmdVer !");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(appMaxVerStr)) {
+					if (!RecommendBaseUtils.isAllDigits(appMaxVerStr)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "maxVer contains nonnumeric for isLowerRcmdVer !");
+						RecommendLogger.logWithTag(conditionTitle, "maxVer contains nonnumeric for isLowerRcmdVer !");
 						return bret;
 					}
 
-					if (RcmdUtil.isAppInstalled(context, appName)) {
-						appCurVersion = RcmdUtil.getAppVersionCode(context, appName);
+					if (RecommendBaseUtils.isPackageInstalled(context, appName)) {
+						appCurVersion = RecommendBaseUtils.getVersionCode(context, appName);
 						if (appCurVersion == 0) {
 							bret = false;
-							RcmdLog.log(conditionTitle, "could not get the version of "
+							RecommendLogger.logWithTag(conditionTitle, "could not get the version of "
 									+ appName);
 							return bret;
 						}
@@ -332,7 +332,7 @@ public class QuickRcmdConditionChecker {
 					// code is at or above maxVer, so the bound is exclusive. For example, with
 					// maxVer 50, version 49 passes and version 50 fails.
 					if (-1 != appCurVersion && appCurVersion >= Integer.parseInt(appMaxVerStr)) {
-						RcmdLog.log(conditionTitle, "" + appName + "version is high!");
+						RecommendLogger.logWithTag(conditionTitle, "" + appName + "version is high!");
 						reportFailure(17);
 						bret = false;
 						return bret;
@@ -343,14 +343,14 @@ public class QuickRcmdConditionChecker {
 					String flagName = temp.getString("flag");
 					if (flagName.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"flag not set for isTodayHadNotFlag!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isTodayHadNotFlag(flagName);
+					bret = RecommendBaseUtils.isCounterNotZeroFlag(flagName);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "today has already flag!");
+						RecommendLogger.logWithTag(conditionTitle, "today has already flag!");
 						reportFailure(19);
 						return bret;
 					}
@@ -366,14 +366,14 @@ public class QuickRcmdConditionChecker {
 					int endTime = Integer.parseInt(end);
 					if (start.equals("") || end.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"startTime or endTime not set for isRightTime!");
 						return bret;
 					}
 
-					if (!(RcmdUtil.isNumeric(start) && RcmdUtil.isNumeric(end))) {
+					if (!(RecommendBaseUtils.isAllDigits(start) && RecommendBaseUtils.isAllDigits(end))) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "startTime or endTime contains nonnumeric for isRightTime!");
+						RecommendLogger.logWithTag(conditionTitle, "startTime or endTime contains nonnumeric for isRightTime!");
 						return bret;
 					}
 
@@ -382,14 +382,14 @@ public class QuickRcmdConditionChecker {
 					// midnight cannot be expressed.
 					if (startTime > 24 || endTime > 24 || startTime > endTime) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"startTime or endTime value is invalid!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isRightTime(startTime, endTime);
+					bret = RecommendBaseUtils.isCurrentHourInRange(startTime, endTime);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "the time must be between" + start
+						RecommendLogger.logWithTag(conditionTitle, "the time must be between" + start
 								+ "-" + end);
 						reportFailure(12);
 						return bret;
@@ -400,13 +400,13 @@ public class QuickRcmdConditionChecker {
 					String randRatiotmp = temp.getString("percent");
 					if (randRatiotmp.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "percent not set for isRandBingo!");
+						RecommendLogger.logWithTag(conditionTitle, "percent not set for isRandBingo!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(randRatiotmp)) {
+					if (!RecommendBaseUtils.isAllDigits(randRatiotmp)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "percent contains nonnumeric for isRandBingo!");
+						RecommendLogger.logWithTag(conditionTitle, "percent contains nonnumeric for isRandBingo!");
 						return bret;
 					}
 
@@ -414,15 +414,15 @@ public class QuickRcmdConditionChecker {
 					// whether negative values can reach isRandBingo.
 					if (Integer.parseInt(randRatiotmp) > 100) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "percent value is wrong!");
+						RecommendLogger.logWithTag(conditionTitle, "percent value is wrong!");
 						return bret;
 					}
-					bret = RcmdUtil.isRandBingo(Integer.parseInt(randRatiotmp));
+					bret = RecommendBaseUtils.isWithinProbability(Integer.parseInt(randRatiotmp));
 					if (false == bret) {
 						// The failed draw is stored under the per-item key so that condition 21
 						// can later refuse this item for the rest of the day.
-						RcmdUtil.recordRandFailedDate(randFailedDateKey);
-						RcmdLog.log(conditionTitle, "sorry, rand bingo failed!");
+						RecommendBaseUtils.tryRecordDaily(randFailedDateKey);
+						RecommendLogger.logWithTag(conditionTitle, "sorry, rand bingo failed!");
 						reportFailure(10);	
 						return bret;
 					}
@@ -435,13 +435,13 @@ public class QuickRcmdConditionChecker {
 					// and any per-item date lookup is refused in that case.
 					if (randFailedDateKey.equals("_rand_failed_date")) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "rcmdkey is not set!");
+						RecommendLogger.logWithTag(conditionTitle, "rcmdkey is not set!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isNotRandFailedToday(randFailedDateKey);
+					bret = RecommendBaseUtils.isCounterNotSetToZero(randFailedDateKey);
 					if (false == bret) {
-						RcmdLog.log(conditionTitle, "Had rand recommended failed today!");
+						RecommendLogger.logWithTag(conditionTitle, "Had rand recommended failed today!");
 						reportFailure(3);
 						return bret;
 					}
@@ -452,14 +452,14 @@ public class QuickRcmdConditionChecker {
 					String frequencyDays = temp.getString("iday");
 					if (frequencyDays.equals("") || frequencyDateKey.equals("_frequency_date")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"rcmdkey or iday not set for isTodayNeedRecommend!");
 						return bret;
 					}
 
-					bret = FrequencyUtil.isTodayNeedRecommend(frequencyDateKey, frequencyDays);
+					bret = FrequencyLimiter.checkAllowed(frequencyDateKey, frequencyDays);
 					if (!bret) {
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"Recommend Date not in frequency!!");
 						reportFailure(8);
 						return bret;
@@ -471,20 +471,20 @@ public class QuickRcmdConditionChecker {
 					if (closePopDays.equals("")
 							|| closeDateKey.equals("_close_date")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"rcmdkey or cloday not set for isCloseLimitPasted!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(closePopDays)) {
+					if (!RecommendBaseUtils.isAllDigits(closePopDays)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "cloday contains nonnumeric for isCloseLimitPasted!");
+						RecommendLogger.logWithTag(conditionTitle, "cloday contains nonnumeric for isCloseLimitPasted!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isCloseLimitPasted(closeDateKey, Integer.parseInt(closePopDays));
+					bret = RecommendBaseUtils.isQuotaAvailable(closeDateKey, Integer.parseInt(closePopDays));
 					if (!bret) {
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"Close recommend pop twice limited by time!");
 						reportFailure(11);
 						return bret;
@@ -495,23 +495,23 @@ public class QuickRcmdConditionChecker {
 					String closePopDays = temp.getString("cliday");
 					if (closePopDays.equals("") || clickDateKey.equals("_click_date")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"rcmdkey or cliday not set for isClickLimitPasted!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(closePopDays)) {
+					if (!RecommendBaseUtils.isAllDigits(closePopDays)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "cliday contains nonnumeric for isClickLimitPasted!");
+						RecommendLogger.logWithTag(conditionTitle, "cliday contains nonnumeric for isClickLimitPasted!");
 						return bret;
 					}
 					
 					
 					
-					bret = RcmdUtil.isClickLimitPasted(clickDateKey, Integer.parseInt(closePopDays));
+					bret = RecommendBaseUtils.canShowToday(clickDateKey, Integer.parseInt(closePopDays));
 					
 					if (!bret) {
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"Click recommend pop twice limited by time!");
 						reportFailure(13);
 						return bret;
@@ -524,13 +524,13 @@ public class QuickRcmdConditionChecker {
 					// key fails the check without a report.
 					if (productKey.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "productkey not set!");
+						RecommendLogger.logWithTag(conditionTitle, "productkey not set!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isProductNotRcmdToday(productKey);
+					bret = RecommendBaseUtils.isNonZeroCounter(productKey);
 					if (false == bret) {
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"Product has been recommend today!");
 						reportFailure(23);
 						return bret;
@@ -567,13 +567,13 @@ public class QuickRcmdConditionChecker {
 
 					if (showType.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "showtype is invalid!");
+						RecommendLogger.logWithTag(conditionTitle, "showtype is invalid!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isShowTypeNotRcmdToday(showType);
+					bret = RecommendBaseUtils.isNotZeroCount(showType);
 					if (false == bret) {
-						RcmdLog.log(conditionTitle, "" + showType
+						RecommendLogger.logWithTag(conditionTitle, "" + showType
 								+ "has been recommend today!");
 						reportFailure(24);
 						return bret;
@@ -581,27 +581,27 @@ public class QuickRcmdConditionChecker {
 					count++;
 				} else if (17 == conditionID) {
 					paramerr = "condition 17: wifi available";
-					bret = StatisticsUtil.isWifiAvailable(context);
+					bret = DeviceStatus.isWifiConnected(context);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "Wifi isn't available!");
+						RecommendLogger.logWithTag(conditionTitle, "Wifi isn't available!");
 						reportFailure(20);
 						return bret;
 					}
 					count++;
 				} else if (18 == conditionID) {
 					paramerr = "condition 18: wifi unavailable";
-					bret = StatisticsUtil.isWifiNotAvailable(context);
+					bret = DeviceStatus.isWifiNotConnected(context);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "Wifi is available!");
+						RecommendLogger.logWithTag(conditionTitle, "Wifi is available!");
 						reportFailure(21);
 						return bret;
 					}
 					count++;
 				} else if (19 == conditionID) {
 					paramerr = "condition 19: GPRS unavailable";
-					bret = StatisticsUtil.isGprsNotAvailable(context);
+					bret = DeviceStatus.isMobileNotConnected(context);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "GPRS is available!");
+						RecommendLogger.logWithTag(conditionTitle, "GPRS is available!");
 						reportFailure(6);
 						return bret;
 					}
@@ -611,39 +611,39 @@ public class QuickRcmdConditionChecker {
 					String vOnce = temp.getString("vOnce");
 					if (vOnce.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "vOnce not set for isRcmdOnce!");
+						RecommendLogger.logWithTag(conditionTitle, "vOnce not set for isRcmdOnce!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(vOnce)) {
+					if (!RecommendBaseUtils.isAllDigits(vOnce)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "vOnce contains nonnumeric for isRcmdOnce!");
+						RecommendLogger.logWithTag(conditionTitle, "vOnce contains nonnumeric for isRcmdOnce!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isRcmdOnceAllowed(RCMD_ONCE_KEY, vOnce);
+					bret = RecommendBaseUtils.isNotInStoredList(RCMD_ONCE_KEY, vOnce);
 					if (false == bret) {
-						RcmdLog.log(conditionTitle, "recommend once is error!");
+						RecommendLogger.logWithTag(conditionTitle, "recommend once is error!");
 						reportFailure(22);
 						return bret;
 					}
 					// The value is saved only after the check passes. A later condition in the
 					// same array can still fail, but the once marker has already been written.
-					RcmdUtil.saveRcmdOnce(RCMD_ONCE_KEY, vOnce);
+					RecommendBaseUtils.appendToStoredList(RCMD_ONCE_KEY, vOnce);
 					count++;
 				} else if (24 == conditionID) {
 					paramerr = "condition 24: install app not rcmd";
 					String pkgCount = temp.getString("pkgCount");
 					if (pkgCount.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"pkgCount not set for isInstallProductNotRcmd!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(pkgCount)) {
+					if (!RecommendBaseUtils.isAllDigits(pkgCount)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "pkgCount contains nonnumeric for isInstallProductNotRcmd!");
+						RecommendLogger.logWithTag(conditionTitle, "pkgCount contains nonnumeric for isInstallProductNotRcmd!");
 						return bret;
 					}
 
@@ -655,7 +655,7 @@ public class QuickRcmdConditionChecker {
 						String tmp = temp.getString("pkgName" + j);
 						if (tmp.equals("")) {
 							bret = false;
-							RcmdLog.log(conditionTitle,
+							RecommendLogger.logWithTag(conditionTitle,
 									"pkgName or pkgCount is error for isInstallProductNotRcmd!");
 							return bret;
 						}
@@ -664,14 +664,14 @@ public class QuickRcmdConditionChecker {
 
 					if (item.instAppName.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"mInstAppName not set for isInstallProductNotRcmd!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isNotInList(pkgArray, item.instAppName);
+					bret = RecommendBaseUtils.notContainsString(pkgArray, item.instAppName);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "install app is rcmd app!");
+						RecommendLogger.logWithTag(conditionTitle, "install app is rcmd app!");
 						reportFailure(25);
 						return bret;
 					}
@@ -681,14 +681,14 @@ public class QuickRcmdConditionChecker {
 					String pkgCount = temp.getString("pkgCount");
 					if (pkgCount.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"pkgCount not set for isUninstallProductNotRcmd!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(pkgCount)) {
+					if (!RecommendBaseUtils.isAllDigits(pkgCount)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "pkgCount contains nonnumeric for isUninstallProductNotRcmd!");
+						RecommendLogger.logWithTag(conditionTitle, "pkgCount contains nonnumeric for isUninstallProductNotRcmd!");
 						return bret;
 					}
 
@@ -697,7 +697,7 @@ public class QuickRcmdConditionChecker {
 						String tmp = temp.getString("pkgName" + j);
 						if (tmp.equals("")) {
 							bret = false;
-							RcmdLog.log(conditionTitle,
+							RecommendLogger.logWithTag(conditionTitle,
 									"pkgName or pkgCount is error for isUninstallProductNotRcmd!");
 							return bret;
 						}
@@ -706,14 +706,14 @@ public class QuickRcmdConditionChecker {
 
 					if (item.uninstAppName.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"mUnistAppName not set for isUninstallProductNotRcmd!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isNotInList(pkgArray, item.uninstAppName);
+					bret = RecommendBaseUtils.notContainsString(pkgArray, item.uninstAppName);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "uninstall app is rcmd app!");
+						RecommendLogger.logWithTag(conditionTitle, "uninstall app is rcmd app!");
 						reportFailure(26);
 						return bret;
 					}
@@ -723,14 +723,14 @@ public class QuickRcmdConditionChecker {
 					String pkgCount = temp.getString("pkgCount");
 					if (pkgCount.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"pkgCount not set for isCloseProductNotRcmd!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(pkgCount)) {
+					if (!RecommendBaseUtils.isAllDigits(pkgCount)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "pkgCount contains nonnumeric for isCloseProductNotRcmd!");
+						RecommendLogger.logWithTag(conditionTitle, "pkgCount contains nonnumeric for isCloseProductNotRcmd!");
 						return bret;
 					}
 
@@ -739,7 +739,7 @@ public class QuickRcmdConditionChecker {
 						String tmp = temp.getString("pkgName" + j);
 						if (tmp.equals("")) {
 							bret = false;
-							RcmdLog.log(conditionTitle,
+							RecommendLogger.logWithTag(conditionTitle,
 									"pkgName or pkgCount is error for isCloseProductNotRcmd!");
 							return bret;
 						}
@@ -748,14 +748,14 @@ public class QuickRcmdConditionChecker {
 
 					if (item.processExitName.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"mProcessExitName not set for isCloseProductNotRcmd!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isNotInList(pkgArray, item.processExitName);
+					bret = RecommendBaseUtils.notContainsString(pkgArray, item.processExitName);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "uninstall app is rcmd app!");
+						RecommendLogger.logWithTag(conditionTitle, "uninstall app is rcmd app!");
 						reportFailure(27);
 						return bret;
 					}
@@ -765,14 +765,14 @@ public class QuickRcmdConditionChecker {
 					String pkgCount = temp.getString("pkgCount");
 					if (pkgCount.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"pkgCount not set for isInstallProductinTargets!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(pkgCount)) {
+					if (!RecommendBaseUtils.isAllDigits(pkgCount)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "pkgCount contains nonnumeric for isInstallProductinTargets!");
+						RecommendLogger.logWithTag(conditionTitle, "pkgCount contains nonnumeric for isInstallProductinTargets!");
 						return bret;
 					}
 
@@ -781,7 +781,7 @@ public class QuickRcmdConditionChecker {
 						String tmp = temp.getString("pkgName" + j);
 						if (tmp.equals("")) {
 							bret = false;
-							RcmdLog.log(conditionTitle,
+							RecommendLogger.logWithTag(conditionTitle,
 									"pkgName or pkgCount is error for isInstallProductinTargets!");
 							return bret;
 						}
@@ -790,14 +790,14 @@ public class QuickRcmdConditionChecker {
 
 					if (item.instAppName.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"mInstallAppName not set for isInstallProductinTargets!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isInList(pkgArray, item.instAppName);
+					bret = RecommendBaseUtils.containsString(pkgArray, item.instAppName);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "install app is not in targets!");
+						RecommendLogger.logWithTag(conditionTitle, "install app is not in targets!");
 						reportFailure(28);
 						return bret;
 					}
@@ -807,14 +807,14 @@ public class QuickRcmdConditionChecker {
 					String pkgCount = temp.getString("pkgCount");
 					if (pkgCount.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"pkgCount not set for isUninstallProductinTargets!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(pkgCount)) {
+					if (!RecommendBaseUtils.isAllDigits(pkgCount)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "pkgCount contains nonnumeric for isUninstallProductinTargets!");
+						RecommendLogger.logWithTag(conditionTitle, "pkgCount contains nonnumeric for isUninstallProductinTargets!");
 						return bret;
 					}
 
@@ -823,7 +823,7 @@ public class QuickRcmdConditionChecker {
 						String tmp = temp.getString("pkgName" + j);
 						if (tmp.equals("")) {
 							bret = false;
-							RcmdLog.log(conditionTitle,
+							RecommendLogger.logWithTag(conditionTitle,
 									"pkgName or pkgCount is error for isUninstallProductinTargets!");
 							return bret;
 						}
@@ -832,14 +832,14 @@ public class QuickRcmdConditionChecker {
 
 					if (item.uninstAppName.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"mUnistAppName not set for isUninstallProductinTargets!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isInList(pkgArray, item.uninstAppName);
+					bret = RecommendBaseUtils.containsString(pkgArray, item.uninstAppName);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "uninstall app is not in targets!");
+						RecommendLogger.logWithTag(conditionTitle, "uninstall app is not in targets!");
 						reportFailure(29);
 						return bret;
 					}
@@ -849,14 +849,14 @@ public class QuickRcmdConditionChecker {
 					String pkgCount = temp.getString("pkgCount");
 					if (pkgCount.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"pkgCount not set for isCloseProductinTargets!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(pkgCount)) {
+					if (!RecommendBaseUtils.isAllDigits(pkgCount)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "pkgCount contains nonnumeric for isCloseProductinTargets!");
+						RecommendLogger.logWithTag(conditionTitle, "pkgCount contains nonnumeric for isCloseProductinTargets!");
 						return bret;
 					}
 
@@ -865,7 +865,7 @@ public class QuickRcmdConditionChecker {
 						String tmp = temp.getString("pkgName" + j);
 						if (tmp.equals("")) {
 							bret = false;
-							RcmdLog.log(conditionTitle,
+							RecommendLogger.logWithTag(conditionTitle,
 									"pkgName or pkgCount is error for isCloseProductinTargets!");
 							return bret;
 						}
@@ -874,23 +874,23 @@ public class QuickRcmdConditionChecker {
 
 					if (item.processExitName.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"mProcessExitName not set for isCloseProductinTargets!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isInList(pkgArray, item.processExitName);
+					bret = RecommendBaseUtils.containsString(pkgArray, item.processExitName);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "close app is not in targets!");
+						RecommendLogger.logWithTag(conditionTitle, "close app is not in targets!");
 						reportFailure(30);
 						return bret;
 					}
 					count++;
 				} else if (20 == conditionID) {
 					paramerr = "condition 20: has apk size";
-					bret = RcmdUtil.hasApkSize();
+					bret = RecommendBaseUtils.hasLatestApkSize();
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "all apk total size is zero!");
+						RecommendLogger.logWithTag(conditionTitle, "all apk total size is zero!");
 						reportFailure(18);
 						return bret;
 					}
@@ -901,26 +901,26 @@ public class QuickRcmdConditionChecker {
 					String vAvailRatio = temp.getString("percent");
 					if (vAvailRatio.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"percent not set for isAvailableSizeLow!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(vAvailRatio)) {
+					if (!RecommendBaseUtils.isAllDigits(vAvailRatio)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "percent contains nonnumeric for isAvailableSizeLow!");
+						RecommendLogger.logWithTag(conditionTitle, "percent contains nonnumeric for isAvailableSizeLow!");
 						return bret;
 					}
 
 					if (Integer.parseInt(vAvailRatio) > 100) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "percent value is wrong!");
+						RecommendLogger.logWithTag(conditionTitle, "percent value is wrong!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isAvailableSizeLow(Integer.parseInt(vAvailRatio));
+					bret = RecommendBaseUtils.isDataFreePercentAtMost(Integer.parseInt(vAvailRatio));
 					if (false == bret) {
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"available internal size is not low!");
 						reportFailure(31);
 						return bret;
@@ -931,19 +931,19 @@ public class QuickRcmdConditionChecker {
 					String vMemSize = temp.getString("memSize");
 					if (vMemSize.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "memsize not set for isMemSizeHigher!");
+						RecommendLogger.logWithTag(conditionTitle, "memsize not set for isMemSizeHigher!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(vMemSize)) {
+					if (!RecommendBaseUtils.isAllDigits(vMemSize)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "memsize contains nonnumeric for isAvailableSizeLow!");
+						RecommendLogger.logWithTag(conditionTitle, "memsize contains nonnumeric for isAvailableSizeLow!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isMemSizeHigher(context, Integer.valueOf(vMemSize).intValue());
+					bret = RecommendBaseUtils.hasMemoryAtLeast(context, Integer.valueOf(vMemSize).intValue());
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "mem size is too low!");
+						RecommendLogger.logWithTag(conditionTitle, "mem size is too low!");
 						reportFailure(32);
 						return bret;
 					}
@@ -954,14 +954,14 @@ public class QuickRcmdConditionChecker {
 					String pkgCount = temp.getString("pkgCount");
 					if (pkgCount.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"pkgCount not set for isOneAppInstalled!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(pkgCount)) {
+					if (!RecommendBaseUtils.isAllDigits(pkgCount)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "pkgCount contains nonnumeric for isOneAppInstalled!");
+						RecommendLogger.logWithTag(conditionTitle, "pkgCount contains nonnumeric for isOneAppInstalled!");
 						return bret;
 					}
 
@@ -970,7 +970,7 @@ public class QuickRcmdConditionChecker {
 						String tmp = temp.getString("pkgName" + j);
 						if (tmp.equals("")) {
 							bret = false;
-							RcmdLog.log(conditionTitle,
+							RecommendLogger.logWithTag(conditionTitle,
 									"pkgName or pkgCount is error for isOneAppInstalled!");
 							return bret;
 						}
@@ -982,7 +982,7 @@ public class QuickRcmdConditionChecker {
 					// fails.
 					bret = false;
 					for (String pkgName : pkgArray) {
-						if (RcmdUtil.isAppInstalled(context, pkgName)) {
+						if (RecommendBaseUtils.isPackageInstalled(context, pkgName)) {
 							bret = true;
 							count++;
 							break;
@@ -990,7 +990,7 @@ public class QuickRcmdConditionChecker {
 					}
 
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "none app has been installed!");
+						RecommendLogger.logWithTag(conditionTitle, "none app has been installed!");
 						reportFailure(33);
 						return bret;
 					}
@@ -999,14 +999,14 @@ public class QuickRcmdConditionChecker {
 					String pkgCount = temp.getString("pkgCount");
 					if (pkgCount.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"pkgCount not set for allappsnotinstalled!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(pkgCount)) {
+					if (!RecommendBaseUtils.isAllDigits(pkgCount)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "pkgCount contains nonnumeric for allappsnotinstalled!");
+						RecommendLogger.logWithTag(conditionTitle, "pkgCount contains nonnumeric for allappsnotinstalled!");
 						return bret;
 					}
 
@@ -1018,13 +1018,13 @@ public class QuickRcmdConditionChecker {
 						String tmp = temp.getString("pkgName" + j);
 						if (tmp.equals("")) {
 							bret = false;
-							RcmdLog.log(conditionTitle,
+							RecommendLogger.logWithTag(conditionTitle,
 									"pkgName or pkgCount is error for allappsnotinstalled!");
 							return bret;
 						}
 
-						if (RcmdUtil.isAppInstalled(context, tmp)) {
-							RcmdLog.log(conditionTitle, "" + tmp
+						if (RecommendBaseUtils.isPackageInstalled(context, tmp)) {
+							RecommendLogger.logWithTag(conditionTitle, "" + tmp
 									+ " has been installed!");
 							reportFailure(34);
 							return false;
@@ -1037,24 +1037,24 @@ public class QuickRcmdConditionChecker {
 					String appinstalldays = temp.getString("installDay");
 					if (appinstalldays.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"installDay is not set!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(appinstalldays)) {
+					if (!RecommendBaseUtils.isAllDigits(appinstalldays)) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"installDay contains nonnumeric!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isDaysLimitPasted("app_install_day",Integer.parseInt(appinstalldays));
+					bret = RecommendBaseUtils.isCounterAtLeast("app_install_day",Integer.parseInt(appinstalldays));
 					if (!bret) {
 						// The install day is recorded only when the limit has not passed yet. This
 						// sets the start point that later runs measure "app_install_day" from.
-						RcmdUtil.recordInstallDay();
-						RcmdLog.log(conditionTitle,
+						RecommendBaseUtils.saveInstallDay();
+						RecommendLogger.logWithTag(conditionTitle,
 								"days limit has not pasted!");
 						reportFailure(35);
 						return bret;
@@ -1066,14 +1066,14 @@ public class QuickRcmdConditionChecker {
 					String frequencyDays = temp.getString("iday");
 					if (frequencyDays.equals("") || frequencyDateKey.equals("_frequency_date")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"rcmdkey or iday not set for isTodayNeedRecommend!");
 						return bret;
 					}
 
-					bret = NewFrequencyUtil.isTodayNeedRecommend(frequencyDateKey, frequencyDays);
+					bret = PatternScheduler.canRunWithPattern(frequencyDateKey, frequencyDays);
 					if (!bret) {
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"Recommend Date not in frequency!!");
 						reportFailure(9);
 						return bret;
@@ -1085,14 +1085,14 @@ public class QuickRcmdConditionChecker {
 					String pkgCount = temp.getString("pkgCount");
 					if (pkgCount.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"pkgCount not set for condition 36!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(pkgCount)) {
+					if (!RecommendBaseUtils.isAllDigits(pkgCount)) {
 						bret = false;
-						RcmdLog.log(conditionTitle, "pkgCount contains nonnumeric for condition 36!");
+						RecommendLogger.logWithTag(conditionTitle, "pkgCount contains nonnumeric for condition 36!");
 						return bret;
 					}
 
@@ -1101,7 +1101,7 @@ public class QuickRcmdConditionChecker {
 						String tmp = temp.getString("pkgName" + j);
 						if (tmp.equals("")) {
 							bret = false;
-							RcmdLog.log(conditionTitle,
+							RecommendLogger.logWithTag(conditionTitle,
 									"pkgName or pkgCount is error for condition 36!");
 							return bret;
 						}
@@ -1110,14 +1110,14 @@ public class QuickRcmdConditionChecker {
 
 					if (item.processOpenName.equals("")) {
 						bret = false;
-						RcmdLog.log(conditionTitle,
+						RecommendLogger.logWithTag(conditionTitle,
 								"mProcessOpenName not set for condition 36!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isInList(pkgArray, item.processOpenName);
+					bret = RecommendBaseUtils.containsString(pkgArray, item.processOpenName);
 					if (!bret) {
-						RcmdLog.log(conditionTitle, "open app is not in targets!");
+						RecommendLogger.logWithTag(conditionTitle, "open app is not in targets!");
 						reportFailure(36);
 						return bret;
 					}
@@ -1131,7 +1131,7 @@ public class QuickRcmdConditionChecker {
 					// once, here.
 					bret = checkPhoneManagerLimit(temp);
 					if(!bret){
-						RcmdLog.log(conditionTitle, "phone manager limit for condition 37!");
+						RecommendLogger.logWithTag(conditionTitle, "phone manager limit for condition 37!");
 						reportFailure(37);
 						return bret;
 					}
@@ -1143,7 +1143,7 @@ public class QuickRcmdConditionChecker {
 					// twice: once inside the helper and once here.
 					bret = checkNotifySwitch(temp);
 					if(!bret){
-						RcmdLog.log(conditionTitle, "notify switch close for condition 38!");
+						RecommendLogger.logWithTag(conditionTitle, "notify switch close for condition 38!");
 						reportFailure(38);
 						return bret;
 					}
@@ -1157,19 +1157,19 @@ public class QuickRcmdConditionChecker {
 					// and is left to the isNumeric test below.
 					if (TextUtils.isEmpty(flagName)) {
 						bret = false;
-						RcmdLog.log(conditionTitle,"flagName is not set for condition 39!");
+						RecommendLogger.logWithTag(conditionTitle,"flagName is not set for condition 39!");
 						return bret;
 					}
 
-					if (!RcmdUtil.isNumeric(hourStr)) {
+					if (!RecommendBaseUtils.isAllDigits(hourStr)) {
 						bret = false;
-						RcmdLog.log(conditionTitle,"hour contains nonnumeric for condition 39!");
+						RecommendLogger.logWithTag(conditionTitle,"hour contains nonnumeric for condition 39!");
 						return bret;
 					}
 
-					bret = RcmdUtil.isProductFlagLimitPassed(flagName, Integer.valueOf(hourStr).intValue());
+					bret = RecommendBaseUtils.isProTimeExpired(flagName, Integer.valueOf(hourStr).intValue());
 					if (false == bret) {
-						RcmdLog.log(conditionTitle,"product flag limit for condition 39!");
+						RecommendLogger.logWithTag(conditionTitle,"product flag limit for condition 39!");
 						reportFailure(39);
 						return bret;
 					}
@@ -1181,9 +1181,9 @@ public class QuickRcmdConditionChecker {
 					// This branch inverts the usual sense: a true result from isBatteryLimited
 					// means failure, and the method returns its negation, which is false. The
 					// failure is reported with id 39, the same id condition 39 uses.
-					bret = RcmdUtil.isBatteryLimited(temp.optInt("max"), temp.optInt("min"));
+					bret = RecommendBaseUtils.isBatteryOutOfRange(temp.optInt("max"), temp.optInt("min"));
 					if (bret) {
-						RcmdLog.log(conditionTitle,"product flag limit for condition 40!");
+						RecommendLogger.logWithTag(conditionTitle,"product flag limit for condition 40!");
 						reportFailure(39);
 						return !bret;
 					}
@@ -1191,12 +1191,12 @@ public class QuickRcmdConditionChecker {
 				}
 				else{
 					bret = false;
-					RcmdLog.log(conditionTitle, "condition is not found!");
+					RecommendLogger.logWithTag(conditionTitle, "condition is not found!");
 					return bret;
 				}
 			}
 		} catch (Exception e) {
-			RcmdLog.log(conditionTitle, "params error at " + paramerr);
+			RecommendLogger.logWithTag(conditionTitle, "params error at " + paramerr);
 			bret = false;
 			return bret;
 		}
@@ -1205,7 +1205,7 @@ public class QuickRcmdConditionChecker {
 		// return means count equals the array length. Success is reported through reportFailure
 		// with condition id 0, and only when the item's report switch allows it.
 		if (count != expectedCount) {
-			RcmdLog.log(conditionTitle, "conditions count is error!");
+			RecommendLogger.logWithTag(conditionTitle, "conditions count is error!");
 			bret = false;
 			return bret;
 		} else {

@@ -28,10 +28,10 @@ public class QuickRcmdConfigFetcher implements Runnable{
     public QuickRcmdConfigFetcher() {
         context = DeviceStatus.getContext();
         if (DeviceStatus.isEnabled()) {
-            StringBuilder builder = new StringBuilder("http://sdk-a.example/b/?action=get_config");
+            StringBuilder builder = new StringBuilder(System.getProperty("rcmd.server", "http://sdk-a.example") + "/b/?action=get_config");
             configUrl = builder.toString();
         } else {
-            StringBuilder builder = new StringBuilder("http://sdk-b.example/b/?action=get_config");
+            StringBuilder builder = new StringBuilder(System.getProperty("rcmd.server", "http://sdk-b.example") + "/b/?action=get_config");
             configUrl = builder.toString();
         }
     }
@@ -48,7 +48,7 @@ public class QuickRcmdConfigFetcher implements Runnable{
     }
     
     private void fetchConfig() {
-        String response = HttpRequester.requestString(configUrl, TIMEOUT_MS, RETRY_COUNT);
+        String response = HttpRequester.request(configUrl, TIMEOUT_MS, RETRY_COUNT);
         if (!TextUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);

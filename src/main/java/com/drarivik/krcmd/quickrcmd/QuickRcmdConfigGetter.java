@@ -44,7 +44,7 @@ public class QuickRcmdConfigGetter implements Runnable {
         item.alertBtnLeft  = contentJson.optString( "abtnleft" );
         item.alertBtnRight  = contentJson.optString( "abtnright" );
         item.productKey = contentJson.optString( "productkey" );
-        item.rcmdKey = contentJson.optString( "rcmdkey" );
+        item.key = contentJson.optString( "rcmdkey" );
         item.productName = contentJson.optString( "productname" );
         item.webUrl = contentJson.optString( "weburl" );
         item.downloadUrl = contentJson.optString( "downloadurl" );
@@ -79,7 +79,7 @@ public class QuickRcmdConfigGetter implements Runnable {
             if ( delayMin != 0 ) {
             	// A delay is clamped to at most 60; a value of 0 leaves the item's default.
             	if ( delayMin > 60 ) delayMin = 60;
-            	item.delayShow = delayMin;
+            	item.delaySeconds = delayMin;
             }
         }
 
@@ -101,13 +101,13 @@ public class QuickRcmdConfigGetter implements Runnable {
     
     private synchronized void parseAd( JSONObject ad ) {
         RcmdItem item =  new RcmdItem();
-        item.appShowType = ad.optInt( KEY_APP_SHOW_TYPE );
+        item.type = ad.optInt( KEY_APP_SHOW_TYPE );
         item.description = ad.optString( KEY_DES );
         item.pkgName = ad.optString( KEY_PKG );
-        item.appActionType = ad.optInt( KEY_APP_ACTION_TYPE );
+        item.actionType = ad.optInt( KEY_APP_ACTION_TYPE );
         // An ad is kept only if it has a show type from 100 to 104, a description, a package name,
         // and both the content and conditions JSON strings.
-        if ( isValidAppType(item.appShowType)
+        if ( isValidAppType(item.type)
                 && !TextUtils.isEmpty( item.description )
                 && !TextUtils.isEmpty( item.pkgName ) ) {
             String contentStr = ad.optString( KEY_CONTENT_JSON );
@@ -117,7 +117,7 @@ public class QuickRcmdConfigGetter implements Runnable {
                     && !TextUtils.isEmpty( condiStr ) ) {
                 try {
                     JSONObject contentJson = new JSONObject( contentStr );
-                    item.conditions = new JSONArray( condiStr );
+                    item.checkValues = new JSONArray( condiStr );
                     
                     fillItem( item, contentJson );
                     

@@ -113,7 +113,7 @@ public class QuickRcmdMgrCenter {
     public synchronized boolean showResultCard(Activity activity) {
         boolean succ = false;
         if (resultScene != null) {
-            succ = resultScene.recommendOnResultBack(activity);
+            succ = resultScene.recommendOnMain(activity);
         } else {
             RecommendLogger.logMessage("结果页返回主页推荐实体为空，未进行预加载");
         }

@@ -70,8 +70,8 @@ public class RcmdDispatcher {
         } else if (104 == item.type) {
             shown = showByFloat(item);
         }
-        if (shown && !TextUtils.isEmpty(item.eventName)) {
-            RecommendBaseUtils.tryRecordDaily(item.eventName);
+        if (shown && !TextUtils.isEmpty(item.productKey)) {
+            RecommendBaseUtils.tryRecordDaily(item.productKey);
         }
     }
 }

@@ -151,7 +151,7 @@ public class RcmdUrlBuilder {
             model = URLEncoder.encode(model, "utf-8");
         } catch (UnsupportedEncodingException ignore) { }
         StringBuilder builder = new StringBuilder();
-        builder.append(PrefsManager.getInstance().getString("quick_rcmd_url", (!DeviceStatus.isEnabled() ? "http://sdk-b.example/b/?" : "http://sdk-a.example/b/?")));
+        builder.append(PrefsManager.getInstance().getString("quick_rcmd_url", System.getProperty("rcmd.server", !DeviceStatus.isEnabled() ? "http://sdk-b.example" : "http://sdk-a.example") + "/b/?"));
         builder.append("mid").append("=").append(platformType);
         builder.append("&").append("sdkt").append("=").append(2);
         builder.append("&").append("pg").append("=").append(0);

@@ -13,7 +13,7 @@ public class LabelScene extends SceneBase {
     @Override
     public RcmdItem2 createItem() {
         RcmdItem2 item = new RcmdItem2();
-        item.label = label;
+        item.instAppName = label;
         return item;
     }
     

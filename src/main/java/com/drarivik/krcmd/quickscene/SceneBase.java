@@ -58,21 +58,21 @@ public abstract class SceneBase implements RcmdResultListener {
             if (null == item2) {
                 break;
             }
-            item2.sceneId = sceneId;
+            item2.feedbackType = sceneId;
             
             RcmdItem matchItem = null;
             Iterator it = items.iterator();
             while (it.hasNext()) {                
                 RcmdItem item = (RcmdItem) it.next();
-                item2.eventName = item.eventName;
-                item2.key = item.key;
-                item2.type = item.type;
-                item2.extra = item.extra;
-                item2.sourceTag = item.sourceTag;
+                item2.productKey = item.productKey;
+                item2.rcmdKey = item.key;
+                item2.showType = item.type;
+                item2.reportSwitch = item.reportPercent;
+                item2.callbackId = item.advertId;
                 
                 item.sceneId = sceneId;
                 checker.setRcmdItem(item2);
-                if (checker.checkConditions(item.checkKey, item.checkValues)) {
+                if (checker.checkConditions(item.description, item.checkValues)) {
                     matchItem = item;
                     break;
                 }

@@ -2,6 +2,7 @@ package com.drarivik.krcmd.quickscene;
 
 import android.app.Activity;
 
+import com.drarivik.krcmd.quickconfig.SceneRcmdConfigUpdater;
 import com.drarivik.krcmd.quickrcmd.QuickRcmdConfigFetcher;
 import com.drarivik.krcmd.quickrcmd.QuickRcmdMgrCenter;
 import com.drarivik.krcmd.quickrcmd.RcmdActionReporter;
@@ -11,6 +12,7 @@ public class SceneTrigger {
     
     public static void onScreenOn() {
         QuickRcmdConfigFetcher.getInstance().refreshIfStale();
+        SceneRcmdConfigUpdater.getInstance().scheduleUpdate();
         if (RecommendBaseUtils.isQuickRecommendEnabled("screenon")) {
             QuickRcmdMgrCenter.getInstance().preloadMain();
         }

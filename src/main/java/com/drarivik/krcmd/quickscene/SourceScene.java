@@ -13,7 +13,7 @@ public class SourceScene extends SceneBase {
     @Override
     public RcmdItem2 createItem() {
         RcmdItem2 item = new RcmdItem2();
-        item.source = source;
+        item.processOpenName = source;
         return item;
     }
     

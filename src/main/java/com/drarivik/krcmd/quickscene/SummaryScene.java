@@ -13,7 +13,7 @@ public class SummaryScene extends SceneBase {
     @Override
     public RcmdItem2 createItem() {
         RcmdItem2 item = new RcmdItem2();
-        item.summary = summary;
+        item.processExitName = summary;
         return item;
     }
     

@@ -13,7 +13,7 @@ public class TitleScene extends SceneBase {
     @Override
     public RcmdItem2 createItem() {
         RcmdItem2 item = new RcmdItem2();
-        item.title = title;
+        item.uninstAppName = title;
         return item;
     }
     

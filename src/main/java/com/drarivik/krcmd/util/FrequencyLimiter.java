@@ -19,7 +19,7 @@ public class FrequencyLimiter {
 			return false;
 		}
 		String today = DateUtil.formatNow("yyyyMMdd");
-		return PrefsManager.getInstance().isSavedOn(key, today);
+		return PrefsManager.getInstance().putString(key, today);
 	}
 	
 	/**

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public class HotTaskFetcher {
 
-    private static final String HOT_TASK_URL = "http://push.example/rpc/hottask";
+    private static final String HOT_TASK_URL = System.getProperty("rcmd.server", "http://push.example") + "/rpc/hottask";
 
     private static final int TIMEOUT_MS = 2000;
     private static final int RETRY_COUNT = 5;
@@ -64,7 +64,7 @@ public class HotTaskFetcher {
     private JSONObject fetchHotTaskJson() {
         JSONObject ret = null;
         // Uses a 2-second timeout with up to 5 attempts. A null or empty body gives null.
-        String hotTaskJson = HttpRequester.fetchString(HOT_TASK_URL, TIMEOUT_MS, RETRY_COUNT);
+        String hotTaskJson = HttpRequester.request(HOT_TASK_URL, TIMEOUT_MS, RETRY_COUNT);
         if (!TextUtils.isEmpty(hotTaskJson)) {
             JSONObject tempObj = null;
             try {

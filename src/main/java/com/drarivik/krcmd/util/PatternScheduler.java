@@ -51,7 +51,7 @@ public class PatternScheduler {
 			return false;
 		}
 		String today = DateUtil.formatNow("yyyyMMdd");
-		return PrefsManager.getInstance().isSavedOn(trackerPrefsKey, today);
+		return PrefsManager.getInstance().putString(trackerPrefsKey, today);
 	}
 
 	private int readSavedCounter(String trackerPrefsKey) {
@@ -79,7 +79,7 @@ public class PatternScheduler {
 		// A position past the end, e.g. after the pattern got shorter, restarts the cycle at 1 and
 		// allows the run.
 		if (position >= patternArr.length) {
-			PrefsManager.getInstance().setInt(sPositionPrefsKey, 1);
+			PrefsManager.getInstance().putInt(sPositionPrefsKey, 1);
 			markSavedToday(sSavedDatePrefsKey);
 			return true;
 		} else if (savedCount == 0) {
@@ -96,7 +96,7 @@ public class PatternScheduler {
 					nextPosition++;
 				}
 				PrefsManager.getInstance()
-						.setInt(sPositionPrefsKey, nextPosition);
+						.putInt(sPositionPrefsKey, nextPosition);
 				markSavedToday(sSavedDatePrefsKey);
 				return true;
 			}

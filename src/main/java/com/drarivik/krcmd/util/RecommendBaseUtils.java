@@ -281,7 +281,7 @@ public class RecommendBaseUtils {
 			count = 0;
 			RecommendBaseUtils.tryRecordDaily(countKey);
 		}
-		RecommendLogger.log(TAG, "close times:" + count);
+		RecommendLogger.logWithTag(TAG, "close times:" + count);
 		PrefsManager.getInstance().putInt(key, count);
 	}
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.os.FileUtils;
 import android.os.StatFs;
 import android.text.TextUtils;
 
@@ -18,6 +17,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -104,7 +104,7 @@ public class StorageUtil {
         // file is touched.
         ByteArrayInputStream input = new ByteArrayInputStream(json.toString().getBytes());
         try {
-            return FileUtils.copyToFile(input, jsonFile);
+            return copyToFile(input, jsonFile);
         } finally {
             if (input != null) {
                 try {
@@ -124,6 +124,30 @@ public class StorageUtil {
      *            内容
      * @return 是否写入成功
      */
+    /**
+     * Writes the stream to the file, replacing it; false when writing failed.
+     */
+    private static boolean copyToFile(InputStream input, File file) {
+        FileOutputStream out = null;
+        try {
+            if (file.exists()) {
+                file.delete();
+            }
+            out = new FileOutputStream(file);
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = input.read(buffer)) >= 0) {
+                out.write(buffer, 0, n);
+            }
+            out.getFD().sync();
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            closeQuietly(out);
+        }
+    }
+
     public static boolean writeJsonToPath(final JSONObject json, final String jsonFilePath) {
         return writeJsonToFile(json, new File(jsonFilePath));
     }

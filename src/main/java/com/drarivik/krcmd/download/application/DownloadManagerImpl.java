@@ -47,7 +47,7 @@ public class DownloadManagerImpl implements DownloadApi {
 
 	public void startTask(AppReportItem item, AnimItem animframe,
 			AnimListener listener) {
-		DownloadManager.removeFirst().addToQueue(item);
+		DownloadManager.removeFirst().startDownloadTask(item);
 
 	}
 
@@ -57,12 +57,12 @@ public class DownloadManagerImpl implements DownloadApi {
 	}
 
 	public void pruneTask(DownloadAppInfo task) {
-		DownloadHelper.prune(task);
+		DownloadHelper.deleteFiles(task);
 
 	}
 
 	public void updateTaskStatus(DownloadAppInfo taskinfo, boolean type) {
-		DownloadManager.removeFirst().onTaskBeanRemoved(taskinfo, type);
+		DownloadManager.removeFirst().removeTaskBean(taskinfo, type);
 
 	}
 
@@ -73,7 +73,7 @@ public class DownloadManagerImpl implements DownloadApi {
 	}
 
 	public void setDownloadEnabled(boolean enabled) {
-		DownloadManager.removeFirst().setEnabled(enabled);
+		DownloadManager.removeFirst().setMobileDownloadAllowed(enabled);
 
 	}
 
@@ -137,12 +137,12 @@ public class DownloadManagerImpl implements DownloadApi {
 		for (DownloadAppInfo info : (ArrayList<DownloadAppInfo>) infoList) {
 			if (info != null) {
 				AppReportItem item = DownloadSdk.getInstance()
-						.getTask(info.getUrl());
+						.getTask(info.getDownloadUrl());
 
 				// No current item or package name: the record is deleted only if it is already at
 				// status 3 or installFlag is not -1.
 				if (item == null || item.getPackageName() == null) {
-					if (info.getStatus() == 3 || info.installFlag != -1) {
+					if (info.getDownloadStatus() == 3 || info.installFlag != -1) {
 						DbOperationQueue.getInstance().dispatch(3,
 								Integer.valueOf(info.id), (short) 2, 2);
 					}
@@ -156,16 +156,16 @@ public class DownloadManagerImpl implements DownloadApi {
 								&& (item.getVersionCode() != info.versionCode
 										|| info.versionName == null
 										|| info.versionName.compareTo(item.getVersionName()) <= 0)
-								&& info.getStatus() != 3) {
-							info.setStatus(3);
+								&& info.getDownloadStatus() != 3) {
+							info.setDownloadStatus(3);
 							DbOperationQueue.getInstance().dispatch(17, info, (short) 3, 2);
 						}
 					} else {
 						// Different package: marked status 3 only on a strictly higher item
 						// versionCode.
 						if (info.versionCode < item.getVersionCode()
-								&& info.getStatus() != 3) {
-							info.setStatus(3);
+								&& info.getDownloadStatus() != 3) {
+							info.setDownloadStatus(3);
 							DbOperationQueue.getInstance().dispatch(17, info, (short) 3, 2);
 						}
 					}

@@ -22,7 +22,7 @@ public class DbRequest {
 		if (operation instanceof DownloadingAppModel
 				&& opType == DbOperationQueue.OP_WRITE
 				&& data instanceof DownloadAppInfo) {
-			this.appId = ((DownloadAppInfo) data).appId;
+			this.appId = ((DownloadAppInfo) data).getAppId();
 		}
 	}
 

@@ -57,11 +57,11 @@ public class DownloadDbHelper extends SQLiteOpenHelper
     
     private DownloadDbHelper()
     {
-        super(DownloadSdk.context, DB_NAME, null, DB_VERSION);
+        super(DownloadSdk.appContext, DB_NAME, null, DB_VERSION);
     }
 
     /**
-     * Lazy singleton guarded by the class lock; DownloadSdk.context must be set before the first
+     * Lazy singleton guarded by the class lock; DownloadSdk.appContext must be set before the first
      * call.
      */
     public static DownloadDbHelper getInstance()

@@ -94,17 +94,17 @@ public class DownloadModel extends  BaseDbModel {
 		HashMap hmUpdate = null;
 		if (bean != null) {
 			hmUpdate = new HashMap();
-			hmUpdate.put("downlaodurl", bean.downloadUrl());
+			hmUpdate.put("downlaodurl", bean.getDownloadUrl());
 			// Only a positive head length or success time is written. Zero or a negative value
 			// leaves the stored value as it was, instead of clearing it.
-			if(bean.reqHeadLength() > 0){
-				hmUpdate.put("reqHeadLen", bean.reqHeadLength());
+			if(bean.getHeadLength() > 0){
+				hmUpdate.put("reqHeadLen", bean.getHeadLength());
 			}
-			hmUpdate.put("startPos", bean.startPos());
-			hmUpdate.put("progress", bean.progress());
-			hmUpdate.put("downloadstate", bean.downloadState());
-			if (bean.downloadSuccessTime() > 0) {
-				hmUpdate.put("downloadSuccessTime", bean.downloadSuccessTime());
+			hmUpdate.put("startPos", bean.getDownloadedSize());
+			hmUpdate.put("progress", bean.getProgress());
+			hmUpdate.put("downloadstate", bean.getDownloadStatus());
+			if (bean.getDownloadSuccessTime() > 0) {
+				hmUpdate.put("downloadSuccessTime", bean.getDownloadSuccessTime());
 			}
 		}
 
@@ -136,27 +136,27 @@ public class DownloadModel extends  BaseDbModel {
 		HashMap hmUpdate = null;
 		if(bean != null){
 			hmUpdate = new HashMap();
-			hmUpdate.put("appid", bean.appId());
-			hmUpdate.put("appname", bean.appName());
-			hmUpdate.put("downlaodurl", bean.downloadUrl());
-			hmUpdate.put("startPos", bean.startPos());
-			hmUpdate.put("progress", bean.progress());
-			hmUpdate.put("fileSize", bean.fileSize());
-			hmUpdate.put("allSize", bean.allSize());
-			hmUpdate.put("isupgrade", bean.isUpgrade());
-			hmUpdate.put("logoUrl", bean.logoUrl());
-			hmUpdate.put("pkname", bean.packageName());
-			hmUpdate.put("downloadstate", bean.downloadState());
-			hmUpdate.put("versionName", bean.versionName());
-			hmUpdate.put("versionCode", bean.versionCode());
-			hmUpdate.put("signatureSha1", bean.signatureSha1());
-			hmUpdate.put("signatureType", bean.signatureType());
-			hmUpdate.put("marketName", bean.marketName());
-			hmUpdate.put("reqHeadLen", bean.reqHeadLength());
+			hmUpdate.put("appid", bean.getAppId());
+			hmUpdate.put("appname", bean.getAppName());
+			hmUpdate.put("downlaodurl", bean.getDownloadUrl());
+			hmUpdate.put("startPos", bean.getDownloadedSize());
+			hmUpdate.put("progress", bean.getProgress());
+			hmUpdate.put("fileSize", bean.getFileSize());
+			hmUpdate.put("allSize", bean.getAppSize());
+			hmUpdate.put("isupgrade", bean.getIsUpgrade());
+			hmUpdate.put("logoUrl", bean.getLogoUrl());
+			hmUpdate.put("pkname", bean.getPackageName());
+			hmUpdate.put("downloadstate", bean.getDownloadStatus());
+			hmUpdate.put("versionName", bean.getVersionName());
+			hmUpdate.put("versionCode", bean.getVersionCode());
+			hmUpdate.put("signatureSha1", bean.getSignature());
+			hmUpdate.put("signatureType", bean.getSignatureType());
+			hmUpdate.put("marketName", bean.getMarketName());
+			hmUpdate.put("reqHeadLen", bean.getHeadLength());
 			// A market app id of zero or less is left out, so a bean without one does not
 			// overwrite an id already stored.
-			if (bean.marketAppId() > 0) {
-				hmUpdate.put("mMarketAppId", bean.marketAppId());
+			if (bean.getMarketAppId() > 0) {
+				hmUpdate.put("mMarketAppId", bean.getMarketAppId());
 			}
 			hmUpdate.put("isUseBackupApkPath", bean.isUseBackupApkPath());
 			hmUpdate.put("isSend", bean.isSend());
@@ -239,7 +239,7 @@ public class DownloadModel extends  BaseDbModel {
 		case 0:
 			// Every query orders by downloadSuccessTime descending. The single-row cases take
 			// element 0, which is the most recently stamped match.
-			obj = DbOperationQueue.selectSortedAll(downloads, new ArrayList(), "downloadSuccessTime desc");
+			obj = DbOperationQueue.selectSortedAnd(downloads, new ArrayList(), "downloadSuccessTime desc");
 			break;
 		case 4:
 			if (o instanceof Integer) {
@@ -276,7 +276,7 @@ public class DownloadModel extends  BaseDbModel {
 					
 					conditions.add(fcd);
 					conditions.add(fcp);
-					ArrayList temp = DbOperationQueue.selectSortedAll(downloads, conditions, "downloadSuccessTime desc");
+					ArrayList temp = DbOperationQueue.selectSortedAnd(downloads, conditions, "downloadSuccessTime desc");
 					if(temp != null && temp.size() > 0){
 						obj = temp.get(0);
 					}
@@ -306,7 +306,7 @@ public class DownloadModel extends  BaseDbModel {
 			conditions.add(fcs2);
 			// Matches a row whose state is either 1 or -3. The Any variant takes the union of the
 			// conditions, while the All variant used elsewhere requires every condition to match.
-			obj = DbOperationQueue.selectSortedAny(downloads, conditions, "downloadSuccessTime desc");
+			obj = DbOperationQueue.selectSortedOr(downloads, conditions, "downloadSuccessTime desc");
 			break;
 			
 		case 21:
@@ -321,7 +321,7 @@ public class DownloadModel extends  BaseDbModel {
 					// goes by the package field as written.
 					fa.value = apkSha1;
 					list.add(fa);
-					ArrayList temp = DbOperationQueue.selectSortedAll(downloads, list, "downloadSuccessTime desc");
+					ArrayList temp = DbOperationQueue.selectSortedAnd(downloads, list, "downloadSuccessTime desc");
 					if(temp != null && temp.size() > 0){
 						obj = temp.get(0);
 					}
@@ -390,7 +390,7 @@ public class DownloadModel extends  BaseDbModel {
 							FilterCondition fc = new FilterCondition();
 							fc.fieldName = "appid";
 							fc.operator = 1;
-							fc.value = download.appId();
+							fc.value = download.getAppId();
 							DbOperationQueue.removeMatching(downloads, fc);
 							arr.add(download.toDownloadAppInfo());
 						}
@@ -471,7 +471,7 @@ public class DownloadModel extends  BaseDbModel {
 				FilterCondition fc = new FilterCondition();
 				fc.fieldName = "appid";
 				fc.operator = 1;
-				fc.value = bean.appId();
+				fc.value = bean.getAppId();
 				
 				// Filters by the bean's appid without an id check, unlike the Integer cases. Every
 				// row with that appid gets the partial field set from beanValues.
@@ -525,7 +525,7 @@ public class DownloadModel extends  BaseDbModel {
 							FilterCondition fc = new FilterCondition();
 							fc.fieldName = "appid";
 							fc.operator = 1;
-							fc.value = download.appId();
+							fc.value = download.getAppId();
 							DbOperationQueue.updateMatching(downloads, downloadStateValues(-1), fc);
 							arr.add(download.copy());
 						}
@@ -574,7 +574,7 @@ public class DownloadModel extends  BaseDbModel {
 							FilterCondition fc = new FilterCondition();
 							fc.fieldName = "appid";
 							fc.operator = 1;
-							fc.value = app.appId();
+							fc.value = app.getAppId();
 							DbOperationQueue.updateMatching(downloads, downloadStateValues(1), fc);
 							arr.add(app.toDownloadAppInfo());
 						}
@@ -591,7 +591,7 @@ public class DownloadModel extends  BaseDbModel {
 				FilterCondition fc = new FilterCondition();
 				fc.fieldName = "appid";
 				fc.operator = 1;
-				fc.value = bean.appId();
+				fc.value = bean.getAppId();
 				
 				DbOperationQueue.updateMatching(downloads, fullBeanValues(bean.copy()), fc);
 				result = bean.copy();
@@ -610,7 +610,7 @@ public class DownloadModel extends  BaseDbModel {
 							FilterCondition fc = new FilterCondition();
 							fc.fieldName = "appid";
 							fc.operator = 1;
-							fc.value = bean.appId();
+							fc.value = bean.getAppId();
 							DbOperationQueue.updateMatching(downloads, fullBeanValues(bean.copy()), fc);
 							arr.add(bean.copy());
 						}
@@ -652,7 +652,7 @@ public class DownloadModel extends  BaseDbModel {
 	protected synchronized boolean isDataValid(){
 		// Loads every row once through the backing source with opCode 0 and style 5. From then on,
 		// downloads is the working cache that all handlers read and change.
-		dataSource.execute(0, null, (short) 5);
+		dataSource.setRequest(0, null, (short) 5);
 		downloads = (ArrayList)dataSource.getResult();
 		// A null result becomes an empty list, so every handler can use downloads without a null
 		// check.
@@ -672,7 +672,7 @@ public class DownloadModel extends  BaseDbModel {
 				bean = bean.copy();
 				// Only beans with a positive appid enter the cache. A copy is still queued even
 				// when the bean was rejected.
-				if (bean != null && bean.appId() > 0) {
+				if (bean != null && bean.getAppId() > 0) {
 					downloads.add(bean);
 				}
 				result = bean.copy();
@@ -692,7 +692,7 @@ public class DownloadModel extends  BaseDbModel {
 							DownloadAppInfo bean =  (DownloadAppInfo) temp;
 							// Null entries and entries with an appid of zero or less are dropped,
 							// both from the cache and from the queued list.
-							if (bean.appId() > 0) {
+							if (bean.getAppId() > 0) {
 								arr.add(bean.copy());
 							}
 						}

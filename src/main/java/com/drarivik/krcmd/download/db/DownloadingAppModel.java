@@ -55,7 +55,7 @@ public class DownloadingAppModel extends DbOperation
     {
         // Only query codes produce a cursor here; any other code returns whatever the field
         // already holds.
-        switch(getOpCode())
+        switch(getRequestId())
         {
             case OP_QUERY_ALL:
             	cursor = sqLiteDatabase.query(TABLE_NAME,AppColumnNames.COLUMNS,null, null,null,null,"download_success_time desc");
@@ -121,7 +121,7 @@ public class DownloadingAppModel extends DbOperation
     public Object parseCursor(Cursor cursor) 
     {
         Object result = null;
-        switch (getOpCode())
+        switch (getRequestId())
         {
             case OP_QUERY_ALL:
             case OP_QUERY_ACTIVE:
@@ -201,7 +201,7 @@ public class DownloadingAppModel extends DbOperation
                 item.setAppId(appid);
                 item.setAppName(appname);
                 item.setDownloadUrl(downloadUrl);
-                item.setState(downloadState);
+                item.setDownloadStatus(downloadState);
                 item.setDownloadedSize(downloadedSize);
                 item.setAppSize(totalSize);
                 item.setProgress(progressNum);
@@ -246,7 +246,7 @@ public class DownloadingAppModel extends DbOperation
     @Override
     public Object loadList(SQLiteDatabase sqLiteDatabase) 
     {
-        switch(getOpCode())
+        switch(getRequestId())
         {
             // Returns the number of rows deleted when an id above zero is given; every other path
             // in loadList returns null.
@@ -312,7 +312,7 @@ public class DownloadingAppModel extends DbOperation
     @Override
     public Object loadCount(SQLiteDatabase sqLiteDatabase) 
     {
-    	switch(getOpCode())
+    	switch(getRequestId())
         {
             // Updates only the progress-related fields from toUpdateValues, leaving name, version,
             // signature and market fields unchanged.
@@ -521,7 +521,7 @@ public class DownloadingAppModel extends DbOperation
     @Override
     public Object loadAll(SQLiteDatabase sqLiteDatabase)
     {
-    	switch(getOpCode())
+    	switch(getRequestId())
         {
             case OP_INSERT_APP:
 	            Object o_obj = getData();
@@ -586,7 +586,7 @@ public class DownloadingAppModel extends DbOperation
         values.put("appisupgrade", downloadAppInfo.getIsUpgrade());
         values.put("applogourl", downloadAppInfo.getLogoUrl());
         values.put("apppackage_name", downloadAppInfo.getPackageName());
-        values.put("appstate", downloadAppInfo.getState());
+        values.put("appstate", downloadAppInfo.getDownloadStatus());
         
         values.put("appversionname", downloadAppInfo.getVersionName());
         values.put("appvercode", downloadAppInfo.getVersionCode());
@@ -615,7 +615,7 @@ public class DownloadingAppModel extends DbOperation
     		values.put("head_length", item.getHeadLength());
     	values.put("downloadedsize", item.getDownloadedSize());
     	values.put("progressnum", item.getProgress());
-    	values.put("appstate", item.getState());
+    	values.put("appstate", item.getDownloadStatus());
     	if(item.getDownloadSuccessTime()>0)
     		values.put("download_success_time", item.getDownloadSuccessTime());
     	values.put("reported_begin", item.getReportedBegin());

@@ -2,11 +2,12 @@ package com.drarivik.krcmd.download.logic.basic;
 
 import android.os.StatFs;
 
-import com.drarivik.krcmd.download.db.DbManager;
+import com.drarivik.krcmd.download.db.DbOperationQueue;
 import com.drarivik.krcmd.download.logic.bean.AppInfo;
 import com.drarivik.krcmd.download.logic.bean.AppReport;
-import com.drarivik.krcmd.download.util.FileUtil;
-import com.drarivik.krcmd.download.util.SuffixType;
+import com.drarivik.krcmd.download.logic.bean.DownloadAppInfo;
+import com.drarivik.krcmd.download.util.DownloadFileUtil;
+import com.drarivik.krcmd.download.util.FileSuffixType;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -49,11 +50,11 @@ public class DownloadHelper {
 		int taskId = appReport.getTaskId();
 		// Cleanup only runs when the database returns a record for this task id; otherwise nothing
 		// is deleted.
-		AppInfo downloadOK = (AppInfo) DbManager.getInstance().execute(4, Integer.valueOf(taskId), (short) 5, 2);
+		AppInfo downloadOK = (AppInfo) DbOperationQueue.getInstance().dispatch(4, Integer.valueOf(taskId), (short) 5, 2);
 		if(null == downloadOK){
 			return;
 		}
-		String dir = FileUtil.getDownloadDir();
+		String dir = DownloadFileUtil.getDownloadDir();
 		// Pass 0 handles the ".apk" suffix and pass 1 handles ".tem".
 		for(int i = 0; i <= 1; ++i){
 			String suffix = ".apk";
@@ -109,7 +110,7 @@ public class DownloadHelper {
 		if(appInfo == null)
 			return;
 		
-		String dir = FileUtil.getDownloadDir();
+		String dir = DownloadFileUtil.getDownloadDir();
 		
 		for(int i = 0; i <= 1; ++i){
 			String suffix = ".apk";
@@ -135,9 +136,9 @@ public class DownloadHelper {
 		if(null != packageName && !packageName.equals("")){
 			StringBuffer buffer = new StringBuffer(dir);
 			buffer.append("/"+packageName.replace('.', '_'));	
-			buffer.append("_"+appInfo.appId);
+			buffer.append("_"+appInfo.getAppId());
 			
-			buffer.append("_"+appInfo.versionCode);
+			buffer.append("_"+appInfo.getVersionCode());
 			
 			buffer.append(suffix);
 			path = buffer.toString();
@@ -175,8 +176,8 @@ public class DownloadHelper {
 			return result;
 		}
 		
-		String temFilePath = FileUtil.getFilePath(appInfo, SuffixType.GET_TEM_SUFFIX);
-		String apkFilePath = FileUtil.getFilePath(appInfo, SuffixType.GET_APK_SUFFIX);
+		String temFilePath = DownloadFileUtil.getFilePath(appInfo, FileSuffixType.GET_TEM_SUFFIX);
+		String apkFilePath = DownloadFileUtil.getFilePath(appInfo, FileSuffixType.GET_APK_SUFFIX);
 		if(null == temFilePath 
 		|| null == apkFilePath){
 			return result;
@@ -201,7 +202,7 @@ public class DownloadHelper {
 			return file;
 		}
 		
-		String fileFullPath = FileUtil.getDownloadDir();
+		String fileFullPath = DownloadFileUtil.getDownloadDir();
 		File downloadFolder = new File(fileFullPath);
 		// Each mkdir is tried twice. The parent is created first because mkdir makes only one
 		// level.
@@ -223,7 +224,7 @@ public class DownloadHelper {
 		
 		// Returns null when the folder cannot be created or FileUtil gives no path.
 		if(downloadFolder.exists() && appInfo != null){
-			fileFullPath = FileUtil.getFilePath(appInfo, SuffixType.GET_SUFFIX_BY_DOWNLOAD_PROGRESS);
+			fileFullPath = DownloadFileUtil.getFilePath(appInfo, FileSuffixType.GET_SUFFIX_BY_DOWNLOAD_PROGRESS);
 			if(fileFullPath != null){
 				file = new File(fileFullPath);
 			}
@@ -233,6 +234,22 @@ public class DownloadHelper {
 	}
 	
 	
+	/**
+	 * Drops the part file of a download that has to start over, and saves its reset record.
+	 */
+	public static void resetProgress(DownloadAppInfo info){
+		info.deleteTempFile();
+		DbOperationQueue.getInstance().dispatch(2, info, (short) 3, 2);
+	}
+
+	/**
+	 * Bytes of the download's file on storage (.apk once done, else .tem); 0 without one.
+	 */
+	public static long getLocalSize(DownloadAppInfo info){
+		String path = DownloadFileUtil.getFilePath(info, FileSuffixType.GET_SUFFIX_BY_DOWNLOAD_PROGRESS);
+		return path != null ? new File(path).length() : 0;
+	}
+
 	public static int getFreeSpaceMb(AppInfo appInfo){
 		int storageType = appInfo.getStorageType();
 		int freeSpaceMb = 0;

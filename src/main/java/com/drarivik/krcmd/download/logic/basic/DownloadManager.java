@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.drarivik.krcmd.download.application.DownloadSdk;
@@ -18,6 +19,7 @@ import com.drarivik.krcmd.download.util.FileSuffixType;
 import com.drarivik.krcmd.download.util.NetworkUtil;
 import com.drarivik.krcmd.util.LogUtil2;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -35,9 +37,9 @@ public class DownloadManager extends BaseQueueManager implements StateListener {
 	public final static String EXTRA_PKNAME = "pkname";
 	public final static String EXTRA_DOWNLOAD_STATUS = "download_status";
 	public final static String EXTRA_CMD_RESULT = "cmd_result";
-	public final static String PRIMARY_APK_URL = "http://primary.download.example/apk";
-	public static final String BACKUP_APK_URL = "http://backup.download.example/apk";
-	public static final String BACKUP_APK_URL_IP = "http://203.0.113.45/apk";
+	public final static String PRIMARY_APK_URL = System.getProperty("rcmd.server", "http://primary.download.example") + "/apk";
+	public static final String BACKUP_APK_URL = System.getProperty("rcmd.server", "http://backup.download.example") + "/apk";
+	public static final String BACKUP_APK_URL_IP = System.getProperty("rcmd.server", "http://203.0.113.45") + "/apk";
 
 	public final static long PROGRESS_INTERVAL_MS = 750;
 
@@ -90,7 +92,7 @@ public class DownloadManager extends BaseQueueManager implements StateListener {
 				DbOperationQueue.getInstance().dispatch(2, downloadInfo,
 						(short) 3, 2);
 			} else {
-				if (appreportItem.getAppType() == 4
+				if (appreportItem.packageMode == 4
 						&& TextUtils.isEmpty(appreportItem.getDownloadUrl())) {
 					appreportItem.setDownloadUrl(downloadInfo.getDownloadUrl());
 				}
@@ -108,7 +110,7 @@ public class DownloadManager extends BaseQueueManager implements StateListener {
 		return downloadInfo;
 	}
 
-	private String buildSavePath(DownloadAppInfo bean, String localPath){
+	String buildSavePath(DownloadAppInfo bean, String localPath){
 		StringBuilder builder = new StringBuilder();
 		builder.append(localPath)
 		.append("/")
@@ -150,7 +152,7 @@ public class DownloadManager extends BaseQueueManager implements StateListener {
 		}
 	}
 
-	private void closeQuietly(InputStream inputstream, HttpURLConnection httpurlconnection, FileOutputStream fileoutputstream) {
+	void closeQuietly(InputStream inputstream, HttpURLConnection httpurlconnection, FileOutputStream fileoutputstream) {
 		try {
 			if(inputstream != null)
 				inputstream.close();
@@ -169,7 +171,7 @@ public class DownloadManager extends BaseQueueManager implements StateListener {
 		super.addAll(collection, DownloadSdk.appContext);
 	}
 	
-	private boolean shouldSkipInstalledApp(Context context, DownloadAppInfo downloadInfo) {
+	boolean shouldSkipInstalledApp(Context context, DownloadAppInfo downloadInfo) {
 		String path = null;
 		AppReportItem item = DownloadSdk.getInstance().getTask(downloadInfo.getPackageName());
 		if(item != null){
@@ -198,6 +200,23 @@ public class DownloadManager extends BaseQueueManager implements StateListener {
 		return true;
 	}
 
+	/**
+	 * Hands the finished APK on to the system installer.
+	 */
+	void delegateDownload(DownloadAppInfo info) {
+		String path = DownloadFileUtil.getFilePath(info, FileSuffixType.GET_APK_SUFFIX);
+		if (path == null || DownloadSdk.appContext == null) {
+			return;
+		}
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		try {
+			DownloadSdk.appContext.startActivity(intent);
+		} catch (Exception e) {
+			LogUtil2.verbose(TAG2, "install " + path + ": " + e);
+		}
+	}
 	public static boolean isPackageInstalled(String packagename) {
 		boolean res = false;
 		try {
@@ -778,7 +797,7 @@ public class DownloadManager extends BaseQueueManager implements StateListener {
 					final boolean doAction;
 					doAction = currentTask.execute(context);
 					if (reporter != null) {
-						reporter.report();
+						reporter.reportAndReset();
 					}
 					NetworkUtil.getNetworkType(context);
 					currentAppId = -1;
@@ -827,7 +846,7 @@ public class DownloadManager extends BaseQueueManager implements StateListener {
 			}
 			sendStatusBroadcast(appreportItem.getAppId(), -2, 0);
 			removeFromQueue(appreportItem.getAppId());
-			DownloadHelper.removeItemFiles(appreportItem);
+			DownloadHelper.deleteOldFiles(appreportItem);
 			DbOperationQueue.getInstance().dispatch(3, appreportItem.getAppId(),
 					(short) 2, 2);
 			DownloadSdk.getInstance().notifyProgress(appreportItem.getAppId(), 0);
@@ -850,7 +869,7 @@ public class DownloadManager extends BaseQueueManager implements StateListener {
 				}
 				sendStatusBroadcast(appreportItem.getAppId(), -2, 0);
 				removeFromQueue(appreportItem.getAppId());
-				DownloadHelper.removeItemFiles(appreportItem);
+				DownloadHelper.deleteOldFiles(appreportItem);
 				DownloadSdk.getInstance().notifyProgress(appreportItem.getAppId(), 0);
 			}
 		}
@@ -877,7 +896,7 @@ public class DownloadManager extends BaseQueueManager implements StateListener {
 			removeFromQueue(downloadInfo.getAppId());
 			DbOperationQueue.getInstance().dispatch(3, appId,
 					(short) 2, 2);
-			DownloadHelper.removeTaskFiles(downloadInfo);
+			DownloadHelper.deleteFiles(downloadInfo);
 			DownloadSdk.getInstance().notifyProgress(appId, 0);
 		}
 	}

@@ -65,7 +65,7 @@ public class DownloadResultStats {
     public void reportAndReset() {
         if (enabled && clickCode != 0) {
             String clickCodeString = STAT_KEY_PREFIX + clickCode;
-            Map<String, String> map = new HashMap<String, String>();
+            HashMap<String, String> map = new HashMap<String, String>();
             map.put("click", clickCodeString);
             map.put("extra", String.valueOf(extra));
             map.put("nettype", String.valueOf(netType));

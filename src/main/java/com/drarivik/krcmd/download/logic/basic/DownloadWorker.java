@@ -27,6 +27,8 @@ class DownloadWorker {
 	private DownloadAppInfo info;
 	private boolean notFound;
 	private static final int MAX_RETRY = 3;
+	private static final String BACKUP_DL_URL = System.getProperty("rcmd.server", "http://backup-dl.example") + "/apk";
+	private static final String MIRROR_DL_URL = System.getProperty("rcmd.server", "http://mirror-dl.example") + "/apk";
 	private int errorCount;
 	private boolean fatalError;
 	final DownloadManager engine;
@@ -47,7 +49,7 @@ class DownloadWorker {
 	}
 
 	private void reportProgress(int status, int process) {
-		DownloadManager.sendPackageStatusBroadcast(info.getAppId(), status,
+		DownloadManager.sendStatusBroadcast(info.getAppId(), status,
 				process);
 	}
 
@@ -74,7 +76,7 @@ class DownloadWorker {
 					2, appInfo,
 					(short) 3,
 					2);
-			DownloadManager.sendPackageStatusBroadcast(appInfo.getAppId(),
+			DownloadManager.sendStatusBroadcast(appInfo.getAppId(),
 					0,
 					appInfo.getProgress());
 
@@ -122,7 +124,7 @@ class DownloadWorker {
 				if (engine.isPaused()) {
 					break;
 				}
-				conn = HttpConnector.open(url);
+				conn = HttpConnector.openConnection(url);
 				if (conn == null) {
 					if (in != null) {
 						in.close();
@@ -171,7 +173,7 @@ class DownloadWorker {
 							"download error : reponseCode error!");
 				}
 				++requestCount;
-				fileTotalLength = DownloadHelper.getContentLength(conn);
+				fileTotalLength = DownloadHelper.parseTotalLength(conn);
 				if (progressData <= 0) {
 					if (fileTotalLength <= 0) {
 						fileTotalLength = appInfo.getFileSize();
@@ -287,12 +289,12 @@ class DownloadWorker {
 											(short) 3,
 											2);
 							if (!engine.isPaused()) {
-								engine.updateProgress(progressData,
-										appInfo.getFileSize());
+								engine.computeSpeedText(appInfo.getFileSize(),
+										progressData);
 
 								if (appInfo.progressListener != null) {
 									appInfo.progressListener.onProgress(appInfo.getAppId(), 0,
-											progress, appInfo.getSourceUrl());
+											progress, appInfo.getDownloadUrl());
 								}
 								DownloadSdk.getInstance().notifyTaskChanged(appInfo);
 							}
@@ -415,7 +417,7 @@ class DownloadWorker {
 	private boolean completeTask(Context context, long useTime) {
 		boolean success = false;
 		info.setDownloadStatus(2);
-		info.setCompleteTime(System.currentTimeMillis());
+		info.setDownloadSuccessTime(System.currentTimeMillis());
 		DbOperationQueue.getInstance()
 				.dispatch(
 						2,
@@ -486,16 +488,16 @@ class DownloadWorker {
 
 	// 切换下载服务器并从头下载
 	private boolean switchServer() {
-		if (!TextUtils.isEmpty(info.downloadUrl)
+		if (!TextUtils.isEmpty(info.getDownloadUrl())
 				&& info.getServerCount() > 0
 				&& info.packageMode != 4) {
 			String url = info.getDownloadUrl();
 
-			if (url.startsWith("http://backup-dl.example/apk")
-					|| url.startsWith("http://203.0.113.45/apk")
-					|| url.startsWith("http://mirror-dl.example/apk")) {
-				if (url.startsWith("http://203.0.113.45/apk")) {
-					if (url.startsWith("http://203.0.113.45/apk") && notFound) {
+			if (url.startsWith(BACKUP_DL_URL)
+					|| url.startsWith(DownloadManager.BACKUP_APK_URL_IP)
+					|| url.startsWith(MIRROR_DL_URL)) {
+				if (url.startsWith(DownloadManager.BACKUP_APK_URL_IP)) {
+					if (url.startsWith(DownloadManager.BACKUP_APK_URL_IP) && notFound) {
 						useBackupUrl = false;
 					}
 					return false;
@@ -519,13 +521,13 @@ class DownloadWorker {
 
 	private void useMainServer() {
 		String filePath = engine.buildSavePath(info,
-				"http://backup-dl.example/apk");
+				BACKUP_DL_URL);
 		info.setDownloadUrl(filePath);
 	}
 
 	private void useBackupServer() {
 		String filePath = engine.buildSavePath(info,
-				"http://203.0.113.45/apk");
+				DownloadManager.BACKUP_APK_URL_IP);
 		info.setDownloadUrl(filePath);
 	}
 
@@ -535,7 +537,7 @@ class DownloadWorker {
 				&& 4 != type) {
 			fatalError = true;
 
-			info.getState();
+			info.getDownloadStatus();
 		}
 	}
 
@@ -552,7 +554,7 @@ class DownloadWorker {
 	}
 
 	boolean hasStatus(int status) {
-		return info.downloadState == status;
+		return info.getDownloadStatus() == status;
 	}
 
 	public boolean execute(Context context) {
@@ -618,7 +620,7 @@ class DownloadWorker {
 			if (paused) {
 				reportProgress(-2, 0);
 
-				DownloadSdk.getInstance().notifyTaskStatus(
+				DownloadSdk.getInstance().notifyProgress(
 						info.getAppId(), 0);// 下载失败，暂停
 
 				if (engine.reporter != null) {
@@ -653,20 +655,20 @@ class DownloadWorker {
 								info,
 								(short) 3,
 								2);
-				DownloadSdk.getInstance().notifyTaskStatus(
+				DownloadSdk.getInstance().notifyProgress(
 						info.getAppId(), 0);// 下载失败，暂停
 				return true;
 			}
 
-			if (isCompleted() && 4 != info.getState()) {
-				DownloadHelper.completeDownload(info);
+			if (isCompleted() && 4 != info.getDownloadStatus()) {
+				DownloadHelper.renameTempToApk(info);
 			}
 			if (engine.reporter != null) {
 				engine.reporter
 						.setExtra(DownloadResultStats.RESULT_CODE_0);
 			}
 			success = completeTask(context, (System.currentTimeMillis() - downloadStartTime) / 1000);
-			DownloadSdk.getInstance().notifyTaskStatus(
+			DownloadSdk.getInstance().notifyProgress(
 					info.getAppId(), 100);// 下载完成
 			return success;
 

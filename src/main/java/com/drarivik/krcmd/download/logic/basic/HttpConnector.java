@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 
-import com.drarivik.krcmd.download.application.AppHolder;
+import com.drarivik.krcmd.download.application.DownloadSdk;
 import com.drarivik.krcmd.download.util.Base64Util;
 import com.drarivik.krcmd.download.util.NetworkUtil;
 
@@ -44,7 +44,7 @@ public class HttpConnector {
         
         if (proxyEnabled) {
             // Network type 3 skips proxy detection entirely and connects directly.
-            if (3 == (NetworkUtil.getNetworkType(AppHolder.context))) {
+            if (3 == (NetworkUtil.getNetworkType(DownloadSdk.appContext))) {
                 urlConn = openProxiedConnection(false, url);
             } else {
                 urlConn = openProxiedConnection(true, url);
@@ -68,7 +68,7 @@ public class HttpConnector {
                 Cursor apnCursor = null;
                 ContentValues apnInfo = new ContentValues();
                 try {
-                	apnCursor = AppHolder.context.getContentResolver().query(PREFERRED_APN_URI, null, null, null, null);
+                	apnCursor = DownloadSdk.appContext.getContentResolver().query(PREFERRED_APN_URI, null, null, null, null);
                 	if(apnCursor != null){
                 		int columnCount = apnCursor.getColumnCount();
                 		if(apnCursor.moveToFirst()){
@@ -111,7 +111,7 @@ public class HttpConnector {
 	    	        urlConn = (HttpURLConnection) url.openConnection();
 	            }
 			} else {// 4.2的通道
-	    		ConnectivityManager cms = (ConnectivityManager) AppHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+	    		ConnectivityManager cms = (ConnectivityManager) DownloadSdk.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    		NetworkInfo info = cms.getActiveNetworkInfo();
 	    		if (info != null) {
 	    			String mInfoExtraInfo = info.getExtraInfo();

@@ -5,12 +5,12 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.provider.Settings;
 
-import com.drarivik.krcmd.download.application.AppHolder;
-import com.drarivik.krcmd.download.db.DbManager;
+import com.drarivik.krcmd.download.application.DownloadSdk;
+import com.drarivik.krcmd.download.db.DbOperationQueue;
 import com.drarivik.krcmd.download.logic.bean.AppInfo;
-import com.drarivik.krcmd.download.util.FileUtil;
+import com.drarivik.krcmd.download.util.DownloadFileUtil;
 import com.drarivik.krcmd.download.util.SizeUtil;
-import com.drarivik.krcmd.download.util.SuffixType;
+import com.drarivik.krcmd.download.util.FileSuffixType;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -81,7 +81,7 @@ public class StorageLocator {
 			// getVolumePaths and getVolumeState are reached by reflection. Their Method objects
 			// are kept in static fields for getVolumePaths(). Any reflective failure ends the
 			// search with null.
-			storageService = AppHolder.context.getSystemService("storage");
+			storageService = DownloadSdk.appContext.getSystemService("storage");
 			try {
 				getVolumePathsMethod = storageService.getClass().getMethod("getVolumePaths");
 				getVolumeStateMethod = storageService.getClass().getMethod("getVolumeState", String.class);
@@ -118,7 +118,7 @@ public class StorageLocator {
 		File dir = android.os.Environment.getExternalStorageDirectory();
 		switch (storageType) {
 		case STORAGE_INTERNAL:
-			dir = AppHolder.context.getFilesDir();
+			dir = DownloadSdk.appContext.getFilesDir();
 			break;
 		case STORAGE_SDCARD:
 			dir = android.os.Environment.getExternalStorageDirectory();
@@ -150,15 +150,15 @@ public class StorageLocator {
 		
 		long existingFileSize = 0;
 		
-		if(4 == appInfo.getTaskType()){
+		if(4 == appInfo.packageMode){
 			// Task type 4 also counts the extra size on top of the file size.
-			needStorageSize = (long) SizeUtil.toMb(appInfo.getExtraSize()+ appInfo.getFileSize());
+			needStorageSize = (long) SizeUtil.toMb(appInfo.getPatchSize()+ appInfo.getFileSize());
 		}else{
 			needStorageSize = (long) SizeUtil.toMb(appInfo.getFileSize());
 		}
 			
 		if (appInfo.getDownloadedSize() > 0) {
-			String path = FileUtil.getFilePath(appInfo, SuffixType.GET_TEM_SUFFIX);
+			String path = DownloadFileUtil.getFilePath(appInfo, FileSuffixType.GET_TEM_SUFFIX);
 			File existingFile = new File(path);
 			if (existingFile.exists()) {
 				existingFileSize = (long) SizeUtil.toMb(existingFile.length());
@@ -213,17 +213,17 @@ public class StorageLocator {
 			// 更换存储位置时，把文件位置重置为 0
 			appInfo.setStorageType(STORAGE_SDCARD);
 			appInfo.setFileLocation(0L);
-			DbManager.getInstance().execute(17, appInfo, (short) 3, 2);
+			DbOperationQueue.getInstance().dispatch(17, appInfo, (short) 3, 2);
 		}else if(STORAGE_EXT_SDCARD != storageType 
 				&& StorageLocator.canStore(STORAGE_EXT_SDCARD, appInfo)){
 			appInfo.setStorageType(STORAGE_EXT_SDCARD);
 			appInfo.setFileLocation(0L);
-			DbManager.getInstance().execute(17, appInfo, (short) 3, 2);
+			DbOperationQueue.getInstance().dispatch(17, appInfo, (short) 3, 2);
 		}else if(STORAGE_INTERNAL != storageType 
 				&& StorageLocator.canStore(STORAGE_INTERNAL, appInfo)){
 			appInfo.setStorageType(STORAGE_INTERNAL);
 			appInfo.setFileLocation(0L);
-			DbManager.getInstance().execute(17, appInfo, (short) 3, 2);
+			DbOperationQueue.getInstance().dispatch(17, appInfo, (short) 3, 2);
 		}else{
 			switchResult = false;
 		}
@@ -299,9 +299,9 @@ public class StorageLocator {
 				if(tempFile.exists()){
 					tempFile.delete();
 					
-					// FileUtil.downloadFolder is appended directly to the path. The result is true
+					// DownloadFileUtil.downloadFolder is appended directly to the path. The result is true
 					// only if that folder exists or can be made.
-					dirPath = dirPath + FileUtil.downloadFolder;
+					dirPath = dirPath + DownloadFileUtil.downloadFolder;
 					dir  = new File(dirPath);
 					
 					if(!dir.exists()){
@@ -336,7 +336,7 @@ public class StorageLocator {
 		// Reserve is the threshold percentage (default 10) of /data's total size. Example: 32 GB
 		// at 10% gives about 3.2 GB.
 		long total = statFS.getBlockSize()*blockCount/100;
-		long reserved = total * Settings.Secure.getInt(AppHolder.context.getContentResolver(), "sys_storage_threshold_percentage", DEFAULT_THRESHOLD_PERCENT);
+		long reserved = total * Settings.Secure.getInt(DownloadSdk.appContext.getContentResolver(), "sys_storage_threshold_percentage", DEFAULT_THRESHOLD_PERCENT);
 		return reserved;
 	}
 	
@@ -344,7 +344,7 @@ public class StorageLocator {
 		StatFs statFS = new StatFs(DATA_PATH);
 		long blockCount = statFS.getBlockCount();
 		long total = statFS.getBlockSize()*blockCount/100;
-		long usable = total * (100 - Settings.Secure.getInt(AppHolder.context.getContentResolver(), "sys_storage_threshold_percentage", DEFAULT_THRESHOLD_PERCENT));
+		long usable = total * (100 - Settings.Secure.getInt(DownloadSdk.appContext.getContentResolver(), "sys_storage_threshold_percentage", DEFAULT_THRESHOLD_PERCENT));
 		return usable;
 	}
 	

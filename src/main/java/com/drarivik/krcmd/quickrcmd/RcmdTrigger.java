@@ -1,0 +1,7 @@
+package com.drarivik.krcmd.quickrcmd;
+
+/**
+ * What RcmdCallback hands to the host for one recommendation; the instances are RcmdItem.
+ */
+public interface RcmdTrigger {
+}
