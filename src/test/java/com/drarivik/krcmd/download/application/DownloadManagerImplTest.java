@@ -1,0 +1,95 @@
+package com.drarivik.krcmd.download.application;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import com.drarivik.krcmd.download.logic.bean.AppReportItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.RcmdStub;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerImplTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        RcmdStub.install(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static int storedState(Application app, int appId) {
+        File db = app.getDatabasePath("shoujikongDownload.db");
+        if (!db.exists()) {
+            return Integer.MIN_VALUE;
+        }
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = database.rawQuery("select appstate from marketdownloadingapplist where appid=?",
+                new String[] {String.valueOf(appId)})) {
+            return c.moveToFirst() ? c.getInt(0) : Integer.MIN_VALUE;
+        } finally {
+            database.close();
+        }
+    }
+
+    @Test
+    public void interruptedDownloadResumesAndEndsAsTheServedApkWithItsRowDone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        final File dir = folder.newFolder("apks");
+        DownloadSdk.getInstance().init(app);
+        DownloadSdk.getInstance().setPathProvider(new DownloadPathProvider() {
+            @Override
+            public String getPath() {
+                return dir.getPath();
+            }
+        });
+        DownloadApi api = new DownloadManagerImpl();
+        api.setDownloadEnabled(true);
+
+        // The connection drops after 300000 bytes of the first reply.
+        RcmdStub.cutNextAfter = 300000;
+        AppReportItem item = new AppReportItem(5, "Cleaner", "com.example.cleaner",
+                server.url("rcmd") + "/apk/cleaner.apk");
+        api.startTask(item, null, null);
+
+        File apk = new File(dir, "com_example_cleaner_5_0.apk");
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while ((!apk.exists() || storedState(app, 5) != 2) && System.nanoTime() < end) {
+            Thread.sleep(100);
+        }
+
+        assertArrayEquals(RcmdStub.apkBytes(), Files.readAllBytes(apk.toPath()));
+        assertEquals(2, storedState(app, 5));
+        assertTrue(RcmdStub.ranges.toString(), RcmdStub.ranges.get(0).startsWith("bytes=0-"));
+        assertTrue(RcmdStub.ranges.toString(), RcmdStub.ranges.get(1).startsWith("bytes=300000-"));
+        assertTrue(!new File(dir, "com_example_cleaner_5_0.tem").exists());
+    }
+}
