@@ -1,0 +1,5 @@
+package client.core.model;
+
+public interface ModelEventListener {
+    void onEvent(ModelEvent event);
+}
