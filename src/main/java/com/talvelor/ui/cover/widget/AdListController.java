@@ -1,5 +1,6 @@
 package com.talvelor.ui.cover.widget;
 
+import com.nineoldandroids.view.ViewHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -27,7 +28,7 @@ import com.drarivik.screensavernew.ScreenSaverUtils;
 import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 import com.talvelor.ad.policy.AdPolicyManager;
 import com.talvelor.adswitch.DisplayUtils;
-import com.talvelor.adswitch.ScreenUtil;
+import com.drarivik.krcmd.statistics.DeviceStatus;
 import com.talvelor.chargereport.OperationReport;
 import com.talvelor.chargereport.SharedIntHolder;
 import com.talvelor.cover.data.AdMessage;
@@ -188,7 +189,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
 
     // The value argument is not used; the translation is always reset to 0.
     static void resetTranslation(AdListController controller, View view, float value) {
-        com.a.c.a_2.h(view, 0.0F);
+        ViewHelper.setTranslationY(view, 0.0F);
     }
 
     /**
@@ -201,7 +202,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
             // the list sits just below the visible area.
             int visibleHeight = controller.mainLayout.getHeight() - widget.getTopWidgetHeight();
             int offset = controller.computeMaxHeight() - visibleHeight;
-            com.a.c.a_2.h(controller.listView, offset);
+            ViewHelper.setTranslationY(controller.listView, offset);
             controller.mainLayout.setFading(true);
         }
         if (!controller.isListVisible()) {
@@ -320,7 +321,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
 
         int paddingLeft = context.getResources().getDimensionPixelSize(R.dimen.message_margin);
 
-        int width = ScreenUtil.getScreenWidth(context);
+        int width = DeviceStatus.getScreenWidth(context);
         // Two items share a row, so each gets half of the width left after 30 dp and the left and
         // right margins.
         int itemWidth =  (int) ((width - DisplayUtils.dpToPx(30) - (paddingLeft << 1)) / 2f);
@@ -628,7 +629,7 @@ public final class AdListController implements ViewGroup.OnHierarchyChangeListen
                         if (adapterEmpty || !WidgetMainLayout.isFading()) {
                             break;
                         } else {
-                            com.a.c.a_2.h(listView, 0.0f);
+                            ViewHelper.setTranslationY(listView, 0.0f);
                             mainLayout.setFading(false);
                             break;
                         }
