@@ -3,6 +3,7 @@ package com.alterel.activitymanagerhelper;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
+import android.os.Debug.MemoryInfo;
 
 import com.alterel.activitymanagerhelper.parser.ProcessEntry;
 import com.alterel.activitymanagerhelper.parser.ProcessScanner;

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ImageLoadTask implements Runnable {
-    private static int errorResId = R$drawable.broken_file_icon;
+    private static int errorResId = R.drawable.broken_file_icon;
     private static Handler mainHandler = new Handler();
     private String key;
     private BitmapLoader loader;
@@ -23,10 +23,10 @@ public final class ImageLoadTask implements Runnable {
     ImageView imageView = null;
     int expectedTag;
     private String viewKey = null;
-    private BitmapLoader$TaskType taskType;
+    private BitmapLoader.TaskType taskType;
     private AtomicBoolean cancelled = new AtomicBoolean(false);
 
-    public ImageLoadTask(ImageView iv, BitmapLoader loader, String key, String viewKey, BitmapLoader$TaskType taskType, ImageSource s, int expectedTag) {
+    public ImageLoadTask(ImageView iv, BitmapLoader loader, String key, String viewKey, BitmapLoader.TaskType taskType, ImageSource s, int expectedTag) {
         this.imageView = iv;
         this.loader = loader;
         this.key = key;
@@ -36,7 +36,7 @@ public final class ImageLoadTask implements Runnable {
         this.provider = s;
     }
 
-    public ImageLoadTask(ImageView iv, BitmapLoader loader, String key, String viewKey, BitmapLoader$TaskType taskType, Object source) {
+    public ImageLoadTask(ImageView iv, BitmapLoader loader, String key, String viewKey, BitmapLoader.TaskType taskType, Object source) {
         this.imageView = iv;
         this.loader = loader;
         this.key = key;
@@ -46,7 +46,7 @@ public final class ImageLoadTask implements Runnable {
         this.expectedTag = -1;
     }
 
-    public ImageLoadTask(ImageView iv, BitmapLoader loader, String key, String viewKey, BitmapLoader$TaskType taskType, Object object, int expectedTag, ImageSource s) {
+    public ImageLoadTask(ImageView iv, BitmapLoader loader, String key, String viewKey, BitmapLoader.TaskType taskType, Object object, int expectedTag, ImageSource s) {
         this.imageView = iv;
         this.loader = loader;
         this.key = key;

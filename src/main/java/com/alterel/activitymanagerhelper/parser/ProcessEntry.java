@@ -1,6 +1,6 @@
 package com.alterel.activitymanagerhelper.parser;
 
-import com.dorvonix.proc.ProcFileReader;
+import com.dorvonix.util.ProcFileReader;
 
 import java.io.IOException;
 

@@ -77,7 +77,7 @@ public final class CloudConfigHelper {
                 .getItems(CloudConfigAssets.CONFIG_TYPE, oemName);
         if (null != userList && userList.size() > 0) {
             cloudItem = userList.get(0);
-            if (GlobalFlags.debug) {
+            if (GlobalFlags.enabled) {
                 Log.d(LOG_TAG, "section:"  + cloudItem.getSection()
                         + ",data:" + cloudItem.getData());
             }

@@ -18,7 +18,7 @@ class DailyReportCallback extends KInfocBaseListener {
 
     @Override
     public void onResult(int ret) {
-        if (GlobalFlags.debug) {
+        if (GlobalFlags.enabled) {
             Log.d("DailyReportReceiver", "oemboostcharge_act_srv_report ret:" + ret);
         }
     }

@@ -17,7 +17,7 @@ public class DailyReportReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // getAction() may be null, in which case equals throws here.
         if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
-            if (GlobalFlags.debug) {
+            if (GlobalFlags.enabled) {
                 Log.d(TAG, "onReceive boot complete");
             }
             // reschedule the daily active report
@@ -33,7 +33,7 @@ public class DailyReportReceiver extends BroadcastReceiver {
                                 lastReportTime + ReportAlarmScheduler.ONE_DAY_MILLIS));
             }
         } else if (intent.getAction().equals(ReportAlarmScheduler.ACTION_DAILY_ACTIVE_REPORT)) {
-            if (GlobalFlags.debug) {
+            if (GlobalFlags.enabled) {
                 Log.d(TAG, "onReceive daily active report action");
             }
             // Public info reporting starts only once per install, and only on the first alarm, not

@@ -2,7 +2,7 @@ package com.alterel.screensaversdk.report;
 
 import android.content.Context;
 
-import com.alterel.screensaversdk.util.ChannelUtil;
+import com.cmcm.common.dump.DeviceInfo;
 import com.cm.kinfoc.api.KInfocPublicReport;
 
 /**
@@ -17,7 +17,7 @@ public class PublicInfoReport extends KInfocPublicReport {
         set("mcc", getMcc(context));
         set("mnc", 0);
         set("cl", getCl());
-        set("cn", ChannelUtil.getChannel(context));
+        set("cn", DeviceInfo.getChannel());
         set("prodid", 2);
         set("ver", "1043" + getVersionSuffix(context));
     }

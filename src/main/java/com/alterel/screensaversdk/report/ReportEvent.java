@@ -5,8 +5,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.alterel.util.SystemPropertyUtil;
 import com.cm.kinfoc.Logger2;
+import com.cmcm.common.dump.SystemPropertyReader;
 
 /**
  * 上报封装事件类
@@ -28,7 +28,7 @@ public class ReportEvent extends Logger2 {
      * return the model. defaultValue applies only if both are empty.
      */
     public static String getSystemProperty(String name, String defaultValue) {
-        String str = SystemPropertyUtil.get(name);
+        String str = SystemPropertyReader.getSystemProperty(name, "");
         if (TextUtils.isEmpty(str)) {
             str = Build.MODEL;
         }

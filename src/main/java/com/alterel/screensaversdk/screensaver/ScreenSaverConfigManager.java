@@ -44,7 +44,7 @@ public class ScreenSaverConfigManager {
     }
 
     public long getFirstAdDelayTime() {
-        return ScreenSaverPrefs.getInstance(mContext).getFirstAdDelayTime();
+        return ScreenSaverPrefs.getInstance(mContext).getAdFirstDelayTime();
     }
 
     public long getFirstShowTime() {
@@ -69,7 +69,7 @@ public class ScreenSaverConfigManager {
     }
 
     public boolean isChargeScreenMessageNotifyEnabled() {
-        return ScreenSaverPrefs.getInstance(mContext).isChargeScreenMessageNotifyEnabled();
+        return ScreenSaverPrefs.getInstance(mContext).isChargeScreenMessageNotifyOn();
     }
 
     public boolean isFirstUsage() {
@@ -77,11 +77,11 @@ public class ScreenSaverConfigManager {
     }
 
     public boolean isScreenSaverDefaultEnabled() {
-        return ScreenSaverPrefs.getInstance(mContext).isScreenSaverDefaultEnabled();
+        return ScreenSaverPrefs.getInstance(mContext).isSaverSwitchStateDefault();
     }
     public boolean isScreenSaverEnabled() {
 
-        return ScreenSaverPrefs.getInstance(mContext).isScreenSaverEnabled();
+        return ScreenSaverPrefs.getInstance(mContext).isSaverSwitchOn();
     }
     public void setAllowGetAdFromCache(boolean z) {
         ScreenSaverPrefs.getInstance(mContext).setAllowGetAdFromCache(z);
@@ -93,7 +93,7 @@ public class ScreenSaverConfigManager {
 
 
     public void setChargeScreenMessageNotifyState(boolean z) {
-        ScreenSaverPrefs.getInstance(mContext).setChargeScreenMessageNotifyState(z);
+        ScreenSaverPrefs.getInstance(mContext).setChargeScreenMessageNotify(z);
     }
 
     public void setEnableGetAdFromCacheByPeriod(boolean z) {
@@ -105,7 +105,7 @@ public class ScreenSaverConfigManager {
     }
 
     public void setFirstAdDelayTime(long j) {
-        ScreenSaverPrefs.getInstance(mContext).setFirstAdDelayTime(j);
+        ScreenSaverPrefs.getInstance(mContext).setAdFirstDelayTime(j);
     }
 
     public void setFirstShowTime(long j) {
@@ -135,7 +135,7 @@ public class ScreenSaverConfigManager {
 
 
     public void setScreenSaverDefaultEnabled(boolean z) {
-        ScreenSaverPrefs.getInstance(mContext).setScreenSaverDefaultEnabled(z);
+        ScreenSaverPrefs.getInstance(mContext).setSaverSwitchStateDefault(z);
     }
 
     /**
@@ -144,7 +144,7 @@ public class ScreenSaverConfigManager {
      */
     public void setScreenSaverEnabled(boolean z) {
         if (z != isScreenSaverEnabled()) {
-            ScreenSaverPrefs.getInstance(mContext).setScreenSaverEnabled(z);
+            ScreenSaverPrefs.getInstance(mContext).setSaverSwitchState(z);
             ScreenSaverUIDepend.onScreenSaverSwitchChanged(z);
         }
     }

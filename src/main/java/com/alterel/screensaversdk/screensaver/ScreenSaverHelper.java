@@ -23,6 +23,7 @@ import com.alterel.screensaversdk.screensaver.util.GlobalFlags;
 import com.alterel.screensaversdk.screensaver.util.ProcessUtil;
 import com.alterel.screensaversdk.screensaver.util.ScreenSaverService;
 import com.alterel.screensaversdk.util.DeviceUtil;
+import com.cmcm.common.dump.DeviceInfo;
 import com.alterel.screensaversdk.util.PrefFlags;
 import com.cm.kinfoc.api.KInfocApi;
 import com.drarivik.screensavernew.business.ISSNativeAdFetcher;
@@ -83,11 +84,11 @@ public class ScreenSaverHelper {
     }
 
     private void initADSDK(Context context) {
-        com.cmcm.adsdk.a.a(context, DeviceUtil.getProductId(context), DeviceUtil.getChannel(context));
+        com.cmcm.adsdk.a.a(context, DeviceUtil.getProductId(context), DeviceInfo.getChannel());
     }
 
     public static boolean isDebug() {
-        return GlobalFlags.debug;
+        return GlobalFlags.enabled;
     }
 
     /**
@@ -105,7 +106,7 @@ public class ScreenSaverHelper {
     }
 
     public static void setDebug(boolean enable) {
-        GlobalFlags.debug = enable;
+        GlobalFlags.enabled = enable;
     }
 
     /**
@@ -162,13 +163,14 @@ public class ScreenSaverHelper {
     }
 
     /**
-     * UI process gets the full setup (cloud config, ad SDK, card inflater, ad and cover policies,
+     * UI process (:worker) gets the full setup (cloud config, ad SDK, card inflater, ad and cover policies,
      * weather); other processes only register battery info. Both then start the service.
      */
     public void init() {
         sInstance = this;
-        if (ProcessUtil.isUiProcess(mContext)) {
-            if (GlobalFlags.debug) {
+        // The screen saver's UI runs in the :worker process, beside location.
+        if (ProcessUtil.isWorkProcess(mContext)) {
+            if (GlobalFlags.enabled) {
                 Log.d(TAG, "ui process");
             }
             // Cloud config is loaded and applied before the ad SDK and dependencies that may read

@@ -5,13 +5,16 @@ import android.os.Bundle;
 
 import com.cmcm.common.log.CMLog;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * GooglePlay Service Provider Callbacks
  *
  */
-class GoogleConnectionCallbacks implements com.google.android.gms.common.api.q, r, com.google.android.gms.location.g {
+class GoogleConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, LocationListener {
     /**
      * Gives callbacks access to the client, request, handler and callback.
      */
@@ -22,7 +25,7 @@ class GoogleConnectionCallbacks implements com.google.android.gms.common.api.q, 
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         // A fix cancels the 5 s timeout.
         provider.handler.removeCallbacksAndMessages(null);
         // Reported as fresh (false), which completes the controller's request.
@@ -30,9 +33,9 @@ class GoogleConnectionCallbacks implements com.google.android.gms.common.api.q, 
     }
 
     @Override
-    public void a(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         CMLog.logDebug(GoogleLocationProvider.TAG, "CMLocation GoogleClientConnectCallback onConnected");
-        Location location = com.google.android.gms.location.i.b.a(provider.client);
+        Location location = LocationServices.FusedLocationApi.getLastLocation(provider.client);
         if (location != null) {
             // The cached fix is passed with true, so the controller stores it without ending the
             // request.
@@ -41,21 +44,21 @@ class GoogleConnectionCallbacks implements com.google.android.gms.common.api.q, 
         CMLog.logDebug(GoogleLocationProvider.TAG,
                 "CMLocation onConnected last location  " + ((location == null) ? "location == null" : location.getLatitude() + " " + location.getLongitude()));
 
-        com.google.android.gms.location.i.b.a(provider.client, provider.request, provider.connectionCallbacks);
+        LocationServices.FusedLocationApi.requestLocationUpdates(provider.client, provider.request, provider.connectionCallbacks);
         // If no fix arrives within 5000 ms, GoogleTimeoutTask reports failure and stops this
         // provider.
         provider.handler.postDelayed(new GoogleTimeoutTask(this), 5000);
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         // The failure moves the controller to the next provider type.
-        provider.callback.onFail(connectionResult.c(), "onConnectionFailed");
+        provider.callback.onFail(connectionResult.getErrorCode(), "onConnectionFailed");
         provider.stop();
     }
 
     @Override
-    public void a(int connectionCode) {
+    public void onConnectionSuspended(int connectionCode) {
         // Only logged; the timeout still covers a suspended connection.
         CMLog.logDebug(GoogleLocationProvider.TAG, "CMLocation GoogleClientConnectCallback onConnectionSuspended");
     }

@@ -5,7 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.cmcm.common.log.CMLog;
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
 
 /**
@@ -20,7 +22,7 @@ public class GoogleLocationProvider implements LocationProvider {
 
     static final String TAG = GoogleLocationProvider.class.getSimpleName();
 
-    com.google.android.gms.common.api.n client;
+    GoogleApiClient client;
     LocationRequest request;
     GoogleConnectionCallbacks connectionCallbacks;
     private Context context;
@@ -32,11 +34,11 @@ public class GoogleLocationProvider implements LocationProvider {
 
     private void connect() {
         // One object serves as both connection callbacks and location listener.
-        client = new com.google.android.gms.common.api.o(context)
-                .a(com.google.android.gms.location.i.a)
-                .a((com.google.android.gms.common.api.q) connectionCallbacks)
-                .a((r) connectionCallbacks)
-                .b();
+        client = new GoogleApiClient.Builder(context)
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(connectionCallbacks)
+                .addOnConnectionFailedListener(connectionCallbacks)
+                .build();
     }
 
     /**
@@ -44,10 +46,10 @@ public class GoogleLocationProvider implements LocationProvider {
      */
     private void createRequest() {
         // Update interval 2000 ms, fastest 1000 ms.
-        request = LocationRequest.a()
-                        .a(100)
-                        .a(2000L)
-                        .b(1000L)
+        request = LocationRequest.create()
+                        .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                        .setInterval(2000L)
+                        .setFastestInterval(1000L)
                         ;
     }
 
@@ -61,9 +63,9 @@ public class GoogleLocationProvider implements LocationProvider {
         handler.removeCallbacksAndMessages(null);
         // Updates are removed and the client disconnected only while it is connected; otherwise
         // only the timeout is cleared.
-        if (client.d()) {
-            com.google.android.gms.location.i.b.a(client, connectionCallbacks);
-            client.c();
+        if (client.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(client, connectionCallbacks);
+            client.disconnect();
         }
     }
 
@@ -77,10 +79,10 @@ public class GoogleLocationProvider implements LocationProvider {
 
         // When already connected, updates are requested at once; otherwise the connected callback
         // requests them.
-        if (client.d()) {
-            com.google.android.gms.location.i.b.a(client, request, connectionCallbacks);
+        if (client.isConnected()) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(client, request, connectionCallbacks);
         } else {
-            client.b();
+            client.connect();
         }
     }
 
@@ -93,7 +95,7 @@ public class GoogleLocationProvider implements LocationProvider {
         this.context = context.getApplicationContext();
         // A reused instance keeps its client and request; only the first init builds them.
         if (client == null) {
-            int code = com.google.android.gms.common.b.a(this.context);
+            int code = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this.context);
             // A nonzero code means the service is unavailable; returning false moves the
             // controller to the next type.
             if (code != 0) {

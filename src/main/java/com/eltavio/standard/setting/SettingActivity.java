@@ -16,7 +16,7 @@ import com.alterel.screensaversdk.screensaver.ScreenSaverConfigManager;
 import com.drarivik.notificationlib.notificationhelper.NotificationServiceUtil;
 
 /**
- * Settings screen with the charge lock toggle.
+ * Settings screen with the charge lock toggle and the message notification toggle.
  */
 public class SettingActivity extends Activity {
 
@@ -65,6 +65,12 @@ public class SettingActivity extends Activity {
             chargeToggle.setChecked(chargeScreenEnable);
             chargeToggle.setOnCheckedChangeListener(chargeToggleListener);
         }
+
+        notificationToggle = (ToggleButton) DeviceStatus.findView(this, R.id.setting_switch_notification_enable);
+        if (notificationToggle != null) {
+            notificationToggle.setChecked(ScreenSaverConfigManager.getInstance(this).isChargeScreenMessageNotifyEnabled());
+            notificationToggle.setOnCheckedChangeListener(notificationToggleListener);
+        }
     }
 
     final void requestNotificationPermission() {
@@ -93,5 +99,7 @@ public class SettingActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Brings the notification toggle in line with the switch and the access granted meanwhile.
+        notificationHandler.sendEmptyMessage(1);
     }
 }

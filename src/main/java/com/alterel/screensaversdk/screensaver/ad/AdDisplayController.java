@@ -24,13 +24,13 @@ public class AdDisplayController implements AdPolicyListener {
     public boolean allowGetAdFromCache() {
         ScreenSaverPrefs prefs = ScreenSaverPrefs.getInstance(context);
         long now = System.currentTimeMillis();
-        // Checked first: a call within the request interval is refused, and equality counts as too
-        // soon, so an interval of 0 refuses a second call in the same millisecond.
-        if (now - prefs.getLastRequestTime() <= prefs.getRequestInterval()) {
+        // Checked first: within the first-ad delay after the first show no ad is taken, and
+        // equality counts as too soon.
+        if (now - prefs.getFirstShowTime() <= prefs.getAdFirstDelayTime()) {
             return false;
         }
         // The false flag is passed here, while AdFetcher.getAd passes true.
-        if (AdLimitUtil.isOverMaxAdCountLimit(AdLimitUtil.getAdCountRecord(context), false)) {
+        if (AdLimitUtil.isWithinLimit(AdLimitUtil.getAdRequestCount(context), false)) {
             return false;
         }
 
@@ -39,17 +39,17 @@ public class AdDisplayController implements AdPolicyListener {
             return false;
         }
 
-        if (!prefs.isCacheEnabled()) {
+        if (!prefs.isAllowGetAdFromCache()) {
             return false;
         }
 
-        boolean limitedByInstallTime = prefs.isCacheLimited();
-        long installTimeInterval = prefs.getCacheLimitInterval();
+        boolean limitedByInstallTime = prefs.isEnableGetAdFromCacheByPeriod();
+        long installTimeInterval = prefs.getGetAdFromCachePeriod();
 
         // Only applies when the limit flag is set; otherwise the interval value is ignored.
         if (limitedByInstallTime) {
             long lastLimitTime;
-            lastLimitTime = prefs.getLastLimitTime();
+            lastLimitTime = prefs.getAdLastSlideDismissTime();
             // -1 means no time recorded yet, so the first load is allowed
             if (lastLimitTime != -1 && now - lastLimitTime < installTimeInterval) {
                 return false;
@@ -63,10 +63,10 @@ public class AdDisplayController implements AdPolicyListener {
     public boolean allowRequestAd() {
         ScreenSaverPrefs prefs = ScreenSaverPrefs.getInstance(context);
         long now = System.currentTimeMillis();
-        if (now - prefs.getLastRequestTime() <= prefs.getRequestInterval()) {
+        if (now - prefs.getFirstShowTime() <= prefs.getAdFirstDelayTime()) {
             return false;
         }
-        if (AdLimitUtil.isOverMaxAdCountLimit(AdLimitUtil.getAdCountRecord(context), false)) {
+        if (AdLimitUtil.isWithinLimit(AdLimitUtil.getAdRequestCount(context), false)) {
             return false;
         }
 
@@ -75,16 +75,16 @@ public class AdDisplayController implements AdPolicyListener {
             return false;
         }
 
-        if (!prefs.isRequestEnabled()) {
+        if (!prefs.isAllowRequestNewAd()) {
             return false;
         }
 
-        boolean limitedByInstallTime = prefs.isRequestLimited();
-        long installTimeInterval = prefs.getRequestLimitInterval();
+        boolean limitedByInstallTime = prefs.isEnableRequestNewAdByPeriod();
+        long installTimeInterval = prefs.getRequestNewAdPeriod();
 
         if (limitedByInstallTime) {
             long lastLimitTime;
-            lastLimitTime = prefs.getLastLimitTime();
+            lastLimitTime = prefs.getAdLastSlideDismissTime();
             // -1 means no time recorded yet, so the first load is allowed
             if (lastLimitTime != -1 && now - lastLimitTime < installTimeInterval) {
                 return false;
@@ -99,6 +99,6 @@ public class AdDisplayController implements AdPolicyListener {
         // Only records the time; nothing in this class reads it back.
         long now = System.currentTimeMillis();
         ScreenSaverPrefs prefs = ScreenSaverPrefs.getInstance(context);
-        prefs.setLastSlideDismissTime(now);
+        prefs.setAdLastSlideDismissTime(now);
     }
 }

@@ -32,14 +32,14 @@ public class AdFetcher implements ISSNativeAdFetcher {
 
     @Override
     public ISSNativeAd getAd(int slotIndex) {
-        if (GlobalFlags.DEBUG) Log.d(TAG, "getAd");
+        if (GlobalFlags.enabled) Log.d(TAG, "getAd");
 
         Context context = ScreenSaverHelper.getContext();
         ISSNativeAd ad = null;
         // Over the limit, the request count still rises even though no ad is returned.
-        if (AdLimitUtil.isOverMaxAdCountLimit(AdLimitUtil.getAdCountRecord(context), true)) {
-            if (GlobalFlags.DEBUG) Log.d(TAG, "getAd, isOverMaxAdCountLimit, increase Ad request count");
-            AdLimitUtil.increaseAdRequestCount(context);
+        if (AdLimitUtil.isWithinLimit(AdLimitUtil.getAdRequestCount(context), true)) {
+            if (GlobalFlags.enabled) Log.d(TAG, "getAd, isOverMaxAdCountLimit, increase Ad request count");
+            AdLimitUtil.incrementAdRequestCount(context);
         } else if (!NetworkUtil.isNetworkAvailable(context)) {
             Log.d(TAG, "getAd, no network return");
         } else {
@@ -50,7 +50,7 @@ public class AdFetcher implements ISSNativeAdFetcher {
             if (null != cmNativeAd) {
                 // Only a non-null ad counts as a request here; a call with no ad ready adds
                 // nothing.
-                AdLimitUtil.increaseAdRequestCount(context);
+                AdLimitUtil.incrementAdRequestCount(context);
                 ad = new NativeAdWrapper(this, cmNativeAd);
             }
         }

@@ -20,21 +20,21 @@ class AdLoadListener implements e {
 
     @Override
     public void a() {
-        if (GlobalFlags.DEBUG) {
+        if (GlobalFlags.enabled) {
             Log.d(AdFetcher.TAG, "ad load");
         }
     }
 
     @Override
     public void a(int i) {
-        if (GlobalFlags.DEBUG) {
+        if (GlobalFlags.enabled) {
             Log.d(AdFetcher.TAG, "ad load fail  " + i);
         }
     }
 
     @Override
     public void a(a nativeAd) {
-        if (GlobalFlags.DEBUG) {
+        if (GlobalFlags.enabled) {
             Log.d(AdFetcher.TAG, "ad load  click");
         }
     }

@@ -24,7 +24,7 @@ class ActiveReportListener extends KInfocBaseListener{
 	 */
 	@Override
 	public void onReportResult(int nCode) {
-		if ( GlobalFlags.debugLog )
+		if ( GlobalFlags.enabled )
 		MLog.d("oemboostcharge_active_report Report result:" + nCode);
 	}
 

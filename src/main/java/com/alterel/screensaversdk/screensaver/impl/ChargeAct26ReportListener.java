@@ -24,7 +24,7 @@ class ChargeAct26ReportListener extends KInfocBaseListener{
 	 */
 	@Override
 	public void onReportResult(int nCode) {
-		if ( GlobalFlags.debugLog )
+		if ( GlobalFlags.enabled )
 		MLog.d("oemboostcharge_charge_act_26 Report result:" + nCode);
 	}
 

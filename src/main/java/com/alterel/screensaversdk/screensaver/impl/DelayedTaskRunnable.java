@@ -16,6 +16,6 @@ class DelayedTaskRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Frees the shared image loader about one second after the screensaver collapses.
-		ImageLoaderHolder.release();
+		ImageLoaderHolder.clearCache();
 	}
 }

@@ -2,6 +2,7 @@ package com.alterel.screensaversdk.screensaver.impl;
 
 import android.content.Context;
 
+import com.alterel.screensaversdk.screensaver.ScreenSaverConfigManager;
 import com.alterel.screensaversdk.screensaver.callback.ScreenSaverListener;
 import com.alterel.screensaversdk.screensaver.util.ScreenSaverPrefs;
 import com.talvelor.ui.cover.support.CoverPreferences;
@@ -10,8 +11,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Preferences bridge for the cover UI; only notification settings and the message-guide time are
- * stored, while everything else returns a fixed value or does nothing.
+ * Preferences bridge for the cover UI; only notification settings, the screen saver switch and the
+ * message-guide time are stored, while everything else returns a fixed value or does nothing.
  */
 public class ScreenSaverManager implements CoverPreferences {
     /**
@@ -47,14 +48,14 @@ public class ScreenSaverManager implements CoverPreferences {
 
     @Override
     public String getNotificationApps() {
-        return ScreenSaverPrefs.getInstance(context).getNotificationApps();
+        return ScreenSaverPrefs.getInstance(context).getLockerNotificationApps();
     }
 
     @Override
     public boolean isMessageNotifyOn() {
         ScreenSaverPrefs prefs = ScreenSaverPrefs.getInstance(context);
         // On only when both the enabled and shown flags are set.
-        return prefs.isNotifyEnabled() && prefs.isNotifyShown();
+        return prefs.isChargeScreenMessageNotifyOn() && prefs.isSaverSwitchOn();
     }
 
     public boolean isCloudNotificationGuideOpen() {
@@ -64,25 +65,25 @@ public class ScreenSaverManager implements CoverPreferences {
     @Override
     public void setNotificationEnable(boolean on) {
         // Same write as enableMessageNotify when on is true.
-        ScreenSaverPrefs.getInstance(context).setMessageNotify(on);
+        ScreenSaverPrefs.getInstance(context).setChargeScreenMessageNotify(on);
     }
 
     @Override
     public void enableMessageNotify() {
-        ScreenSaverPrefs.getInstance(context).setMessageNotify(true);
+        ScreenSaverPrefs.getInstance(context).setChargeScreenMessageNotify(true);
     }
 
     public long getScreenSaverNotifyMsgGuideLastShowTime() {
-        return ScreenSaverPrefs.getInstance(context).getMsgGuideLastShowTime();
+        return ScreenSaverPrefs.getInstance(context).getNotifyMsgGuideShowTime();
     }
 
     public void saveScreenSaverNotifyMsgGuideLastShowTime(
             long screenSaverNotifyMsgGuideLastShowTime) {
-        ScreenSaverPrefs.getInstance(context).setMsgGuideLastShowTime(screenSaverNotifyMsgGuideLastShowTime);
+        ScreenSaverPrefs.getInstance(context).setNotifyMsgGuideShowTime(screenSaverNotifyMsgGuideLastShowTime);
     }
 
     public void setNotificationApp(String notificationApp) {
-        ScreenSaverPrefs.getInstance(context).setNotificationApps(notificationApp);
+        ScreenSaverPrefs.getInstance(context).setLockerNotificationApps(notificationApp);
     }
 
     @Override
@@ -158,12 +159,13 @@ public class ScreenSaverManager implements CoverPreferences {
 
     @Override
     public boolean getScreenSaverEnabled() {
-        // Always true; setScreenSaverEnabled does not change it.
-        return true;
+        // The same switch the settings screen writes.
+        return ScreenSaverPrefs.getInstance(context).isSaverSwitchOn();
     }
 
     @Override
     public void setScreenSaverEnabled(boolean value) {
+        ScreenSaverConfigManager.getInstance(context).setScreenSaverEnabled(value);
     }
 
     @Override

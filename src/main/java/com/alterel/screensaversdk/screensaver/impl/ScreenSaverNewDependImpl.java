@@ -137,6 +137,16 @@ public class ScreenSaverNewDependImpl implements ScreenSaverNewDepend.IScreenSav
 	}
 
 	/**
+	 * The cover fragment is attached to the screensaver activity.
+	 * */
+	@Override
+	public void onActivityAttach(Activity activity) {
+		if (listener != null) {
+			listener.OnActivityAttach();
+		}
+	}
+
+	/**
 	 * Register Activity-Window ui-visible-event messages
 	 * */
 	@Override
@@ -162,7 +172,7 @@ public class ScreenSaverNewDependImpl implements ScreenSaverNewDepend.IScreenSav
 
 	@Override
 	public void onPlugWithScreenSaver(boolean lockScreen) {
-		if (GlobalFlags.debugLog)
+		if (GlobalFlags.enabled)
 			Log.d(TAG, "onPlugWithScreenSaver screensaver show:"
 					+ screenSaverShown);
 

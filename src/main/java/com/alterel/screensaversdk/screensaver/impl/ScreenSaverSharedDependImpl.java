@@ -68,7 +68,7 @@ public class ScreenSaverSharedDependImpl implements ScreenSaverSharedDepend.Scre
 
     @Override
     public void setPrefString(String key, String val) {
-        ScreenSaverPrefs.getInstance(context).putString(key, val);
+        ScreenSaverPrefs.getInstance(context).setString(key, val);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ScreenSaverSharedDependImpl implements ScreenSaverSharedDepend.Scre
 
     @Override
     public void setPrefInt(String key, int val) {
-        ScreenSaverPrefs.getInstance(context).putInt(key, val);
+        ScreenSaverPrefs.getInstance(context).setInt(key, val);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ScreenSaverSharedDependImpl implements ScreenSaverSharedDepend.Scre
 
     @Override
     public void setPrefLong(String key, long val) {
-        ScreenSaverPrefs.getInstance(context).putLong(key, val);
+        ScreenSaverPrefs.getInstance(context).setLong(key, val);
     }
 
     @Override
@@ -98,19 +98,19 @@ public class ScreenSaverSharedDependImpl implements ScreenSaverSharedDepend.Scre
 
     @Override
     public void setPrefBoolean(String key, boolean val) {
-        ScreenSaverPrefs.getInstance(context).putBoolean(key, val);
+        ScreenSaverPrefs.getInstance(context).setBoolean(key, val);
     }
 
     @Override
     public ImageLoader.ImageCache getImageCache() {
-        // Relies on ImageLoaderHolder.imageLoader being non-null when this is called. After
-        // ImageLoaderHolder.release, the result depends on that holder.
-        return ImageLoaderHolder.imageLoader.getImageCache();
+        // The cache behind ImageLoaderHolder.imageLoader. After ImageLoaderHolder.clearCache, the
+        // cache is empty but still the same.
+        return ImageLoaderHolder.cache;
     }
 
     @Override
     public boolean isNewInstall() {
-        return ScreenSaverPrefs.getInstance(context).isNewInstall();
+        return ScreenSaverPrefs.getInstance(context).isFirstUsage();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ScreenSaverSharedDependImpl implements ScreenSaverSharedDepend.Scre
 
     @Override
     public boolean isInternalLogOpen() {
-        return GlobalFlags.debugLog;
+        return GlobalFlags.enabled;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ScreenSaverSharedDependImpl implements ScreenSaverSharedDepend.Scre
 
     @Override
     public boolean isScreenSaverEnabled() {
-        return ScreenSaverPrefs.getInstance(context).isScreenSaverEnabled();
+        return ScreenSaverPrefs.getInstance(context).isSaverSwitchOn();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ScreenSaverSharedDependImpl implements ScreenSaverSharedDepend.Scre
     public boolean isCurrentProcessForScreenSaverWork() {
         // Decides whether screensaver work runs in the current process; the check is delegated to
         // ProcessUtil.
-        return ProcessUtil.isScreenSaverProcess(context);
+        return ProcessUtil.isWorkProcess(context);
     }
 
     @Override

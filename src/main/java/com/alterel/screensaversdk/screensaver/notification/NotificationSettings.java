@@ -32,7 +32,7 @@ public class NotificationSettings {
     public static void loadConfig(Context context) {
         String[] apps = null;
         try {
-            CoverPreferences prefs = ScreenSaverManager.getCoverPreferences(context);
+            CoverPreferences prefs = ScreenSaverManager.getInstance(context);
             String st = prefs.getNotificationApps();
 
             if (!TextUtils.isEmpty(st)) {

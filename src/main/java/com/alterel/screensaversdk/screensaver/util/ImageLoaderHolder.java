@@ -5,7 +5,7 @@ import com.android.volley.toolbox.Volley;
 import com.alterel.screensaversdk.screensaver.ScreenSaverHelper;
 
 public class ImageLoaderHolder {
-    static BitmapLruCache cache = new BitmapLruCache();
+    public static BitmapLruCache cache = new BitmapLruCache();
     public static ImageLoader imageLoader = new ImageLoader(
             Volley.newRequestQueue(ScreenSaverHelper.getContext()), cache);
 

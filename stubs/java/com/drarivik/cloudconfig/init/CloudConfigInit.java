@@ -1,0 +1,35 @@
+/*
+ * Replacement for the config SDK (which can't be had): its setup, which keeps the country and
+ * module that go with each fetch.
+ */
+package com.drarivik.cloudconfig.init;
+
+import android.content.Context;
+
+public class CloudConfigInit {
+    private static Context context;
+    private static String country;
+    private static String module;
+    private static boolean started;
+
+    public static void init(Context ctx) {
+        context = ctx.getApplicationContext();
+    }
+
+    public static void start(String countryCode, String moduleName, boolean debug, boolean enabled) {
+        country = countryCode;
+        module = moduleName;
+        started = enabled;
+    }
+
+    public static void finish() {
+    }
+
+    public static String getCountry() {
+        return country;
+    }
+
+    public static String getModule() {
+        return module;
+    }
+}
