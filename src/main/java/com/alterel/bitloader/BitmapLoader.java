@@ -2,6 +2,7 @@ package com.alterel.bitloader;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -44,12 +45,13 @@ public class BitmapLoader {
     }
 
     /**
-     * BitLoaderIniter.init must have run, since the loader takes its context from there.
+     * BitLoaderIniter.init must have run: the loader works with the context the initer holds.
      */
     public static synchronized BitmapLoader getInstance() {
         if (sInstance == null) {
             sInstance = new BitmapLoader(BitLoaderIniter.getInstance().getContext());
         }
+        sInstance.mContext = BitLoaderIniter.getInstance().getContext();
         return sInstance;
     }
 
@@ -109,7 +111,8 @@ public class BitmapLoader {
      * The launcher icon of an installed package; throws when the package is not installed.
      */
     public Bitmap loadIconSyncByPkgName(String pkgName) throws Exception {
-        return toBitmap(mContext.getPackageManager().getApplicationIcon(pkgName));
+        PackageManager pm = mContext.getPackageManager();
+        return toBitmap(pm.getApplicationIcon(pm.getApplicationInfo(pkgName, 0)));
     }
 
     private static Bitmap toBitmap(Drawable drawable) {
