@@ -29,6 +29,8 @@ public class MessageLoop {
                         loop();
                     }
                 }, "MessageLoop");
+                // a daemon, so a waiting worker doesn't keep the process alive
+                worker.setDaemon(true);
                 worker.start();
             }
         }
