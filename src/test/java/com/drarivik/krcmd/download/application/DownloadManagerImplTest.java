@@ -3,12 +3,16 @@ package com.drarivik.krcmd.download.application;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.os.Looper;
 
+import com.drarivik.krcmd.download.broadcast.DownloadProgressReceiver;
+import com.drarivik.krcmd.download.broadcast.ProgressListener;
 import com.drarivik.krcmd.download.logic.bean.AppReportItem;
 
 import org.junit.After;
@@ -23,6 +27,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.RcmdStub;
@@ -59,8 +65,16 @@ public class DownloadManagerImplTest {
         }
     }
 
+    private static void waitForDone(Application app, File apk, int appId) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while ((!apk.exists() || storedState(app, appId) != 2) && System.nanoTime() < end) {
+            Thread.sleep(100);
+        }
+    }
+
     @Test
-    public void interruptedDownloadResumesAndEndsAsTheServedApkWithItsRowDone() throws Exception {
+    public void interruptedDownloadResumesAndEndsAsTheServedApkWithItsRowDone_missingFileComesFromBackupServer()
+            throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         final File dir = folder.newFolder("apks");
@@ -69,6 +83,13 @@ public class DownloadManagerImplTest {
             @Override
             public String getPath() {
                 return dir.getPath();
+            }
+        });
+        final List<String> progress = new CopyOnWriteArrayList<>();
+        DownloadProgressReceiver.addListener(new ProgressListener() {
+            @Override
+            public void onProgress(int percent, String pkname, int id, int status) {
+                progress.add(id + ":" + status + ":" + percent);
             }
         });
         DownloadApi api = new DownloadManagerImpl();
@@ -81,15 +102,22 @@ public class DownloadManagerImplTest {
         api.startTask(item, null, null);
 
         File apk = new File(dir, "com_example_cleaner_5_0.apk");
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
-        while ((!apk.exists() || storedState(app, 5) != 2) && System.nanoTime() < end) {
-            Thread.sleep(100);
-        }
+        waitForDone(app, apk, 5);
 
         assertArrayEquals(RcmdStub.apkBytes(), Files.readAllBytes(apk.toPath()));
         assertEquals(2, storedState(app, 5));
         assertTrue(RcmdStub.ranges.toString(), RcmdStub.ranges.get(0).startsWith("bytes=0-"));
         assertTrue(RcmdStub.ranges.toString(), RcmdStub.ranges.get(1).startsWith("bytes=300000-"));
         assertTrue(!new File(dir, "com_example_cleaner_5_0.tem").exists());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(progress.toString(), progress.contains("5:2:100"));
+
+        // A file the first server does not have (404) is fetched from the backup server.
+        AppReportItem other = new AppReportItem(6, "Other", "com.example.other",
+                server.url("rcmd") + "/gone/other.apk");
+        api.startTask(other, null, null);
+        File otherApk = new File(dir, "com_example_other_6_0.apk");
+        waitForDone(app, otherApk, 6);
+        assertArrayEquals(RcmdStub.apkBytes(), Files.readAllBytes(otherApk.toPath()));
     }
 }

@@ -37,9 +37,9 @@ public class DownloadManager extends BaseQueueManager implements StateListener {
 	public final static String EXTRA_PKNAME = "pkname";
 	public final static String EXTRA_DOWNLOAD_STATUS = "download_status";
 	public final static String EXTRA_CMD_RESULT = "cmd_result";
-	public final static String PRIMARY_APK_URL = System.getProperty("rcmd.server", "http://primary.download.example") + "/apk";
-	public static final String BACKUP_APK_URL = System.getProperty("rcmd.server", "http://backup.download.example") + "/apk";
-	public static final String BACKUP_APK_URL_IP = System.getProperty("rcmd.server", "http://203.0.113.45") + "/apk";
+	public final static String PRIMARY_APK_URL = "http://primary.download.example/apk";
+	public static final String BACKUP_APK_URL = "http://backup.download.example/apk";
+	public static final String BACKUP_APK_URL_IP = "http://203.0.113.45/apk";
 
 	public final static long PROGRESS_INTERVAL_MS = 750;
 

@@ -27,8 +27,13 @@ class DownloadWorker {
 	private DownloadAppInfo info;
 	private boolean notFound;
 	private static final int MAX_RETRY = 3;
-	private static final String BACKUP_DL_URL = System.getProperty("rcmd.server", "http://backup-dl.example") + "/apk";
-	private static final String MIRROR_DL_URL = System.getProperty("rcmd.server", "http://mirror-dl.example") + "/apk";
+
+	/**
+	 * The APK folder of a download server; the setting rcmd.server stands in for every host.
+	 */
+	private static String apkServer(String host) {
+		return System.getProperty("rcmd.server", host) + "/apk";
+	}
 	private int errorCount;
 	private boolean fatalError;
 	final DownloadManager engine;
@@ -493,11 +498,11 @@ class DownloadWorker {
 				&& info.packageMode != 4) {
 			String url = info.getDownloadUrl();
 
-			if (url.startsWith(BACKUP_DL_URL)
-					|| url.startsWith(DownloadManager.BACKUP_APK_URL_IP)
-					|| url.startsWith(MIRROR_DL_URL)) {
-				if (url.startsWith(DownloadManager.BACKUP_APK_URL_IP)) {
-					if (url.startsWith(DownloadManager.BACKUP_APK_URL_IP) && notFound) {
+			if (url.startsWith(apkServer("http://backup-dl.example"))
+					|| url.startsWith(apkServer("http://203.0.113.45"))
+					|| url.startsWith(apkServer("http://mirror-dl.example"))) {
+				if (url.startsWith(apkServer("http://203.0.113.45"))) {
+					if (url.startsWith(apkServer("http://203.0.113.45")) && notFound) {
 						useBackupUrl = false;
 					}
 					return false;
@@ -521,13 +526,13 @@ class DownloadWorker {
 
 	private void useMainServer() {
 		String filePath = engine.buildSavePath(info,
-				BACKUP_DL_URL);
+				apkServer("http://backup-dl.example"));
 		info.setDownloadUrl(filePath);
 	}
 
 	private void useBackupServer() {
 		String filePath = engine.buildSavePath(info,
-				DownloadManager.BACKUP_APK_URL_IP);
+				apkServer("http://203.0.113.45"));
 		info.setDownloadUrl(filePath);
 	}
 
