@@ -9,10 +9,13 @@ import android.content.Context;
 
 import com.drarivik.krcmd.callback.RcmdCallback;
 import com.drarivik.krcmd.callback.RcmdDispatcher;
+import com.drarivik.krcmd.quickconfig.SceneRcmdConfigUpdater;
 import com.drarivik.krcmd.quickrcmd.RcmdActionReporter;
 import com.drarivik.krcmd.quickrcmd.RcmdItem;
 import com.drarivik.krcmd.quickrcmd.RcmdTrigger;
 import com.drarivik.krcmd.statistics.DeviceStatus;
+import com.drarivik.krcmd.unifiedreport.ReportCache;
+import com.drarivik.krcmd.util.HotTaskFetcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -70,7 +74,8 @@ public class SceneTriggerTest {
     }
 
     @Test
-    public void installSceneHandsTheAdWhoseConditionsHoldToTheCallback_andActionReportReachesServer() throws Exception {
+    public void scenesHandTheAdWhoseConditionsHoldToTheCallback_sceneConfigAndReportsGoThroughTheServer()
+            throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         DeviceStatus.initContext(context);
         DeviceStatus.setChannel("test");
@@ -78,23 +83,45 @@ public class SceneTriggerTest {
         DeviceStatus.setEnabled(true);
         final RecordingCallback callback = new RecordingCallback();
         RcmdDispatcher.setCallback(callback);
+        String base = server.url("rcmd");
+        SceneRcmdConfigUpdater.getInstance().init(base + "/cloud/version", base + "/cloud/data", "scenercmd");
+
+        // Screen on fetches the scene-switch config into getDir("rcmd") and runs the main scene.
+        SceneTrigger.onScreenOn();
+        final File config = new File(context.getDir("rcmd", Context.MODE_PRIVATE), "SceneRcmdConfig.json");
+        waitFor(() -> callback.shown.size() == 1 && config.exists());
+        assertTrue(config.exists());
+
+        // Entering an app recommends only when that config lets the app's process in.
+        SceneTrigger.onEnterApp("com.example.game");
+        waitFor(() -> callback.shown.size() == 2);
 
         SceneTrigger.onInstallApp("com.example.installed", false);
-        waitFor(() -> !callback.shown.isEmpty());
+        waitFor(() -> callback.shown.size() == 3);
 
-        // The first ad needs com.example.absent installed and is skipped; the second one, whose
-        // condition (com.example.cleaner not installed) holds, reaches the host with its values.
-        assertEquals(1, callback.shown.size());
-        RcmdItem item = callback.shown.get(0);
-        assertEquals("com.example.cleaner", item.pkgName);
+        // The first ad needs com.example.absent installed and never reaches the host; the second
+        // one, whose condition (com.example.cleaner not installed) holds, does, with its values.
+        assertEquals(3, callback.shown.size());
+        for (RcmdItem item : callback.shown) {
+            assertEquals("com.example.cleaner", item.pkgName);
+        }
+        RcmdItem item = callback.shown.get(2);
         assertEquals("Free up space", item.notifyTitle);
         assertEquals("Try the cleaner", item.notifyContent);
         assertEquals("cleaner_key", item.key);
         assertEquals(102, item.type);
-        assertEquals(server.url("rcmd") + "/apk/cleaner.apk", item.downloadUrl);
+        assertEquals(base + "/apk/cleaner.apk", item.downloadUrl);
 
-        RcmdActionReporter.reportClick(server.url("rcmd") + "/report?pkg=" + item.pkgName);
-        waitFor(() -> !RcmdStub.reports.isEmpty());
+        RcmdActionReporter.reportClick(base + "/report?pkg=" + item.pkgName);
+        ReportCache.getInstance().addReport(base + "/report?ad=" + item.advertId, 36);
+        ReportCache.getInstance().reportAndRemove(base + "/report?ad=" + item.advertId);
+        waitFor(() -> RcmdStub.reports.size() == 2);
         assertTrue(RcmdStub.reports.toString(), RcmdStub.reports.contains("pkg=com.example.cleaner&ac=60"));
+        assertTrue(RcmdStub.reports.toString(), RcmdStub.reports.contains("ad=ad-2&ac=36"));
+
+        HotTaskFetcher hotTask = new HotTaskFetcher();
+        assertTrue(hotTask.requestHotTask());
+        assertEquals("Hot", hotTask.getTitle());
+        assertTrue(hotTask.isActive());
     }
 }
