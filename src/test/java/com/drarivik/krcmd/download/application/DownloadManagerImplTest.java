@@ -2,6 +2,7 @@ package com.drarivik.krcmd.download.application;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +74,7 @@ public class DownloadManagerImplTest {
     }
 
     @Test
-    public void interruptedDownloadResumesAndEndsAsTheServedApkWithItsRowDone_missingFileComesFromBackupServer()
+    public void mobileGate_interruptedDownloadResumesToTheServedApkWithRowDone_backupServerServesMissingFile()
             throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
@@ -93,12 +94,15 @@ public class DownloadManagerImplTest {
             }
         });
         DownloadApi api = new DownloadManagerImpl();
+        AppReportItem item = new AppReportItem(5, "Cleaner", "com.example.cleaner",
+                server.url("rcmd") + "/apk/cleaner.apk");
+        // On mobile data nothing is queued until the host allows it.
+        api.startTask(item, null, null);
+        assertNull(api.loadTaskInfo(5));
         api.setDownloadEnabled(true);
 
         // The connection drops after 300000 bytes of the first reply.
         RcmdStub.cutNextAfter = 300000;
-        AppReportItem item = new AppReportItem(5, "Cleaner", "com.example.cleaner",
-                server.url("rcmd") + "/apk/cleaner.apk");
         api.startTask(item, null, null);
 
         File apk = new File(dir, "com_example_cleaner_5_0.apk");
