@@ -57,7 +57,12 @@ public final class NotificationListener extends NotificationListenerService {
 				}
 				final IntentFilter filter = new IntentFilter();
 				filter.addAction(NotificationReceiver.ACTION);
-				this.registerReceiver(mReceiver, filter);
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+					// The flag exists from Android 13; from Android 14 on, a receiver of the app's own broadcasts needs it.
+					this.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+				} else {
+					this.registerReceiver(mReceiver, filter);
+				}
 			}
 		} catch (final Throwable e) {
 			e.printStackTrace();
