@@ -21,6 +21,9 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import stubs.server.StubServer;
+import stubs.server.WeatherStub;
+
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -37,6 +40,20 @@ public final class WeatherTestEnv implements IEnvFactory, ILocationDataFetcher {
         this.context = context;
         this.latitude = latitude;
         this.longitude = longitude;
+    }
+
+    /**
+     * Starts the stub server with the weather handler; the caller stops it with stopServer.
+     */
+    public static StubServer startServer() throws Exception {
+        StubServer server = StubServer.start();
+        WeatherStub.install(server);
+        return server;
+    }
+
+    public static void stopServer(StubServer server) {
+        server.stop();
+        System.clearProperty("weather.server");
     }
 
     public static WeatherTestEnv start(double latitude, double longitude) throws Exception {

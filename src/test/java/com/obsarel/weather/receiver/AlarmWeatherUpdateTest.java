@@ -28,14 +28,12 @@ public class AlarmWeatherUpdateTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        WeatherStub.install(server);
+        server = WeatherTestEnv.startServer();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("weather.server");
+        WeatherTestEnv.stopServer(server);
     }
 
     /**

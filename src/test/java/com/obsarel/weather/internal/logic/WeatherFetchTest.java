@@ -3,7 +3,10 @@ package com.obsarel.weather.internal.logic;
 import com.obsarel.weather.WeatherTestEnv;
 import com.obsarel.weather.config.WeatherConfig;
 import com.obsarel.weather.controler.WeatherDataManager;
+import com.obsarel.weather.internal.datafetcher.IWeatherDataAdapter;
 import com.obsarel.weather.internal.model.WeatherAlertData;
+import com.obsarel.weather.net.simplehttp.SimpleHttpClient;
+import com.obsarel.weather.utils.ExternalWeatherDataAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,15 +26,13 @@ public class WeatherFetchTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        WeatherStub.install(server);
+        server = WeatherTestEnv.startServer();
         WeatherStub.requests.clear();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("weather.server");
+        WeatherTestEnv.stopServer(server);
     }
 
     /**
@@ -61,5 +62,45 @@ public class WeatherFetchTest {
         assertEquals(1, alerts.length);
         assertEquals("Winter storm warning", alerts[0].getHeadline());
         assertEquals(103, alerts[0].getSeverity());
+    }
+
+    /**
+     * J22: in the external-data mode the host hands in the forecast bodies (slot 1 the current
+     * city, slot 2 the secondary one), and WeatherDataManager answers the same queries from them.
+     */
+    @Test
+    public void externalDataModeFeedsTheSameQueries() throws Exception {
+        WeatherTestEnv.start(51.49, -0.10);
+        final String forecasts = System.getProperty("weather.server") + "/api/forecasts?cc=";
+        final String london = SimpleHttpClient.get(forecasts + "GB-LND", 5000, null);
+        final String paris = SimpleHttpClient.get(forecasts + "FR-PAR", 5000, null);
+        ExternalWeatherDataAdapter fetcher = new ExternalWeatherDataAdapter(new IWeatherDataAdapter() {
+            @Override
+            public String getCityName(int modelId) {
+                return modelId == 1 ? "London" : "Paris";
+            }
+
+            @Override
+            public String getCityCode(int modelId) {
+                return modelId == 1 ? "GB-LND" : "FR-PAR";
+            }
+
+            @Override
+            public String getWeatherJson(int modelId) {
+                return modelId == 1 ? london : paris;
+            }
+        });
+        WeatherDataManager.getInstance().setWeatherDataFetcher(fetcher);
+
+        fetcher.Init(false);
+
+        WeatherDataManager data = WeatherDataManager.getInstance();
+        assertEquals("London", fetcher.getCityName());
+        assertEquals(18, data.getCurWeatherTemp());
+        assertEquals(24, data.getTodayTmpHigh());
+        assertEquals(18, data.getSecondaryTmp());
+        assertEquals(11, data.getSecondaryTmpLow());
+        assertEquals(10, fetcher.getWeatherSevenDaysData(10).length);
+        assertEquals(1, fetcher.getWeatherAlertData().length);
     }
 }

@@ -1,12 +1,16 @@
 package com.obsarel.weather.internal.ui;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.obsarel.weather.R;
 import com.obsarel.weather.WeatherTestEnv;
+import com.obsarel.weather.bussiness.INativeAd;
+import com.obsarel.weather.controler.WeatherDataManager;
 import com.obsarel.weather.controler.WeatherPanelManager;
 import com.obsarel.weather.controler.WeatherViewWrapper;
 
@@ -19,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import stubs.server.StubServer;
-import stubs.server.WeatherStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,14 +37,12 @@ public class WeatherPageTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        WeatherStub.install(server);
+        server = WeatherTestEnv.startServer();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("weather.server");
+        WeatherTestEnv.stopServer(server);
     }
 
     private static String text(View page, int id) {
@@ -77,5 +81,97 @@ public class WeatherPageTest {
 
         assertEquals("55%", text(page, R.id.obsarel_weather_card_detail_view_humidity_per));
         assertTrue(text(page, R.id.weather_wind_from).contains("from the north"));
+    }
+
+    /**
+     * J23: an ad handed in by the host's ad fetcher has its images downloaded (through the shared
+     * thin downloader) and then shows in the first ad card.
+     */
+    @Test
+    public void adCardShowsTheHostsAdOnceItsImagesAreDownloaded() throws Exception {
+        final byte[] png = Files.readAllBytes(new File("src/main/res/drawable/obsarel_weather_windcard_leaf.png").toPath());
+        server.handle("adimage", exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        final String images = server.url("adimage");
+        WeatherTestEnv.start(51.49, -0.10).fetch();
+        WeatherDataManager.getInstance().setNativeAdFetcher(() -> new TestAd(images));
+        WeatherPanelManager.getInstance().init(RuntimeEnvironment.getApplication());
+        WeatherViewWrapper wrapper = WeatherPanelManager.getInstance().createWeatherPanel(false);
+        final View page = wrapper.getWeatherView();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(page);
+        wrapper.init();
+        wrapper.enter(1);
+
+        WeatherTestEnv.waitFor(() -> page.findViewById(R.id.weather_ad_title) != null
+                && "Ad title".equals(text(page, R.id.weather_ad_title)));
+        View adCard = (View) page.findViewById(R.id.weather_ad_title).getParent().getParent().getParent();
+        assertEquals(View.VISIBLE, adCard.getVisibility());
+        assertEquals("Install", ((Button) page.findViewById(R.id.weather_ad_button)).getText().toString());
+    }
+
+    /**
+     * The host's ad as the ad fetcher hands it in: two images on the test's image server.
+     */
+    private static final class TestAd implements INativeAd {
+        private final String images;
+
+        TestAd(String images) {
+            this.images = images;
+        }
+
+        public int getAdType() {
+            return 1;
+        }
+
+        public String getIconUrl() {
+            return images + "/icon.png";
+        }
+
+        public String getCoverUrl() {
+            return images + "/cover.png";
+        }
+
+        public Bitmap getIcon() {
+            return null;
+        }
+
+        public String getTitle() {
+            return "Ad title";
+        }
+
+        public String getBody() {
+            return "Ad body";
+        }
+
+        public String getCallToAction() {
+            return "Install";
+        }
+
+        public boolean isValidAd() {
+            return true;
+        }
+
+        public void registerViewForInteraction(View view, Runnable runnableOnClicked) {
+        }
+
+        public void unRegisterView() {
+        }
+
+        public void onPreShow(int iMaxDisplayNum) {
+        }
+
+        public void onShowed(int iMaxDisplayNum) {
+        }
+
+        public int getDisplayCount() {
+            return 0;
+        }
+
+        public boolean isClicked() {
+            return false;
+        }
     }
 }

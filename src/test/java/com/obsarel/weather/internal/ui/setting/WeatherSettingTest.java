@@ -36,8 +36,7 @@ public class WeatherSettingTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        WeatherStub.install(server);
+        server = WeatherTestEnv.startServer();
         WeatherTestEnv.start(51.49, -0.10).fetch();
         WeatherPanelManager.getInstance().init(RuntimeEnvironment.getApplication());
         WeatherViewWrapper wrapper = WeatherPanelManager.getInstance().createWeatherPanel(true);
@@ -54,8 +53,7 @@ public class WeatherSettingTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("weather.server");
+        WeatherTestEnv.stopServer(server);
     }
 
     private static String text(View parent, int id) {
