@@ -2,6 +2,8 @@ package com.obsarel.weather.internal.ui;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,6 +15,7 @@ import com.obsarel.weather.bussiness.INativeAd;
 import com.obsarel.weather.controler.WeatherDataManager;
 import com.obsarel.weather.controler.WeatherPanelManager;
 import com.obsarel.weather.controler.WeatherViewWrapper;
+import com.obsarel.weather.internal.datafetcher.IUIEventListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.StubServer;
 
@@ -110,6 +117,59 @@ public class WeatherPageTest {
         View adCard = (View) page.findViewById(R.id.weather_ad_title).getParent().getParent().getParent();
         assertEquals(View.VISIBLE, adCard.getVisibility());
         assertEquals("Install", ((Button) page.findViewById(R.id.weather_ad_button)).getText().toString());
+    }
+
+    /**
+     * J23: the header's city, settings and back buttons and a pull down on the card list reach
+     * the host's IUIEventListener with the page's entry id.
+     */
+    @Test
+    public void headerButtonsAndPullToRefreshReachTheHost() throws Exception {
+        WeatherTestEnv.start(51.49, -0.10).fetch();
+        WeatherPanelManager.getInstance().init(RuntimeEnvironment.getApplication());
+        WeatherViewWrapper wrapper = WeatherPanelManager.getInstance().createWeatherPanel(false);
+        final List<String> events = new ArrayList<String>();
+        wrapper.setUIEventListener(new IUIEventListener() {
+            public void onSettingButtonClicked(int id) {
+                events.add("setting " + id);
+            }
+
+            public void onSettingBackButtonClicked(int id) {
+                events.add("setting back " + id);
+            }
+
+            public void onBackButtonClicked(int id) {
+                events.add("back " + id);
+            }
+
+            public void onCityChangeButtonClicked(int id) {
+                events.add("city " + id);
+            }
+
+            public void onPullDownRefreshed(int id) {
+                events.add("pulled " + id);
+            }
+        });
+        View page = wrapper.getWeatherView();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(page);
+        wrapper.init();
+        wrapper.enter(7);
+        ShadowLooper.idleMainLooper();
+
+        page.findViewById(R.id.obsarel_weather_view_weather_location_city).performClick();
+        page.findViewById(R.id.obsarel_weather_view_weather_header_setting).performClick();
+        page.findViewById(R.id.obsarel_weather_view_weather_header_back).performClick();
+
+        View pullView = page.findViewById(R.id.obsarel_weather_layout_pull_refresh_scrollview);
+        long time = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {100, 150, 300, 500, 500};
+        for (int i = 0; i < actions.length; i++) {
+            pullView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, actions[i], 100, ys[i], 0));
+        }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertEquals(Arrays.asList("city 7", "setting 7", "back 7", "pulled 7"), events);
     }
 
     /**
