@@ -15,6 +15,7 @@ import android.view.WindowManager;
 
 import com.drarivik.notificationlib.notificationhelper.NotificationServiceUtil;
 import com.drarivik.screensavernew.depend.ScreenSaverNewDepend;
+import com.drarivik.screensavernew.util.EventDispatcher;
 import com.drarivik.screensavernew.util.EventFence;
 import com.drarivik.screensavernew.util.EventProvider;
 import com.drarivik.screensavershared.base.BatteryStatusUtil;
@@ -37,7 +38,7 @@ import com.talvelor.cover.recommend.CoverMessageProvider;
 import com.talvelor.log.DefaultLogConfig;
 import com.talvelor.log.LogFacade;
 import com.talvelor.ui.cover.support.CoverPreferences;
-import com.talvelor.ui.cover.widget.WidgetLifecycleHolder;
+import com.talvelor.ui.cover.widget.AdListController;
 import com.talvelor.ui.fragment.ScreenSaverFragment;
 
 import client.core.EventBus;
@@ -198,7 +199,7 @@ public class ScreenSaver2Activity extends FragmentActivity implements
      */
     private boolean initLog(){
         boolean result = false;
-        final ScreenSaverSharedDepend screenSaverSharedDepend = ScreenSaverSharedDepend.getSharedInstance();
+        final ScreenSaverSharedDepend.ScreenSaverSharedInterface screenSaverSharedDepend = ScreenSaverSharedDepend.getSharedInstance();
         if (screenSaverSharedDepend.isInternalLogOpen()) {
             try {
                 LogFacade.init(DefaultLogConfig.getInstance());
@@ -277,7 +278,7 @@ public class ScreenSaver2Activity extends FragmentActivity implements
      */
     private void refleshMutualState() {
         boolean isFunctionOn;
-        ScreenSaverSharedDepend screenSaverSharedDepend = ScreenSaverSharedDepend.getSharedInstance();
+        ScreenSaverSharedDepend.ScreenSaverSharedInterface screenSaverSharedDepend = ScreenSaverSharedDepend.getSharedInstance();
         isFunctionOn = screenSaverSharedDepend.isScreenSaverEnabled();
 
         ScreenSaverUtils.sendBatteryStateBroadcast(ScreenSaverSharedDepend
@@ -316,6 +317,8 @@ public class ScreenSaver2Activity extends FragmentActivity implements
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         sSelf = this;
+        // Status events reach the activity on the "screensaver" channel; onDestroy unregisters.
+        EventBus.getInstance().register(EventDispatcher.channelName, this);
         isNewsCardClicked = false;
         isRecommendCardClicked = false;
 
@@ -494,11 +497,11 @@ public class ScreenSaver2Activity extends FragmentActivity implements
     public static void reportUserClick(int homeClick, int showAd, int showLocker) {
         int resource = SharedIntHolder.getState();
         if (homeClick == 5 || homeClick == 10) {
-            UserClickReport.skipNextReport = true;
+            UserClickReport.hasClicked = true;
         }
         // a click of type 2 right after type 5 or 10 is not reported
-        if (homeClick == 2 && UserClickReport.skipNextReport) {
-            UserClickReport.skipNextReport = false;
+        if (homeClick == 2 && UserClickReport.hasClicked) {
+            UserClickReport.hasClicked = false;
         } else {
             UserClickReport report = new UserClickReport();
             report.putParam("resorce", "" + resource);
@@ -598,14 +601,14 @@ public class ScreenSaver2Activity extends FragmentActivity implements
             long now = System.currentTimeMillis();
             Act26Report report = new Act26Report();
             report.setPage(4);
-            if (now - WidgetLifecycleHolder.lastScreenOnTime < 1000L) {
+            if (now - AdListController.lastAutoScreenOnTime < 1000L) {
                 report.setFromPage(11);
             } else {
                 report.setFromPage(10);
             }
             // A nonzero switch interval gives 1. Otherwise an ad switch of 0 gives 2 and any other
             // value gives 3.
-            int adType = AdPlaceConfig.getInstance().getAdSwitch() == 0 ? 2 : 3;
+            int adType = AdPlaceConfig.getInstance().getCachedPlaceType() == 0 ? 2 : 3;
             adType = 0 != AdPlaceConfig.getInstance().getSwitchInterval() ? 1 : adType;
             report.setAdType(adType);
             report.setNoticeService(CoverConfigManager.getInstance().getConfig().isMessageNotifyOn() ?

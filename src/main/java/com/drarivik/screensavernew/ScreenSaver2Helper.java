@@ -470,7 +470,7 @@ public class ScreenSaver2Helper implements ModelEventListener {
     }
 
     public void reportOnCharge(boolean isSSOpened, int infoType, String type) {
-        Map<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<String, String>();
         map.put("switch", isSSOpened ? "1" : "0");
         map.put("op", Integer.toString(infoType));
         map.put("opt", type);

@@ -34,13 +34,13 @@ final class ScreenStateReceiver extends BroadcastReceiver {
                             type = RequestTrigger.Type_Battery_Connect;
                         } else if (pt < 2800) {
                             type = RequestTrigger.Type_Battery_DisConnect;
-                        } else if (AdListController.autoScreenOn && ScreenSaver2Activity.isAutoScreenSwitchOn) {
+                        } else if (AdListController.autoScreenOnRequested && ScreenSaver2Activity.isAutoScreenSwitchOn) {
                             // Clears the auto-screen-on flag so that only one wake is counted as a
                             // message auto-bright.
-                            AdListController.autoScreenOn = false;
+                            AdListController.autoScreenOnRequested = false;
                             type = RequestTrigger.Type_Msg_AutoBright;
                         }
-                        ScreenSaverUtils.logVerbose("Morgan", "ACTION_SCREEN_ON --- isMsgAutoBright is :" + AdListController.autoScreenOn + "  disTime:" + pt + "   conTime:" + bplt + "   taskType:" + type);
+                        ScreenSaverUtils.logVerbose("Morgan", "ACTION_SCREEN_ON --- isMsgAutoBright is :" + AdListController.autoScreenOnRequested + "  disTime:" + pt + "   conTime:" + bplt + "   taskType:" + type);
                         activity.requestAdByType(type);
                         // Resets both timestamps so the next screen-on is not credited to the same
                         // battery event.

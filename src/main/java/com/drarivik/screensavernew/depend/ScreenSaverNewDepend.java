@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.obsarel.weather.internal.datafetcher.IUIEventListener;
 import com.drarivik.notificationlib.notificationhelper.NotificationServiceUtil;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
-import com.drarivik.screensavernew.ScreenSaver2Activity.StatusChangedListener;
+import com.drarivik.screensavernew.StatusChangedListener;
 import com.drarivik.screensavernew.ScreenSaver2Helper;
 import com.drarivik.screensavernew.business.ISSNativeAdFetcher;
 import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Message;
 import android.util.Log;
 
-import com.drarivik.screensavernew.ScreenSaver2Activity.StatusChangedListener;
+import com.drarivik.screensavernew.StatusChangedListener;
 import com.drarivik.screensavernew.business.ScreenSaverAdManager;
 import com.drarivik.screensavernew.util.EventDispatcher;
 import com.drarivik.screensavershared.base.event.BatteryEvent;

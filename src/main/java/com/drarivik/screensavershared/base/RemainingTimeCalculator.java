@@ -20,7 +20,7 @@ public final class RemainingTimeCalculator
   {
     float f = 0.0F;
     BatteryConfigManager localBatteryConfigManager = BatteryConfigManager.getInstance(paramContext);
-    int i = localBatteryConfigManager.getChargeStage(0);
+    int i = localBatteryConfigManager.getBatteryStatus(0);
     int j = BatteryStatusUtil.getBatteryLevel();
     int k = BatteryStatusUtil.getPluggedState();
     // default estimate per charger type (1 = AC, 2 = USB), replaced by the stored one when plausible

@@ -1,15 +1,15 @@
 package com.drarivik.screensavershared.dependence;
 
-import com.drarivik.screensavernew.ScreenSaver2Activity;
+import com.drarivik.screensavernew.StatusChangedListener;
 
 public final class InternalLogHelper {
-    private static ScreenSaver2Activity.StatusChangedListener sActivityState = null;
+    private static StatusChangedListener sActivityState = null;
 
     public static boolean isLogOpen() {
         return ScreenSaverSharedDepend.getSharedInstance().isInternalLogOpen();
     }
 
-    public static ScreenSaver2Activity.StatusChangedListener getActivityState() {
+    public static StatusChangedListener getActivityState() {
         return null;
     }
 }

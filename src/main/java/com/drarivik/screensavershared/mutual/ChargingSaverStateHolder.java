@@ -24,7 +24,7 @@ public class ChargingSaverStateHolder {
     private CloudConfigFetcher mConfigHolder;
     private PackageReceiver mPkgReceiver;
 
-    MutualManager.StateCallback mCandidateChangeCallback = new PrefStateCallback(this);
+    StateCallback mCandidateChangeCallback = new PrefStateCallback(this);
 
     private boolean mDataInited = false;
 
@@ -65,7 +65,7 @@ public class ChargingSaverStateHolder {
         return l;
     }
 
-    final void onConfigUpdate(MutualManager.ScreenSaverConfig config) {
+    final void onConfigUpdate(ScreenSaverConfig config) {
 
         if (config != null && MutualManager.compareVersions(mCandidateManager.getConfigVersion(), config.version) < 0) {
             mCandidateManager.updateConfig(config);
@@ -92,7 +92,7 @@ public class ChargingSaverStateHolder {
             MLog.d("respone " + msgToMe.packageState.packageName + ", " + msgToMe.configState.version);
 
             if (needReply) {
-                mSender.sendState(msgToMe.packageState.packageName, mCandidateManager.getSelfCandidate(),
+                mSender.send(msgToMe.packageState.packageName, mCandidateManager.getSelfCandidate(),
                         mCandidateManager.getConfig(), false);
             }
         }
@@ -116,7 +116,7 @@ public class ChargingSaverStateHolder {
 
     private void initMySelfState() {
 
-        MutualManager.CandidateState selfState = new MutualManager.CandidateState();
+        CandidateState selfState = new CandidateState();
 
         selfState.packageName = mContext.getPackageName();
         selfState.switchOn = ScreenSaverSharedDepend.getSharedInstance().isScreenSaverEnabled();
@@ -128,7 +128,7 @@ public class ChargingSaverStateHolder {
 
         MLog.d("initMySelfState");
 
-        MutualManager.ScreenSaverConfig defConfig = MutualManager.loadLocalConfig();
+        ScreenSaverConfig defConfig = MutualManager.loadLocalConfig();
         mCandidateManager.updateConfig(defConfig);
     }
 
@@ -139,7 +139,7 @@ public class ChargingSaverStateHolder {
     final void helloEveryBody(List l) {
         mPackageLifeChecker.startQuery();
         for (String packageName: (List<String >)l) {
-            mSender.sendState(packageName, mCandidateManager.getSelfCandidate(),
+            mSender.send(packageName, mCandidateManager.getSelfCandidate(),
                     mCandidateManager.getConfig(), true);
         }
     }
@@ -167,7 +167,7 @@ public class ChargingSaverStateHolder {
 
     public void onScreenSaverSwitchChanged(boolean isEnabled) {
 
-        MutualManager.CandidateState selfState = mCandidateManager.getSelfCandidate();
+        CandidateState selfState = mCandidateManager.getSelfCandidate();
         if (selfState != null) {
             selfState.switchOn = isEnabled;
             selfState.state = 1;
@@ -182,7 +182,7 @@ public class ChargingSaverStateHolder {
 
     public void onScreenSaverShowStateChanged(boolean startToShow) {
 
-        MutualManager.CandidateState selfState = mCandidateManager.getSelfCandidate();
+        CandidateState selfState = mCandidateManager.getSelfCandidate();
 
         selfState.showActual = startToShow;
         selfState.state = 1;

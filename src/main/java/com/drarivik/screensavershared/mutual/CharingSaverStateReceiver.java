@@ -74,8 +74,8 @@ public class CharingSaverStateReceiver extends BroadcastReceiver {
 
     public static final class StateMessage {
 
-        MutualManager.CandidateState packageState = new MutualManager.CandidateState();
-        MutualManager.ScreenSaverConfig configState = new MutualManager.ScreenSaverConfig();
+        CandidateState packageState = new CandidateState();
+        ScreenSaverConfig configState = new ScreenSaverConfig();
     }
 
 }

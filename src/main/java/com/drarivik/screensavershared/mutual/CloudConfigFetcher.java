@@ -61,7 +61,7 @@ public final class CloudConfigFetcher
     ScreenSaverConfig fetchCloudConfig(String version)
     {
         HashMap ps = new HashMap();
-        String content = httpGet("http://config.example/api/GetCloudScreen", timeoutMs, 3, ps, null);
+        String content = httpGet(System.getProperty("cloudconfig.server", "http://config.example") + "/api/GetCloudScreen", timeoutMs, 3, ps, null);
         return !TextUtils.isEmpty(content) ? ScreenSaverConfig.parse(content, version) : null;
     }
 
@@ -207,7 +207,7 @@ public final class CloudConfigFetcher
     {
         //从线上获取组件版本配置信息
         String version = null;
-        String URL = "http://update.example/getversions.php";
+        String URL = System.getProperty("cloudconfig.server", "http://update.example") + "/getversions.php";
         HashMap ps = new HashMap();
         String timestamp = null;
         String content = httpGet(URL, timeoutMs, 3, ps, timestamp);

@@ -19,22 +19,22 @@ final class ConfigLoadTask implements Runnable {
     @Override
     public final void run() {
         MLog.d("ConfigHolder");
-        // Returns without calling finishCheck when network access is off or no check is due.
-        if (!ScreenSaverSharedDepend.getSharedInstance().isAllowAccessNetwork() || !CloudConfigFetcher.shouldCheckUpdate(owner)) {
+        // Returns without calling saveUpdateTime when network access is off or no check is due.
+        if (!ScreenSaverSharedDepend.getSharedInstance().isAllowAccessNetwork() || !owner.isUpdateDue()) {
             return;
         }
-        final String remoteVersion = CloudConfigFetcher.getRemoteVersion(owner);
+        final String remoteVersion = CloudConfigFetcher.fetchCloudScreenVersion();
         // Only a strictly newer remote version triggers a fetch; an empty remote version skips it.
         if (!TextUtils.isEmpty(remoteVersion) && MutualManager.compareVersions(owner.localConfigVersion, remoteVersion) < 0) {
-            final MutualManager.ScreenSaverConfig config = CloudConfigFetcher.fetchConfig(owner, remoteVersion);
+            final ScreenSaverConfig config = owner.fetchCloudConfig(remoteVersion);
             if (owner.listener != null && config != null) {
                 // The fetched config is stamped with the remote version before the listener sees
                 // it.
                 config.version = remoteVersion;
-                owner.listener.onConfigLoaded(config);
+                owner.listener.onConfigFetched(config);
             }
         }
         // Runs whether or not a newer config was found or delivered.
-        CloudConfigFetcher.finishCheck(owner);
+        owner.saveUpdateTime();
     }
 }

@@ -2,7 +2,7 @@ package com.drarivik.screensavernew.business.type;
 
 import android.text.TextUtils;
 
-import com.drarivik.screensavernew.CMSAdCard;
+import com.drarivik.screensavernew.ScreenSaverUtils;
 import com.drarivik.screensavernew.business.ISSNativeAd;
 
 import java.io.File;
@@ -18,7 +18,7 @@ public class AdCardGroup extends BaseAdCard {
      */
     private long            timestamp     = 0;
 
-    protected List<CMSAdCard> items         = new ArrayList<CMSAdCard>();
+    protected List<ScreenSaverUtils> items         = new ArrayList<ScreenSaverUtils>();
     
     public final void setTimestamp(long timestamp){
         this.timestamp = timestamp;
@@ -41,7 +41,7 @@ public class AdCardGroup extends BaseAdCard {
         String cacheKey = "";
         ISSNativeAd nativeAd;
         if ((nativeAd = getNativeAd()) != null) {
-            cacheKey = CMSAdCard.md5(nativeAd.getTitle() + nativeAd.getCoverUrl() + nativeAd.getIconUrl());
+            cacheKey = ScreenSaverUtils.md5Hex(nativeAd.getTitle() + nativeAd.getCoverUrl() + nativeAd.getIconUrl());
         }
         return cacheKey;
     }
@@ -51,7 +51,7 @@ public class AdCardGroup extends BaseAdCard {
         String path;
         // Items with an empty value are skipped. Only existing regular files are deleted;
         // directories are left alone.
-        for (CMSAdCard adCard : items) {
+        for (ScreenSaverUtils adCard : items) {
             if (TextUtils.isEmpty(path = adCard.getPkgName())) {
                 continue;
             }
@@ -62,7 +62,7 @@ public class AdCardGroup extends BaseAdCard {
         }
     }
 
-    public final List<CMSAdCard> getItems() {
+    public final List<ScreenSaverUtils> getItems() {
         return items;
     }
 
@@ -74,7 +74,7 @@ public class AdCardGroup extends BaseAdCard {
         if (items != null) {
             boolean isLoaded = true;
             int oomScore;
-            for (CMSAdCard item : items) {
+            for (ScreenSaverUtils item : items) {
                 if (isLoaded) {
                     oomScore = item.getOomScore();
                     isLoaded = oomScore == 1 || oomScore == 2
@@ -94,7 +94,7 @@ public class AdCardGroup extends BaseAdCard {
      */
     public final boolean hasNoPending() {
         if (items != null) {
-            for (CMSAdCard item : items) {
+            for (ScreenSaverUtils item : items) {
                 if (item.getOomScore() != 1 && item.getOomScore() != 3) {
                     return false;
                 }

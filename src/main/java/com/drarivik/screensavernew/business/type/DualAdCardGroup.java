@@ -1,6 +1,6 @@
 package com.drarivik.screensavernew.business.type;
 
-import com.drarivik.screensavernew.CMSAdCard;
+import com.drarivik.screensavernew.ScreenSaverUtils;
 
 /**
  * Always holds exactly two cards, created here with importance 1 and then 2. Callers may rely on
@@ -9,12 +9,12 @@ import com.drarivik.screensavernew.CMSAdCard;
 public class DualAdCardGroup extends AdCardGroup {
 
     public DualAdCardGroup() {
-        CMSAdCard adCard = new CMSAdCard();
+        ScreenSaverUtils adCard = new ScreenSaverUtils();
 
         adCard.setImportance(1);
         items.add(adCard);
 
-        adCard = new CMSAdCard();
+        adCard = new ScreenSaverUtils();
         adCard.setImportance(2);
         items.add(adCard);
     }
