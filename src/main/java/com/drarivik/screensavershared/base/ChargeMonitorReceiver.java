@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Message;
 import android.util.Log;
 
+import com.drarivik.batterytime.BatteryTimeHelper;
 import com.drarivik.screensavernew.StatusChangedListener;
 import com.drarivik.screensavernew.business.ScreenSaverAdManager;
 import com.drarivik.screensavernew.util.EventDispatcher;
@@ -285,6 +286,12 @@ public final class ChargeMonitorReceiver extends BroadcastReceiver {
                             "batteryLevel = " + level + " mLastBatteryLevel = " + lastLevel
                             + "& plugged =  " + plugged + "  mLastPlugged =  " + lastPlugged +
                             "& batteryStatus =" + s + " mLastBatteryStatus =" + lastStatus);
+                }
+
+                // The drain time of each level is learnt in the screen saver's process only, so that
+                // two processes don't both record the same drop.
+                if (ScreenSaverSharedDepend.getSharedInstance().isCurrentProcessForScreenSaverWork()) {
+                    BatteryTimeHelper.onBatteryChanged(level, plugged != 0);
                 }
 
                 //电池信息变化给外部发广播

@@ -19,7 +19,8 @@ public class ScreenSaverSharedDepend {
     public static final int SCREENSAVER2_TYPE_SMALL = 1;    // 小屏幕
     public static final int SCREENSAVER2_TYPE_BIG = 2;      // 大屏幕
 
-    private static final String CHANGING_LOCKSCREEN = "changing_lockscreen";
+    // the key the screen saver switch is stored under
+    private static final String CHANGING_LOCKSCREEN = "saver_switch_state";
     private static final String LOCKER_SCREEN_BRIGHT_START_TIME = "locker_screen_bright_start_time";
     private static final String LOCKER_SCREEN_BRIGHT_END_TIME = "locker_screen_bright_end_time";
     private static final String LOCKER_SCREEN_BRIGHT_DEFAULT_START_TIME = "07:00";

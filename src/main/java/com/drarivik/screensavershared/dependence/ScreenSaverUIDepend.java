@@ -3,11 +3,14 @@ package com.drarivik.screensavershared.dependence;
 import android.content.Context;
 
 import com.drarivik.screensavernew.ScreenSaverUtils;
+import com.drarivik.screensavernew.util.EventDispatcher;
 import com.drarivik.screensavershared.base.BatteryConstants;
 import com.drarivik.screensavershared.base.BatteryStatusUtil;
 import com.drarivik.screensavershared.base.ChargeMonitorReceiver;
 import com.drarivik.screensavershared.base.ScreenStateNotifier;
 import com.drarivik.screensavershared.util.MLog;
+
+import client.core.EventBus;
 
 public class ScreenSaverUIDepend {
 
@@ -27,6 +30,12 @@ public class ScreenSaverUIDepend {
         sRawBatteryStatusReceiver.register(context);
 
         ScreenStateNotifier.getInstance(context).addObserver(new NoOpObserver());
+
+        // Outside the screen saver's own process, plug-in and screen-on events go to the power
+        // observer, which asks the UI process to open the screen saver.
+        if (!sharedInterface.isCurrentProcessForScreenSaverWork()) {
+            EventBus.getInstance().register(EventDispatcher.channelName, PowerEventObserver.getInstance(context));
+        }
     }
 
     public static void unregisterBatteryInfo() {
