@@ -15,7 +15,7 @@ import com.alterel.screensaversdk.screensaver.callback.WeatherUIListener;
 import com.alterel.screensaversdk.screensaver.util.IWeatherSDKHelperImpl;
 import com.cmcm.common.agent.ReportAgent;
 import com.cmcm.common.dump.CrashHandler;
-import com.cmcm.common.log.AppLog;
+import com.cmcm.common.log.CMLog;
 
 /**
  * Application entry point, created in every process of the app; shared setup runs first, then work
@@ -34,7 +34,7 @@ public class ScreenSaverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Logging is set up first so the later init steps can log.
-        AppLog.initDebug(this, false);
+        CMLog.initDebug(this, false);
 
         // Preferences must be ready before the version check below reads and writes the stored
         // version code.
@@ -62,7 +62,7 @@ public class ScreenSaverApplication extends Application {
         // A stored code of -1 means first run; any difference from the current code means an
         // upgrade. Either way the screen saver is switched on again, once per version.
         if(PreferencesManager.getInstance().getOldVersionCode() == -1 || PreferencesManager.getInstance().getOldVersionCode() != versionCode) {
-            AppLog.logDebug("ScreenSaverApplication", "isFirstUse or update");
+            CMLog.logDebug("ScreenSaverApplication", "isFirstUse or update");
 
             ScreenSaverConfigManager configMgr = ScreenSaverConfigManager.getInstance(this);
             configMgr.setScreenSaverEnabled(true);
@@ -76,7 +76,7 @@ public class ScreenSaverApplication extends Application {
 
         String processName = DeviceStatus.getProcessName(getApplicationContext());
         Log.d("Boot", "Application onCreate: " + processName + " " + versionCode);
-        AppLog.logWarn("ScreenSaverApplication", "Application onCreate: " + processName);
+        CMLog.logWarn("ScreenSaverApplication", "Application onCreate: " + processName);
         // Process routing below depends on the name, so a null name stops startup instead of
         // silently skipping both branches.
         if(processName == null) {
@@ -86,20 +86,20 @@ public class ScreenSaverApplication extends Application {
         if (processName.equals(getPackageName())) {
             // 运行在主进程
 
-            AppLog.logDebug("ScreenSaverApplication", "主进程启动 loadLib");
+            CMLog.logDebug("ScreenSaverApplication", "主进程启动 loadLib");
 
         }
         else if(processName.equals(getPackageName() + ":worker")) {
             // 运行在worker进程
 
-            AppLog.logDebug("ScreenSaverApplication", "worker启动 ");
+            CMLog.logDebug("ScreenSaverApplication", "worker启动 ");
 
             // Location tracking starts only in the worker process; the main process does no
             // location setup.
             LocationController.init(getApplicationContext());
 
             int batteryLevel = DeviceStatus.getBatteryLevel();
-            AppLog.logDebug("ScreenSaverApplication", "lgy level " + batteryLevel);
+            CMLog.logDebug("ScreenSaverApplication", "lgy level " + batteryLevel);
 
         }
     }

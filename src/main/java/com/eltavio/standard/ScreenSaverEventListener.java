@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.eltavio.standard.location.LocationController;
 import com.eltavio.standard.setting.SettingActivity;
 import com.alterel.screensaversdk.screensaver.callback.ScreenSaverListener;
-import com.cmcm.common.log.AppLog;
+import com.cmcm.common.log.CMLog;
 
 /**
  * Screen saver callbacks. Most only log; settings and location requests are the only actions.
@@ -27,7 +27,7 @@ class ScreenSaverEventListener implements ScreenSaverListener {
 
     @Override
     public void OnActivityAttach() {
-        AppLog.logDebug("ScreenSaverApplication", "OnActivityAttach");
+        CMLog.logDebug("ScreenSaverApplication", "OnActivityAttach");
 
         //请求定位
         LocationController.getInstance().requestLocation();
@@ -35,12 +35,12 @@ class ScreenSaverEventListener implements ScreenSaverListener {
 
     @Override
     public void OnCollapsing() {
-        AppLog.logDebug("ScreenSaverApplication", "OnCollapsing");
+        CMLog.logDebug("ScreenSaverApplication", "OnCollapsing");
     }
 
     @Override
     public void OnMenuSettingClicked() {
-        AppLog.logDebug("ScreenSaverApplication", "OnMenuSettingClicked");
+        CMLog.logDebug("ScreenSaverApplication", "OnMenuSettingClicked");
         Intent intent = new Intent(application.getApplicationContext(), SettingActivity.class);
         // NEW_TASK is required because the activity is started from the application context, not
         // from an Activity.
@@ -50,31 +50,31 @@ class ScreenSaverEventListener implements ScreenSaverListener {
 
     @Override
     public void OnPlugWithScreenSaver(boolean hasOpen) {
-        AppLog.logDebugFormat("ScreenSaverApplication", "OnPlugWithScreenSaver, hasOpen: %s", hasOpen);
+        CMLog.logDebugFormat("ScreenSaverApplication", "OnPlugWithScreenSaver, hasOpen: %s", hasOpen);
     }
 
     @Override
     public void OnScreenSaverOpen() {
-        AppLog.logDebug("ScreenSaverApplication", "OnScreenSaverOpen");
+        CMLog.logDebug("ScreenSaverApplication", "OnScreenSaverOpen");
     }
 
     @Override
     public void OnScreenSaverPullWeatherStart() {
-        AppLog.logDebug("ScreenSaverApplication", "OnScreenSaverPullWeatherStart");
+        CMLog.logDebug("ScreenSaverApplication", "OnScreenSaverPullWeatherStart");
     }
 
     @Override
     public void OnUIPause() {
-        AppLog.logDebug("ScreenSaverApplication", "OnUIPause");
+        CMLog.logDebug("ScreenSaverApplication", "OnUIPause");
     }
 
     @Override
     public void OnUIResume() {
-        AppLog.logDebug("ScreenSaverApplication", "OnUIResume");
+        CMLog.logDebug("ScreenSaverApplication", "OnUIResume");
     }
 
     @Override
     public void OnUnplug(boolean hasOpen) {
-        AppLog.logDebugFormat("ScreenSaverApplication", "OnUnplug, hasOpen: %s", hasOpen);
+        CMLog.logDebugFormat("ScreenSaverApplication", "OnUnplug, hasOpen: %s", hasOpen);
     }
 }

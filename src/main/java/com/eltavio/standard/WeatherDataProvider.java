@@ -3,7 +3,7 @@ package com.eltavio.standard;
 import com.eltavio.standard.location.LocationController;
 import com.eltavio.standard.location.LocationPoint;
 import com.alterel.screensaversdk.screensaver.util.IWeatherSDKHelperImpl;
-import com.cmcm.common.log.AppLog;
+import com.cmcm.common.log.CMLog;
 
 /**
  * Feeds location to the weather SDK. City name and city code are always null, so lookup relies on
@@ -18,13 +18,13 @@ class WeatherDataProvider implements IWeatherSDKHelperImpl {
 
     @Override
     public String getCity() {
-        AppLog.logDebug("ScreenSaverApplication", "getCity");
+        CMLog.logDebug("ScreenSaverApplication", "getCity");
         return null;
     }
 
     @Override
     public String getCityCode() {
-        AppLog.logDebug("ScreenSaverApplication", "getCityCode");
+        CMLog.logDebug("ScreenSaverApplication", "getCityCode");
         return null;
     }
 
@@ -35,7 +35,7 @@ class WeatherDataProvider implements IWeatherSDKHelperImpl {
         LocationPoint locationPoint = LocationController.getInstance().getLocation();
         if(locationPoint != null) {
             latitude = locationPoint.latitude;
-            AppLog.logDebug("ScreenSaverApplication", "getLatitude " + locationPoint.latitude);
+            CMLog.logDebug("ScreenSaverApplication", "getLatitude " + locationPoint.latitude);
         }
         return latitude;
     }
@@ -49,7 +49,7 @@ class WeatherDataProvider implements IWeatherSDKHelperImpl {
         LocationPoint locationPoint = LocationController.getInstance().getLocation();
         if(locationPoint != null) {
             longitude = locationPoint.longitude;
-            AppLog.logDebug("ScreenSaverApplication", "getLongitude " + locationPoint.longitude);
+            CMLog.logDebug("ScreenSaverApplication", "getLongitude " + locationPoint.longitude);
         }
         return longitude;
     }

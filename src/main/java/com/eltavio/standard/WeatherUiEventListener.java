@@ -1,7 +1,7 @@
 package com.eltavio.standard;
 
 import com.alterel.screensaversdk.screensaver.callback.WeatherUIListener;
-import com.cmcm.common.log.AppLog;
+import com.cmcm.common.log.CMLog;
 
 /**
  * Weather UI callbacks. Each one only logs the city index it receives.
@@ -15,21 +15,21 @@ class WeatherUiEventListener implements WeatherUIListener {
 
     @Override
     public void OnBackButtonClicked(int cityNum) {
-        AppLog.logDebug("ScreenSaverApplication", "OnBackButtonClicked:" + cityNum);
+        CMLog.logDebug("ScreenSaverApplication", "OnBackButtonClicked:" + cityNum);
     }
 
     @Override
     public void OnCityChangeButtonClicked(int cityNum) {
-        AppLog.logDebug("ScreenSaverApplication", "OnCityChangeButtonClicked:" + cityNum);
+        CMLog.logDebug("ScreenSaverApplication", "OnCityChangeButtonClicked:" + cityNum);
     }
 
     @Override
     public void OnPullDownRefreshed(int cityNum) {
-        AppLog.logDebug("ScreenSaverApplication", "OnPullDownRefreshed:" + cityNum);
+        CMLog.logDebug("ScreenSaverApplication", "OnPullDownRefreshed:" + cityNum);
     }
 
     @Override
     public void OnSettingButtonClicked(int cityNum) {
-        AppLog.logDebug("ScreenSaverApplication", "OnSettingButtonClicked:" + cityNum);
+        CMLog.logDebug("ScreenSaverApplication", "OnSettingButtonClicked:" + cityNum);
     }
 }

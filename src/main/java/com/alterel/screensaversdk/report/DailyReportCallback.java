@@ -17,7 +17,7 @@ class DailyReportCallback extends KInfocBaseListener {
     }
 
     @Override
-    public void onResult(int ret) {
+    public void onReportResult(int ret) {
         if (GlobalFlags.enabled) {
             Log.d("DailyReportReceiver", "oemboostcharge_act_srv_report ret:" + ret);
         }

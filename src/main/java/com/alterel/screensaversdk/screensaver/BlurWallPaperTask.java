@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.talvelor.adswitch.BitmapUtils;
-import com.talvelor.adswitch.ScreenUtil;
+import com.talvelor.adswitch.DisplayUtils;
 import com.talvelor.ui.cover.CoverWallpaper;
 
 import java.io.ByteArrayOutputStream;
@@ -34,7 +34,7 @@ final class BlurWallPaperTask implements Runnable {
         wallpaper.compress(Bitmap.CompressFormat.JPEG, 95, baos);
         // Decoded to about 0.3 of the screen height, e.g. 1920 px screen gives a 576 px target.
         Bitmap small = BitmapUtils.decodeByteArrayScaled(baos.toByteArray(),
-                (int) (ScreenUtil.getScreenHeight(appContext) * 0.3f));
+                (int) (DisplayUtils.getScreenHeight() * 0.3f));
         // Original is recycled after the scaled copy exists, since only the small bitmap is passed
         // on.
         wallpaper.recycle();

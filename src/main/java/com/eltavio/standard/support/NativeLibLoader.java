@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import com.cmcm.support.util.FileUtil;
+import com.cmcm.support.common.FileUtil;
 
 import java.io.File;
 
@@ -87,7 +87,7 @@ public class NativeLibLoader
 						fileName = "lib/armeabi/" + fileName;
 					}
 
-					boolean bExtraSo = FileUtil.extractFile(apkPath, fileName, strPath);
+					boolean bExtraSo = FileUtil.extractFromApk(apkPath, fileName, strPath);
 					Log.d("LoadLibHelper", "extra <" + fileName + "> from <" + apkPath + "> to <" + strPath + "> success? " + bExtraSo);
 				}
 				// Loading is attempted even if the extraction reported failure.
