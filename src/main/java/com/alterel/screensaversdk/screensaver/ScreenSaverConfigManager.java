@@ -139,12 +139,13 @@ public class ScreenSaverConfigManager {
     }
 
     /**
-     * Only writes and notifies on a real change, so setting the current value again does not fire
-     * onScreenSaverSwitchChanged.
+     * Always stores the value, so readers with another default (ScreenSaverSharedDepend) see it
+     * from the first run on; only a real change fires onScreenSaverSwitchChanged.
      */
     public void setScreenSaverEnabled(boolean z) {
-        if (z != isScreenSaverEnabled()) {
-            ScreenSaverPrefs.getInstance(mContext).setSaverSwitchState(z);
+        boolean changed = z != isScreenSaverEnabled();
+        ScreenSaverPrefs.getInstance(mContext).setSaverSwitchState(z);
+        if (changed) {
             ScreenSaverUIDepend.onScreenSaverSwitchChanged(z);
         }
     }
