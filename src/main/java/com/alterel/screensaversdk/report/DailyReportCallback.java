@@ -17,8 +17,8 @@ class DailyReportCallback extends KInfocBaseListener {
     }
 
     @Override
-    public void onResult(int ret) {
-        if (GlobalFlags.debug) {
+    public void onReportResult(int ret) {
+        if (GlobalFlags.enabled) {
             Log.d("DailyReportReceiver", "oemboostcharge_act_srv_report ret:" + ret);
         }
     }

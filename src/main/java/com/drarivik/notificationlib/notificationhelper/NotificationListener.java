@@ -57,7 +57,12 @@ public final class NotificationListener extends NotificationListenerService {
 				}
 				final IntentFilter filter = new IntentFilter();
 				filter.addAction(NotificationReceiver.ACTION);
-				this.registerReceiver(mReceiver, filter);
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+					// The flag exists from Android 13; from Android 14 on, a receiver of the app's own broadcasts needs it.
+					this.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+				} else {
+					this.registerReceiver(mReceiver, filter);
+				}
 			}
 		} catch (final Throwable e) {
 			e.printStackTrace();
@@ -100,6 +105,9 @@ public final class NotificationListener extends NotificationListenerService {
 	@Override
 	public void onNotificationRemoved(StatusBarNotification sbn) {
 		super.onNotificationRemoved(sbn);
+		if (sbn != null) {
+			KMessageManagerImpl.getInstance().onNotificationRemoved(new StatusBarNotificationWrapper(sbn));
+		}
 	}
 
 	@Override
@@ -130,7 +138,17 @@ public final class NotificationListener extends NotificationListenerService {
 						final String tag = intent.getStringExtra(EXTRA_TAG);
 						LogUtil.log("Notification",
 								"NotificationReceiver -> onReceive " + id + " " + pkg + " " + tag);
-						NotificationListener.this.cancelNotification(pkg, tag, id);
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+							// From Lollipop on, another app's notification is cancelled only by its key.
+							for (final StatusBarNotification sbn : NotificationListener.this.getActiveNotifications()) {
+								if (sbn.getId() == id && TextUtils.equals(sbn.getPackageName(), pkg)
+										&& TextUtils.equals(sbn.getTag(), tag)) {
+									NotificationListener.this.cancelNotification(sbn.getKey());
+								}
+							}
+						} else {
+							NotificationListener.this.cancelNotification(pkg, tag, id);
+						}
 					}
 				} catch (final RuntimeException e) {
 					try {
