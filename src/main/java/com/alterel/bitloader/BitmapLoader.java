@@ -41,7 +41,7 @@ public class BitmapLoader {
     private BitmapLoader(Context context) {
         this.mContext = context;
         // One eighth of the heap, in bytes, as LruBitmapCache counts pixel memory.
-        this.cache = new LruBitmapCache((int) (Runtime.getRuntime().maxMemory() / 8));
+        this.cache = new LruBitmapCache((int) Math.min(Runtime.getRuntime().maxMemory() / 8, Integer.MAX_VALUE));
     }
 
     /**
