@@ -86,8 +86,18 @@ public class WeatherPageTest {
         assertEquals("Now", text(hours.getChildAt(0), R.id.week_weather_hour_date));
         assertEquals("18°", text(hours.getChildAt(0), R.id.week_weather_hour_temp));
 
+        assertEquals("11 / 24°", text(page, R.id.obsarel_weather_card_today_tomorrow_small_content_1));
+        assertEquals("12 / 25°", text(page, R.id.obsarel_weather_card_today_tomorrow_small_content_2));
         assertEquals("55%", text(page, R.id.obsarel_weather_card_detail_view_humidity_per));
+        assertEquals("Going out", text(page, R.id.weather_life_index_title));
+        assertEquals("Not needed", text(page, R.id.weather_life_index_warming_1));
         assertTrue(text(page, R.id.weather_wind_from).contains("from the north"));
+
+        page.findViewById(R.id.week_weather_card_button_10day).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.week_weather_card_10day_view).getVisibility());
+        ViewGroup tenDays = (ViewGroup) page.findViewById(R.id.week_weather_card_10day_date_view);
+        assertEquals(10, tenDays.getChildCount());
+        assertEquals("Today", ((TextView) tenDays.getChildAt(0)).getText().toString());
     }
 
     /**
