@@ -6,6 +6,7 @@ import com.obsarel.weather.controler.WeatherDataManager;
 import com.obsarel.weather.internal.datafetcher.IWeatherDataAdapter;
 import com.obsarel.weather.internal.model.WeatherAlertData;
 import com.obsarel.weather.net.simplehttp.SimpleHttpClient;
+import com.obsarel.weather.setting.IWeatherSettingDataFetcher;
 import com.obsarel.weather.utils.ExternalWeatherDataAdapter;
 
 import org.junit.After;
@@ -13,6 +14,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import stubs.server.StubServer;
 import stubs.server.WeatherStub;
@@ -102,5 +108,32 @@ public class WeatherFetchTest {
         assertEquals(11, data.getSecondaryTmpLow());
         assertEquals(10, fetcher.getWeatherSevenDaysData(10).length);
         assertEquals(1, fetcher.getWeatherAlertData().length);
+    }
+
+    /**
+     * The request listener hears 1 for a forecast that parses, 3 for a city the server has no
+     * forecast for (rc 0), and 2 when the server can't be reached; the last good forecast stays.
+     */
+    @Test
+    public void requestResultsReachTheListener() throws Exception {
+        KWeatherDataFetcherImpl fetcher = WeatherTestEnv.start(51.49, -0.10).fetch();
+        final List<Integer> results = Collections.synchronizedList(new ArrayList<Integer>());
+        WeatherDataManager.getInstance().setWeatherRequestListener(results::add);
+
+        fetcher.requestWeather(true);
+        WeatherTestEnv.waitFor(() -> results.size() == 1);
+
+        IWeatherSettingDataFetcher settings = WeatherDataManager.getInstance().getWeatherSettingDataFetcher();
+        settings.setCityAutoDetermine(false);
+        settings.setCityCode("ZZ-NONE");
+        fetcher.requestWeather(true);
+        WeatherTestEnv.waitFor(() -> results.size() == 2);
+
+        WeatherTestEnv.stopServer(server);
+        fetcher.requestWeather(true);
+        WeatherTestEnv.waitFor(() -> results.size() == 3);
+
+        assertEquals(Arrays.asList(1, 3, 2), results);
+        assertEquals(18, WeatherDataManager.getInstance().getCurWeatherTemp());
     }
 }
