@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.server.ReportStub;
 import stubs.server.StubServer;
@@ -23,7 +22,6 @@ import stubs.server.StubServer;
  * com.cmcm.support is instrumented so that Robolectric, as the host, loads the native library.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.cmcm.support"})
 public class Logger2Test {
     private static StubServer server;
 

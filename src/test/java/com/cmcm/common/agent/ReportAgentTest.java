@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -32,7 +31,6 @@ import stubs.server.StubServer;
  * that Robolectric, as the host, loads the native library (a no-op); NativeCodec is the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.cmcm.support"})
 public class ReportAgentTest {
     private static StubServer server;
 
