@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.obsarel.weather.bussiness.AdManager;
@@ -83,8 +84,13 @@ public class DataChangedBroadcastReceiver extends BroadcastReceiver {
             filter.addAction(ACTION_ALARM_WEATHER_UPDATE);
             filter.addAction(ACTION_AD_FIRST_LOAD_DONE);
             // Only actions added to this filter reach onReceive, so any new action constant must
-            // also be added here.
-            context.registerReceiver(receiver, filter);
+            // also be added here. From API 33 a receiver for the app's own broadcasts must be
+            // registered as not exported (targetSdk 34 refuses it otherwise).
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(receiver, filter);
+            }
         }
         return receiver;
     }
