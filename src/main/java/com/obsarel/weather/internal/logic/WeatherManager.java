@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.obsarel.weather.config.WeatherConfig;
@@ -147,8 +148,10 @@ public class WeatherManager {
         intent.setAction("com.obsarel.weather.receiver.AlarmWeatherUpdate");
         // Request code 0 with the same action and target yields the same PendingIntent each time,
         // so the cancel below removes any earlier schedule before the new one is set.
+        // From API 31 a PendingIntent must say whether it is mutable; this one is not changed.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         AlarmManager alarm = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
         alarm.cancel(pendingIntent);
         // Repeats every 3600000 ms (one hour), first firing now. RTC does not wake a sleeping
