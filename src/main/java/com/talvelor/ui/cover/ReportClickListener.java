@@ -23,9 +23,9 @@ final class ReportClickListener implements View.OnClickListener {
         int currentChildCount = mainLayout.widgetListener.getScrollView().getChildCount();
         // Checked again at click time because the child count can change after onIntent chose this
         // listener.
-        if (currentChildCount > 2 && mainLayout.styleController.getWidget().canScroll()) {
+        if (currentChildCount > 2 && mainLayout.styleController.getWidget().isShown()) {
             mainLayout.widgetListener.getScrollView().setWindowType(3001);
-            mainLayout.widgetListener.getScrollView().setState(2);
+            mainLayout.widgetListener.getScrollView().scrollToPage(2);
             mainLayout.styleController.getWidget().resetScroll();
             // Reports 1 when ad or tip messages exist and 2 otherwise, then 1 when recommend
             // messages exist and 4 otherwise.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.dorvonix.widget.AnimationListAdapter;
+import com.dorvonix.BaseListAdapter;
 import com.drarivik.screensavernew.ScreenSaver2Helper;
 import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 import com.talvelor.cover.recommend.KillProcessManager;
@@ -28,9 +28,9 @@ final class DataLoadTask implements Runnable {
             return;
         
         List tmpList = new ArrayList();
-        AnimationListAdapter adapter = owner.messageList.getAdapter();
+        BaseListAdapter adapter = (BaseListAdapter) owner.messageList.getAdapter();
         boolean hasMessages = adapter != null && adapter.getItemCount() > 0;
-        owner.cardManager.prepareMessageList();
+        owner.cardManager.stopMainLayout();
 
         int start = 0;
         int end = 0;
@@ -46,8 +46,8 @@ final class DataLoadTask implements Runnable {
                 if (list == null) {
                     list = new ArrayList();
                 }
-                start = KillProcessManager.getInstance().getVisibleStart();
-                end = KillProcessManager.getInstance().getVisibleEnd();
+                start = KillProcessManager.getInstance().getKillProcessCount();
+                end = KillProcessManager.getInstance().getKillProcessLimit();
                 boolean screenOn = ScreenSaver2Helper.isScreenOn(owner.appContext);
                 if (!list.isEmpty() && screenOn) {
                     Drawable icon = null;

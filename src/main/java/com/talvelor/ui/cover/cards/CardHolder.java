@@ -6,12 +6,12 @@ import android.view.animation.Animation;
 import android.view.animation.CycleInterpolator;
 import android.view.animation.TranslateAnimation;
 
-import com.animation.view.ViewAnimator;
-import com.dorvonix.widget.SwipeItemHolder;
+import com.nineoldandroids.view.ViewHelper;
+import android.support.v7.widget.RecyclerView;
 import com.cmcm.locker.sdk.notificationhelper.impl.model.KMultiMessage;
 import com.drarivik.screensavernew.R;
 
-public abstract class CardHolder extends SwipeItemHolder {
+public abstract class CardHolder extends RecyclerView.ViewHolder {
     protected ViewGroup container;
 
     public CardHolder(View itemView) {
@@ -46,10 +46,10 @@ public abstract class CardHolder extends SwipeItemHolder {
      * horizontal translation.
      */
     public void bind(KMultiMessage msg) {
-        float translationX = ViewAnimator.getTranslationX(container);
+        float translationX = ViewHelper.getTranslationX(container);
         // Clears any horizontal offset left by a swipe on a recycled view.
         if (translationX != 0f) {
-            ViewAnimator.setTranslationX(container, 0);
+            ViewHelper.setTranslationX(container, 0);
         }
     }
 }
