@@ -10,7 +10,6 @@ import com.obsarel.weather.receiver.DataChangedBroadcastReceiver;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Calendar;
-import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -44,11 +43,11 @@ public class GeoUtils {
     }
 
     public static String getLanguage() {
-        return Locale.getDefault().getLanguage();
+        return LocaleUtils.getLanguage();
     }
 
     public static String getLocale() {
-        return Locale.getDefault().toString();
+        return LocaleUtils.getLocale();
     }
 
     public static String getTimeZone() {
