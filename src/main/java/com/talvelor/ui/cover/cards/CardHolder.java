@@ -13,6 +13,8 @@ import com.drarivik.screensavernew.R;
 
 public abstract class CardHolder extends RecyclerView.ViewHolder {
     protected ViewGroup container;
+    /** The swipe mode the holder was bound with (BigAdHolder: 256). */
+    protected int swipeMode;
 
     public CardHolder(View itemView) {
         super(itemView);
@@ -51,5 +53,9 @@ public abstract class CardHolder extends RecyclerView.ViewHolder {
         if (translationX != 0f) {
             ViewHelper.setTranslationX(container, 0);
         }
+    }
+
+    public void setSwipeMode(int mode) {
+        swipeMode = mode;
     }
 }
