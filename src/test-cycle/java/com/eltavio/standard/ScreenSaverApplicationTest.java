@@ -6,11 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 
 import com.alterel.screensaversdk.screensaver.ScreenSaverConfigManager;
 import com.alterel.screensaversdk.screensaver.ScreenSaverHelper;
+import com.alterel.screensaversdk.screensaver.WeatherSDKHelper;
 import com.drarivik.screensavernew.depend.ScreenSaverNewDepend;
 import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 import com.eltavio.standard.location.LocationController;
@@ -65,6 +71,30 @@ public class ScreenSaverApplicationTest {
         assertTrue(ScreenSaverSharedDepend.getScreenSaverEnabled());
         assertEquals(DeviceStatus.getVersionCode(app), PreferencesManager.getInstance().getOldVersionCode());
         assertNull(LocationController.getInstance());
+    }
+
+    /**
+     * In ":worker", the cover attaching to its activity asks for a location; with no Google Play
+     * services and no Baidu fix, Android's fix reaches the weather's location source.
+     */
+    @Test
+    @Config(application = WorkerProcessApplication.class)
+    public void coverAttachFeedsTheWeatherAFix() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.85);
+        fix.setLongitude(2.35);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+
+        ScreenSaverNewDepend.getScreenSaverCardInflater().onActivityAttach(null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(48.85, WeatherSDKHelper.getInst().getLatitude(), 1e-9);
+        assertEquals(2.35, WeatherSDKHelper.getInst().getLongitude(), 1e-9);
     }
 
     /**
