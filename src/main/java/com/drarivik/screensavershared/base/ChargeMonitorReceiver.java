@@ -11,7 +11,8 @@ import android.os.Build;
 import android.os.Message;
 import android.util.Log;
 
-import com.drarivik.screensavernew.ScreenSaver2Activity.StatusChangedListener;
+import com.drarivik.batterytime.BatteryTimeHelper;
+import com.drarivik.screensavernew.StatusChangedListener;
 import com.drarivik.screensavernew.business.ScreenSaverAdManager;
 import com.drarivik.screensavernew.util.EventDispatcher;
 import com.drarivik.screensavershared.base.event.BatteryEvent;
@@ -285,6 +286,12 @@ public final class ChargeMonitorReceiver extends BroadcastReceiver {
                             "batteryLevel = " + level + " mLastBatteryLevel = " + lastLevel
                             + "& plugged =  " + plugged + "  mLastPlugged =  " + lastPlugged +
                             "& batteryStatus =" + s + " mLastBatteryStatus =" + lastStatus);
+                }
+
+                // The drain time of each level is learnt in the screen saver's process only, so that
+                // two processes don't both record the same drop.
+                if (ScreenSaverSharedDepend.getSharedInstance().isCurrentProcessForScreenSaverWork()) {
+                    BatteryTimeHelper.onBatteryChanged(level, plugged != 0);
                 }
 
                 //电池信息变化给外部发广播

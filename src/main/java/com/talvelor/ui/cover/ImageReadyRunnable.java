@@ -1,5 +1,7 @@
 package com.talvelor.ui.cover;
 
+import com.nineoldandroids.view.ViewHelper;
+
 final class ImageReadyRunnable implements Runnable {
 	private BitmapLoadTask task;
 	
@@ -9,9 +11,9 @@ final class ImageReadyRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		task.holder.wallpaperView.setImageBitmap(task.holder.blurredBitmap);
+		task.holder.blurView.setImageBitmap(task.holder.blurredBitmap);
 		// 89 of 255 is about 35% overlay on the blurred image.
-		task.holder.wallpaperView.overlayAlpha = 89;
-		com.a.c.a_2.a(task.holder.wallpaperView, 1.0F);
+		task.holder.blurView.alpha = 89;
+		ViewHelper.setAlpha(task.holder.blurView, 1.0F);
 	}
 }

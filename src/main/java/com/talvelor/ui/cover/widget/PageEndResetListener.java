@@ -1,9 +1,12 @@
 package com.talvelor.ui.cover.widget;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * Ends the list animation then resets the owner when the animation ends.
  */
-final class PageEndResetListener extends com.a.a.c {
+final class PageEndResetListener extends AnimatorListenerAdapter {
 
     private SwipeCallback owner;
 
@@ -12,9 +15,9 @@ final class PageEndResetListener extends com.a.a.c {
     }
 
     @Override
-    public final void a(final com.a.a.a animator) {
-        super.a(animator);
-        this.owner.owner.listView.setAnimating(false);
-        this.owner.owner.resetAuto();
+    public final void onAnimationEnd(final Animator animator) {
+        super.onAnimationEnd(animator);
+        this.owner.owner.listView.cancelPendingDismiss();
+        AdListController.hideBigAdArrow(this.owner.owner);
     }
 }

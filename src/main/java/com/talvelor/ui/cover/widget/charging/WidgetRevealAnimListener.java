@@ -1,12 +1,13 @@
 package com.talvelor.ui.cover.widget.charging;
 
-import com.a.a.a;
-import com.a.a.c;
+import android.view.View;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Both callbacks show the phases, so the result is the same whichever one fires.
  */
-final class WidgetRevealAnimListener extends c {
+final class WidgetRevealAnimListener extends AnimatorListenerAdapter {
 
     private ChargingWidget widget;
 
@@ -15,14 +16,14 @@ final class WidgetRevealAnimListener extends c {
     }
 
     @Override
-    public final void a(a animator) {
-        super.a(animator);
-        ChargingWidget.setPhasesVisible(widget, true);
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        widget.centerBatteryPhases.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void b(a animator) {
-        super.b(animator);
-        ChargingWidget.setPhasesVisible(widget, true);
+    public final void onAnimationCancel(Animator animator) {
+        super.onAnimationCancel(animator);
+        widget.centerBatteryPhases.setVisibility(View.VISIBLE);
     }
 }
