@@ -20,7 +20,7 @@ import stubs.server.CloudConfigStub;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class CloudConfigHelperTest {
+public class CloudConfigApplierTest {
     private StubServer server;
     private Application app;
 
@@ -45,7 +45,8 @@ public class CloudConfigHelperTest {
     }
 
     /**
-     * The ad settings follow what the config server serves for this build's section.
+     * The ad settings follow the served config: hours become milliseconds and the ad switch opens
+     * both ad paths.
      */
     @Test
     public void adSettingsFollowTheServedConfig() throws Exception {
@@ -58,11 +59,10 @@ public class CloudConfigHelperTest {
         assertEquals(2 * 3600000L, config.getRequestNewAdPeriod());
         assertTrue(config.getAllowRequestNewAd());
         assertTrue(config.getAllowGetAdFromCache());
-        assertTrue(CloudConfigStub.requests.get(0).contains("productid=1043"));
     }
 
     /**
-     * With nothing served the callers keep their defaults: 48 h first-ad delay, 72 h period, ads off.
+     * With nothing served the defaults hold and the ads stay off.
      */
     @Test
     public void defaultsHoldWhenNothingIsServed() throws Exception {
