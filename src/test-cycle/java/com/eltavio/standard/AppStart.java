@@ -1,0 +1,163 @@
+package com.eltavio.standard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.view.View;
+
+import com.alterel.screensaversdk.screensaver.ScreenSaverConfigManager;
+import com.eltavio.standard.boot.BootActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Starts the app the way Android would, with Robolectric as its host:
+ *
+ *   mvn -o test -Dtest=AppStart -Dbroadcasts=power_connected,screen_off,screen_on,power_disconnected,boot_completed
+ *
+ * Robolectric creates ScreenSaverApplication as the ":worker" process, where the screen saver runs
+ * (one JVM is one process, so the launcher runs there too); the launcher activity is started, then
+ * the system broadcasts named in -Dbroadcasts are delivered in order, as Android sends them. Each
+ * activity started on the way is created in turn. What happened is printed, and a PNG of each
+ * screen shown is saved under target/app-start/, drawn with Robolectric's native graphics.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScreenSaverApplicationTest.WorkerProcessApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private final File out = new File("target/app-start");
+    private Application app;
+    private int screens;
+    private int battery = 50;
+
+    @Test
+    public void start() throws Exception {
+        out.mkdirs();
+        app = RuntimeEnvironment.getApplication();
+        say("application created: " + app.getClass().getSuperclass().getSuperclass().getSimpleName()
+                + ", screen saver on: " + ScreenSaverConfigManager.getInstance(app).isScreenSaverEnabled());
+
+        say("launcher: " + BootActivity.class.getName());
+        show(Robolectric.buildActivity(BootActivity.class).setup().get());
+        followStarts();
+
+        String broadcasts = System.getProperty("broadcasts", "");
+        for (String name : broadcasts.split(",")) {
+            if (!name.trim().isEmpty()) {
+                deliver(name.trim());
+                followStarts();
+            }
+        }
+    }
+
+    private void deliver(String name) throws Exception {
+        say("broadcast: " + name);
+        PowerManager power = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
+        switch (name) {
+            case "power_connected":
+                app.sendStickyBroadcast(batteryChanged(BatteryManager.BATTERY_PLUGGED_AC));
+                app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+                break;
+            case "power_disconnected":
+                app.sendStickyBroadcast(batteryChanged(0));
+                app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+                break;
+            case "screen_off":
+                shadowOf(power).setIsInteractive(false);
+                app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+                break;
+            case "screen_on":
+                shadowOf(power).setIsInteractive(true);
+                app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+                break;
+            case "boot_completed":
+                app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown broadcast " + name
+                        + " (power_connected, power_disconnected, screen_off, screen_on, boot_completed)");
+        }
+        idle();
+    }
+
+    private Intent batteryChanged(int plugged) {
+        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        intent.putExtra(BatteryManager.EXTRA_LEVEL, battery);
+        intent.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        intent.putExtra(BatteryManager.EXTRA_PLUGGED, plugged);
+        intent.putExtra(BatteryManager.EXTRA_STATUS, plugged != 0
+                ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING);
+        intent.putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD);
+        intent.putExtra(BatteryManager.EXTRA_TEMPERATURE, 300);
+        intent.putExtra(BatteryManager.EXTRA_VOLTAGE, 4000);
+        return intent;
+    }
+
+    /**
+     * Creates each activity the app started, as Android would.
+     */
+    private void followStarts() throws Exception {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (started.getComponent() == null
+                    || !started.getComponent().getPackageName().equals(app.getPackageName())) {
+                say("started outside the app: " + started);
+                continue;
+            }
+            say("activity started: " + started.getComponent().getClassName());
+            Class<? extends Activity> type = Class.forName(started.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            show(Robolectric.buildActivity(type, started).setup().get());
+        }
+    }
+
+    private void show(Activity activity) throws Exception {
+        idle();
+        if (activity.isFinishing()) {
+            say("  " + activity.getClass().getSimpleName() + " finished");
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File(out, (++screens) + "-" + activity.getClass().getSimpleName() + ".png");
+        OutputStream stream = new FileOutputStream(png);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } finally {
+            stream.close();
+        }
+        say("  " + activity.getClass().getSimpleName() + " shown, saved " + png.getPath());
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void say(String line) {
+        System.out.println("[app-start] " + line);
+    }
+}
