@@ -24,6 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.CloudConfigStub;
+import stubs.server.CrashStub;
+import stubs.server.RcmdStub;
+import stubs.server.ReportStub;
+import stubs.server.StubServer;
+import stubs.server.WeatherStub;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -34,15 +41,41 @@ import java.io.OutputStream;
  *   mvn -o test -Dtest=AppStart -Dbroadcasts=power_connected,screen_off,screen_on,power_disconnected,boot_completed
  *
  * Robolectric creates ScreenSaverApplication as the ":worker" process, where the screen saver runs
- * (one JVM is one process, so the launcher runs there too); the launcher activity is started, then
+ * (one JVM is one process, so the launcher runs there too), with the outside servers on the stub
+ * server (stubs/); the launcher activity is started, then
  * the system broadcasts named in -Dbroadcasts are delivered in order, as Android sends them. Each
  * activity started on the way is created in turn. What happened is printed, and a PNG of each
  * screen shown is saved under target/app-start/, drawn with Robolectric's native graphics.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreenSaverApplicationTest.WorkerProcessApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = AppStart.HostedApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private static StubServer stubs;
+
+    /**
+     * The ":worker" process, with the outside servers replaced by the stub server on this machine
+     * before the app starts.
+     */
+    public static class HostedApplication extends ScreenSaverApplicationTest.WorkerProcessApplication {
+        @Override
+        protected void processStarting() {
+            try {
+                if (stubs == null) {
+                    stubs = StubServer.start();
+                    ReportStub.install(stubs);
+                    CrashStub.install(stubs);
+                    WeatherStub.install(stubs);
+                    CloudConfigStub.install(stubs);
+                    RcmdStub.install(stubs);
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            super.processStarting();
+        }
+    }
+
     private final File out = new File("target/app-start");
     private Application app;
     private int screens;
@@ -52,7 +85,7 @@ public class AppStart {
     public void start() throws Exception {
         out.mkdirs();
         app = RuntimeEnvironment.getApplication();
-        say("application created: " + app.getClass().getSuperclass().getSuperclass().getSimpleName()
+        say("application created: ScreenSaverApplication in :worker"
                 + ", screen saver on: " + ScreenSaverConfigManager.getInstance(app).isScreenSaverEnabled());
 
         say("launcher: " + BootActivity.class.getName());
