@@ -23,7 +23,6 @@ import com.eltavio.standard.location.LocationController;
 import com.eltavio.standard.support.DeviceStatus;
 import com.eltavio.standard.support.PreferencesManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,14 +48,6 @@ public class ScreenSaverApplicationTest {
                     .setProcesses(Collections.singletonList(info));
             setStatic(ScreenSaverHelper.class, "mMyProcessName", name);
         }
-    }
-
-    /**
-     * The process name caches are static: the next test starts as the main process again.
-     */
-    @After
-    public void forgetProcessName() {
-        TestScreenSaverApplication.newProcess();
     }
 
     /**
