@@ -14,8 +14,8 @@ import java.util.logging.Handler;
 /**
  * Robolectric as the app's host: each test's Application starts as a new process of the app would.
  * Robolectric runs every test in one JVM, so what a process keeps in static fields (the log file
- * and the crash handler with its uncaught-exception hook, set up once per process; the shared screen-saver instance; the
- * preferences, location and process-name singletons) is cleared before
+ * and the crash handler with its uncaught-exception hook, set up once per process; the shared
+ * screen-saver instance; the preferences, location and process-name singletons) is cleared before
  * ScreenSaverApplication.onCreate and again when the test ends.
  */
 public class TestScreenSaverApplication extends ScreenSaverApplication {
