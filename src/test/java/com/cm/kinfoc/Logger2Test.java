@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.ReportStub;
@@ -22,6 +23,8 @@ import stubs.server.StubServer;
  * com.cmcm.support is instrumented so that Robolectric, as the host, loads the native library.
  */
 @RunWith(RobolectricTestRunner.class)
+// The part on its own, without the app's start.
+@Config(application = android.app.Application.class)
 public class Logger2Test {
     private static StubServer server;
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -30,6 +31,8 @@ import stubs.server.CrashStub;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+// The part on its own, without the app's start.
+@Config(application = Application.class)
 public class CrashHandlerTest {
     private static StubServer server;
 

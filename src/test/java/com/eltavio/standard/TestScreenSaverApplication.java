@@ -1,6 +1,8 @@
 package com.eltavio.standard;
 
 import com.alterel.screensaversdk.screensaver.ScreenSaverHelper;
+import com.cm.kinfoc.ReportCore;
+import com.cm.kinfoc.api.KInfocApi;
 import com.cmcm.common.dump.CrashHandler;
 import com.cmcm.common.log.CMLog;
 import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
@@ -60,6 +62,8 @@ public class TestScreenSaverApplication extends ScreenSaverApplication {
         setStatic(ScreenSaverHelper.class, "mMyProcessName", null);
         setStatic(PreferencesManager.class, "instance", null);
         setStatic(LocationController.class, "instance", null);
+        setStatic(KInfocApi.class, "instance", null);
+        setStatic(ReportCore.class, "instance", null);
     }
 
     static Object getStatic(Class<?> owner, String field) {
