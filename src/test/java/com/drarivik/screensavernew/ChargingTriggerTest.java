@@ -1,0 +1,240 @@
+package com.drarivik.screensavernew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alterel.screensaversdk.report.ReportPrefs;
+import com.alterel.screensaversdk.screensaver.ScreenSaverConfigManager;
+import com.drarivik.screensavershared.ScreenSaverNullReceiver;
+import com.drarivik.screensavershared.base.BatteryConfigManager;
+import com.drarivik.screensavershared.base.BatteryStatusUtil;
+import com.drarivik.screensavershared.base.ScreenStateNotifier;
+import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
+import com.drarivik.screensavershared.mutual.ChargingSaverStateHolder;
+import com.dorvonix.swipedismiss.DismissPosition;
+import com.eltavio.standard.ScreenSaverApplicationTest;
+import com.cmcm.locker.sdk.notificationhelper.impl.inter.KMessageManagerInterface;
+import com.talvelor.cover.data.CoverAdProvider;
+import com.talvelor.cover.data.CoverMessageManager;
+import com.talvelor.cover.recommend.CoverMessageProvider;
+import com.talvelor.cover.recommend.RecommendMessageProvider;
+import com.talvelor.ui.cover.battery.CoverManager;
+import com.talvelor.ui.cover.widget.AdListController;
+import com.talvelor.ui.cover.widget.WidgetMainLayout;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.alterel.screensaversdk.screensaver.impl.ScreenSaverSharedDependImpl;
+
+import client.core.EventBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChargingTriggerTest.ChargingApplication.class)
+public class ChargingTriggerTest {
+
+    /**
+     * The ":worker" process, started while the phone runs on battery with its screen locked:
+     * Android keeps the last battery broadcast sticky and hands it to each receiver as it
+     * registers. The screen saver's per-process state starts empty, as in a new process.
+     */
+    public static class ChargingApplication extends ScreenSaverApplicationTest.WorkerProcessApplication {
+        @Override
+        protected void processStarting() {
+            super.processStarting();
+            newScreenSaverProcess(this);
+            sendStickyBroadcast(battery(50, 0));
+            shadowOf((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+        }
+
+        /**
+         * The process ends: what the shown screen saver left registered goes with it.
+         */
+        @Override
+        public void onTerminate() {
+            super.onTerminate();
+            endScreenSaverProcess();
+        }
+    }
+
+    /**
+     * Clears what the screen saver keeps in static fields per process (Robolectric runs every
+     * test in one JVM); the sibling-app judgment is made anew for this application.
+     */
+    static void newScreenSaverProcess(Application app) {
+        endScreenSaverProcess();
+        try {
+            ScreenSaverSharedDepend.setSharedInstance(new ScreenSaverSharedDependImpl(app));
+            Constructor<ChargingSaverStateHolder> holder = ChargingSaverStateHolder.class.getDeclaredConstructor();
+            holder.setAccessible(true);
+            setStatic(ChargingSaverStateHolder.class, "ms_inst", holder.newInstance());
+            ScreenSaverSharedDepend.setSharedInstance(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void endScreenSaverProcess() {
+        CoverMessageManager cards = CoverMessageManager.getInstance();
+        KMessageManagerInterface.getMessageManager().unRegisterObserver(cards);
+        CoverAdProvider.getInstance().unRegisterObserver(cards);
+        CoverMessageProvider.getInstance().unRegisterObserver(cards);
+        RecommendMessageProvider.getInstance().unRegisterObserver(cards);
+        cards.detach((Integer) getField(cards, CoverMessageManager.class, "placeId"));
+        setStatic(CoverManager.class, "instance", null);
+        CoverManager.container = null;
+        setStatic(ScreenSaver2Helper.class, "sInst", null);
+        ((Map<?, ?>) getField(EventBus.getInstance(), EventBus.class, "mListeners")).clear();
+        setStatic(ScreenStateNotifier.class, "instance", null);
+        setStatic(BatteryConfigManager.class, "instance", null);
+        setStatic(ScreenSaverNullReceiver.class, "firstCall", true);
+        setStatic(ScreenSaverNullReceiver.class, "uiActive", false);
+        setStatic(ScreenSaver2Activity.class, "sSelf", null);
+        setStatic(ScreenSaver2Activity.class, "created", false);
+        setStatic(ScreenSaver2Activity.class, "onstart", false);
+        setStatic(ScreenSaver2Activity.class, "startActivity", false);
+        BatteryStatusUtil.setForceCharging(false);
+        setStatic(ReportPrefs.class, "instance", null);
+        // The charging widget's pulse and shimmer animations run until the process ends.
+        ValueAnimator.clearAllAnimations();
+    }
+
+    static Object getField(Object owner, Class<?> type, String field) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void setStatic(Class<?> owner, String field, Object value) {
+        try {
+            Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Intent battery(int level, int plugged) {
+        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        intent.putExtra(BatteryManager.EXTRA_LEVEL, level);
+        intent.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        intent.putExtra(BatteryManager.EXTRA_PLUGGED, plugged);
+        intent.putExtra(BatteryManager.EXTRA_STATUS, plugged != 0
+                ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING);
+        return intent;
+    }
+
+    /**
+     * What Android sends when the charger is plugged in or out.
+     */
+    static void plug(Application app, int level, int plugged) {
+        app.sendStickyBroadcast(battery(level, plugged));
+        app.sendBroadcast(new Intent(plugged != 0 ? Intent.ACTION_POWER_CONNECTED : Intent.ACTION_POWER_DISCONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void screen(boolean on) {
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(on);
+        app.sendBroadcast(new Intent(on ? Intent.ACTION_SCREEN_ON : Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String nextStarted() {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    /**
+     * Power connected opens the charging screen; with the screen gone off and on, it is opened
+     * again; power disconnected turns the charging widget to the time left on battery and posts
+     * the battery card, whose right swipe shows BatteryDisconnectedCover.
+     */
+    @Test
+    public void powerConnectedOpensTheScreenSaverScreenOnReopensItUnplugShowsTheCover() {
+        plug(app, 50, BatteryManager.BATTERY_PLUGGED_AC);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScreenSaver2Activity.class.getName(), started.getComponent().getClassName());
+        ActivityController<ScreenSaver2Activity> shown = Robolectric.buildActivity(ScreenSaver2Activity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The power key: Android stops the activity as the screen goes off.
+        shown.pause().stop();
+        screen(false);
+        screen(true);
+        assertEquals(ScreenSaver2Activity.class.getName(), nextStarted());
+        shown.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        plug(app, 50, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView timeLeft = findText(shown.get().findViewById(R.id.widget_charging),
+                app.getString(R.string.locker_tag_battery_time_remaining));
+        assertNotNull(timeLeft);
+        assertTrue(timeLeft.isShown());
+
+        RecyclerView cards = (RecyclerView) shown.get().findViewById(R.id.message_list);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        AdListController controller = (AdListController) getField(
+                shown.get().findViewById(R.id.locker_main), WidgetMainLayout.class, "messageController");
+        controller.onItemDismissed(cards, new DismissPosition(0, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shown.get().findViewById(R.id.list_phone_module));
+    }
+
+    private static TextView findText(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * With the screen saver switched off, plugging in opens nothing.
+     */
+    @Test
+    public void switchedOffNothingOpens() {
+        ScreenSaverConfigManager.getInstance(app).setScreenSaverEnabled(false);
+        plug(app, 50, BatteryManager.BATTERY_PLUGGED_AC);
+        assertNull(nextStarted());
+    }
+}
