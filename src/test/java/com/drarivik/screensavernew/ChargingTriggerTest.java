@@ -1,5 +1,6 @@
 package com.drarivik.screensavernew;
 
+import static com.eltavio.standard.TestScreenSaverApplication.setStatic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,15 +21,17 @@ import android.widget.TextView;
 
 import com.alterel.screensaversdk.report.ReportPrefs;
 import com.alterel.screensaversdk.screensaver.ScreenSaverConfigManager;
+import com.alterel.screensaversdk.screensaver.impl.ScreenSaverSharedDependImpl;
+import com.cmcm.locker.sdk.notificationhelper.impl.inter.KMessageManagerInterface;
+import com.dorvonix.swipedismiss.DismissPosition;
 import com.drarivik.screensavershared.ScreenSaverNullReceiver;
 import com.drarivik.screensavershared.base.BatteryConfigManager;
 import com.drarivik.screensavershared.base.BatteryStatusUtil;
 import com.drarivik.screensavershared.base.ScreenStateNotifier;
 import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 import com.drarivik.screensavershared.mutual.ChargingSaverStateHolder;
-import com.dorvonix.swipedismiss.DismissPosition;
 import com.eltavio.standard.ScreenSaverApplicationTest;
-import com.cmcm.locker.sdk.notificationhelper.impl.inter.KMessageManagerInterface;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.talvelor.cover.data.CoverAdProvider;
 import com.talvelor.cover.data.CoverMessageManager;
 import com.talvelor.cover.recommend.CoverMessageProvider;
@@ -36,8 +39,6 @@ import com.talvelor.cover.recommend.RecommendMessageProvider;
 import com.talvelor.ui.cover.battery.CoverManager;
 import com.talvelor.ui.cover.widget.AdListController;
 import com.talvelor.ui.cover.widget.WidgetMainLayout;
-import com.nineoldandroids.animation.ValueAnimator;
-import com.alterel.screensaversdk.screensaver.impl.ScreenSaverSharedDependImpl;
 
 import client.core.EventBus;
 
@@ -45,8 +46,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Constructor;
@@ -124,21 +125,14 @@ public class ChargingTriggerTest {
         ValueAnimator.clearAllAnimations();
     }
 
+    /**
+     * A field of owner (null for a static one).
+     */
     static Object getField(Object owner, Class<?> type, String field) {
         try {
             Field f = type.getDeclaredField(field);
             f.setAccessible(true);
             return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void setStatic(Class<?> owner, String field, Object value) {
-        try {
-            Field f = owner.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -157,7 +151,7 @@ public class ChargingTriggerTest {
     /**
      * What Android sends when the charger is plugged in or out.
      */
-    static void plug(Application app, int level, int plugged) {
+    public static void plug(Application app, int level, int plugged) {
         app.sendStickyBroadcast(battery(level, plugged));
         app.sendBroadcast(new Intent(plugged != 0 ? Intent.ACTION_POWER_CONNECTED : Intent.ACTION_POWER_DISCONNECTED));
         shadowOf(Looper.getMainLooper()).idle();

@@ -76,7 +76,7 @@ public class TestScreenSaverApplication extends ScreenSaverApplication {
         }
     }
 
-    static void setStatic(Class<?> owner, String field, Object value) {
+    public static void setStatic(Class<?> owner, String field, Object value) {
         try {
             Field f = owner.getDeclaredField(field);
             f.setAccessible(true);

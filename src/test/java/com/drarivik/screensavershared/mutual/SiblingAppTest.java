@@ -1,0 +1,98 @@
+package com.drarivik.screensavershared.mutual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import com.drarivik.screensavernew.ChargingTriggerTest;
+import com.drarivik.screensavernew.ScreenSaver2Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SiblingAppTest.SiblingInstalledApplication.class)
+public class SiblingAppTest {
+    static final String SIBLING = "com.example.chargingsaver";
+
+    /**
+     * The ":worker" process on a phone where a second charging-screen app, answering
+     * com.charingsaver.state.action, is installed.
+     */
+    public static class SiblingInstalledApplication extends ChargingTriggerTest.ChargingApplication {
+        @Override
+        protected void processStarting() {
+            super.processStarting();
+            PackageInfo sibling = new PackageInfo();
+            sibling.packageName = SIBLING;
+            sibling.applicationInfo = new ApplicationInfo();
+            sibling.applicationInfo.packageName = SIBLING;
+            ShadowPackageManager packages = shadowOf(getPackageManager());
+            packages.installPackage(sibling);
+            ComponentName receiver = new ComponentName(SIBLING, SIBLING + ".StateReceiver");
+            packages.addReceiverIfNotPresent(receiver);
+            packages.addIntentFilterForReceiver(receiver, new IntentFilter(CharingSaverStateReceiver.ACTION));
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * What the sibling sends back to this app's query: its switch, and its own priority list.
+     */
+    private void siblingAnswers(boolean switchOn, String version, String... showPriority) {
+        String list = "\"" + String.join("\", \"", showPriority) + "\"";
+        Intent answer = new Intent(CharingSaverStateReceiver.ACTION);
+        answer.setPackage(app.getPackageName());
+        answer.putExtra(StateBroadcaster.from, SIBLING);
+        answer.putExtra(StateBroadcaster.saverSwitchState, switchOn);
+        answer.putExtra(StateBroadcaster.configVersion, version);
+        answer.putExtra(StateBroadcaster.configDetail, "{\"version\":\"" + version + "\", \"detail\": {"
+                + "\"guide_prority\":[" + list + "], \"show_prority\":[" + list + "]}}");
+        app.sendBroadcast(answer);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String plugInAndOut() {
+        ChargingTriggerTest.plug(app, 50, BatteryManager.BATTERY_PLUGGED_AC);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ChargingTriggerTest.plug(app, 50, 0);
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    /**
+     * The app asks the sibling at start; while the sibling's switch is on and its newer priority
+     * list puts it first, plugging in opens nothing here; once it reports its switch off, this
+     * app opens its screen again.
+     */
+    @Test
+    public void aSiblingWithHigherPriorityShowsInstead() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent query = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (SIBLING.equals(sent.getPackage())) {
+                query = sent;
+            }
+        }
+        assertEquals(true, query.getBooleanExtra(StateBroadcaster.needReply, false));
+
+        siblingAnswers(true, "20991231.1", SIBLING, app.getPackageName());
+        assertNull(plugInAndOut());
+
+        siblingAnswers(false, "20991231.1", SIBLING, app.getPackageName());
+        assertEquals(ScreenSaver2Activity.class.getName(), plugInAndOut());
+    }
+}
