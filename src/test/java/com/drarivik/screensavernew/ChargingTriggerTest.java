@@ -25,6 +25,7 @@ import com.alterel.screensaversdk.screensaver.impl.ScreenSaverSharedDependImpl;
 import com.cmcm.locker.sdk.notificationhelper.impl.inter.KMessageManagerInterface;
 import com.dorvonix.swipedismiss.DismissPosition;
 import com.drarivik.screensavershared.ScreenSaverNullReceiver;
+import com.drarivik.screensavershared.base.BackgroundThread;
 import com.drarivik.screensavershared.base.BatteryConfigManager;
 import com.drarivik.screensavershared.base.BatteryStatusUtil;
 import com.drarivik.screensavershared.base.ScreenStateNotifier;
@@ -35,6 +36,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 import com.talvelor.cover.data.CoverAdProvider;
 import com.talvelor.cover.data.CoverMessageManager;
 import com.talvelor.cover.recommend.CoverMessageProvider;
+import com.talvelor.cover.recommend.KillProcessManager;
 import com.talvelor.cover.recommend.RecommendMessageProvider;
 import com.talvelor.ui.cover.battery.CoverManager;
 import com.talvelor.ui.cover.widget.AdListController;
@@ -90,11 +92,11 @@ public class ChargingTriggerTest {
     static void newScreenSaverProcess(Application app) {
         endScreenSaverProcess();
         try {
-            ScreenSaverSharedDepend.setSharedInstance(new ScreenSaverSharedDependImpl(app));
+            setStatic(ScreenSaverSharedDepend.class, "sSharedInterface", new ScreenSaverSharedDependImpl(app));
             Constructor<ChargingSaverStateHolder> holder = ChargingSaverStateHolder.class.getDeclaredConstructor();
             holder.setAccessible(true);
             setStatic(ChargingSaverStateHolder.class, "ms_inst", holder.newInstance());
-            ScreenSaverSharedDepend.setSharedInstance(null);
+            setStatic(ScreenSaverSharedDepend.class, "sSharedInterface", null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -110,6 +112,7 @@ public class ChargingTriggerTest {
         setStatic(CoverManager.class, "instance", null);
         CoverManager.container = null;
         setStatic(ScreenSaver2Helper.class, "sInst", null);
+        setStatic(BackgroundThread.class, "instance", null);
         ((Map<?, ?>) getField(EventBus.getInstance(), EventBus.class, "mListeners")).clear();
         setStatic(ScreenStateNotifier.class, "instance", null);
         setStatic(BatteryConfigManager.class, "instance", null);
@@ -220,6 +223,23 @@ public class ChargingTriggerTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Full while plugged in: the trickle timer counts the ten minutes after full, over which
+     * the time to full falls to 0. Its own classes read Robolectric's clock.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.drarivik.screensavershared.base")
+    public void trickleTimerCountsTheTenMinutesAfterFull() {
+        plug(app, 100, BatteryManager.BATTERY_PLUGGED_AC);
+        assertEquals(10f, KillProcessManager.getBrightnessRatio(), 0f);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(5f, KillProcessManager.getBrightnessRatio(), 0f);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        assertEquals(0f, KillProcessManager.getBrightnessRatio(), 0f);
     }
 
     /**

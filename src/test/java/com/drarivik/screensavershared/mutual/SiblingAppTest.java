@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.drarivik.screensavernew.ChargingTriggerTest;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
+import com.drarivik.screensavershared.base.BackgroundThread;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SiblingAppTest.SiblingInstalledApplication.class)
@@ -93,6 +96,20 @@ public class SiblingAppTest {
         assertNull(plugInAndOut());
 
         siblingAnswers(false, "20991231.1", SIBLING, app.getPackageName());
+        assertEquals(ScreenSaver2Activity.class.getName(), plugInAndOut());
+    }
+
+    /**
+     * A sibling that never answers is counted out when the query's time is up, and this app
+     * opens its screen.
+     */
+    @Test
+    public void aSiblingThatNeverAnswersIsCountedOut() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(plugInAndOut());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(BackgroundThread.getHandler().getLooper()).idle();
         assertEquals(ScreenSaver2Activity.class.getName(), plugInAndOut());
     }
 }
