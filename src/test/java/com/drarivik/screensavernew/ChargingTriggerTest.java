@@ -102,6 +102,10 @@ public class ChargingTriggerTest {
         }
     }
 
+    /**
+     * What a shown screen saver leaves in static fields: its cards' observers, covers, event
+     * listeners, activity flags and animations.
+     */
     static void endScreenSaverProcess() {
         CoverMessageManager cards = CoverMessageManager.getInstance();
         KMessageManagerInterface.getMessageManager().unRegisterObserver(cards);
