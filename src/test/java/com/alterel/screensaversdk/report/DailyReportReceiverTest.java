@@ -39,8 +39,8 @@ public class DailyReportReceiverTest {
     }
 
     /**
-     * Boot arms the daily alarm; the alarm's broadcast sends the activity report and re-arms the
-     * alarm a day later.
+     * Boot arms the daily alarm; the alarm's broadcast sends the public-info and activity reports
+     * and re-arms the alarm a day later.
      */
     @Test
     public void bootArmsTheAlarmAndTheAlarmSendsAndReschedules() throws Exception {
@@ -58,15 +58,18 @@ public class DailyReportReceiverTest {
         assertTrue(reported >= before);
         assertEquals(reported + ReportAlarmScheduler.ONE_DAY_MILLIS, alarms.peekNextScheduledAlarm().triggerAtTime);
 
-        boolean sent = false;
-        for (int i = 0; i < 100 && !sent; i++) {
+        boolean activity = false;
+        boolean publicInfo = false;
+        for (int i = 0; i < 100 && !(activity && publicInfo); i++) {
             Thread.sleep(100);
             synchronized (ReportStub.received) {
                 for (String body : ReportStub.received) {
-                    sent |= body.contains("table=oemboostcharge_act_srv&");
+                    activity |= body.contains("table=oemboostcharge_act_srv&");
+                    publicInfo |= body.contains("table=oemboostcharge_public&");
                 }
             }
         }
-        assertTrue(sent);
+        assertTrue(activity);
+        assertTrue(publicInfo);
     }
 }
