@@ -13,6 +13,7 @@ import android.widget.ToggleButton;
 
 import com.alterel.screensaversdk.screensaver.ScreenSaverConfigManager;
 import com.alterel.screensaversdk.screensaver.impl.ScreenSaverManager;
+import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 import com.eltavio.standard.TestScreenSaverApplication;
 import com.eltavio.standard.launcher.R;
 
@@ -44,8 +45,12 @@ public class SettingActivityTest {
 
         toggle.performClick();
         assertFalse(ScreenSaverConfigManager.getInstance(app).isScreenSaverEnabled());
+        // The cover and the charging trigger read the same switch.
+        assertFalse(ScreenSaverManager.getInstance(app).getScreenSaverEnabled());
+        assertFalse(ScreenSaverSharedDepend.getScreenSaverEnabled());
         toggle.performClick();
         assertTrue(ScreenSaverConfigManager.getInstance(app).isScreenSaverEnabled());
+        assertTrue(ScreenSaverSharedDepend.getScreenSaverEnabled());
     }
 
     /**
