@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -13,6 +14,7 @@ import android.widget.ToggleButton;
 
 import com.alterel.screensaversdk.screensaver.ScreenSaverConfigManager;
 import com.alterel.screensaversdk.screensaver.impl.ScreenSaverManager;
+import com.drarivik.notificationlib.notificationhelper.NotificationListener;
 import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 import com.eltavio.standard.TestScreenSaverApplication;
 import com.eltavio.standard.launcher.R;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,12 +58,14 @@ public class SettingActivityTest {
 
     /**
      * Without notification access the message toggle shows off; switching it on asks for access
-     * in the system settings instead of storing the choice.
+     * in the system settings instead of storing the choice. Back with access granted, the choice
+     * is stored.
      */
     @Test
     public void messageToggleAsksForNotificationAccess() {
         Application app = RuntimeEnvironment.getApplication();
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         ToggleButton toggle = (ToggleButton) activity.findViewById(R.id.setting_switch_notification_enable);
         assertFalse(toggle.isChecked());
@@ -71,5 +76,12 @@ public class SettingActivityTest {
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, request.getAction());
         assertFalse(ScreenSaverConfigManager.getInstance(app).isChargeScreenMessageNotifyEnabled());
+
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NotificationListener.class).flattenToString());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toggle.isChecked());
+        assertTrue(ScreenSaverConfigManager.getInstance(app).isChargeScreenMessageNotifyEnabled());
     }
 }
