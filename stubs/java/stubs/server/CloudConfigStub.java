@@ -1,7 +1,11 @@
 /*
- * Stand-in for the config SDK's server: GET /cloudconfig/items answers the items it holds as
- * {"items":[{"function":..,"section":"..","data":".."}]}. A test puts items in with putItem; with
- * none it answers an empty list. The query strings it received are kept in requests.
+ * Stand-in for the config servers:
+ * - the config SDK's: GET /cloudconfig/items answers the items it holds as
+ *   {"items":[{"function":..,"section":"..","data":".."}]}. A test puts items in with putItem; with
+ *   none it answers an empty list. The query strings it received are kept in requests.
+ * - CloudConfigFetcher's: GET /cloudconfig/getversions.php answers {"data":{"cloudScreen":version}}
+ *   and GET /cloudconfig/api/GetCloudScreen the screen-saver config, both as a test set them with
+ *   setScreenConfig; until then both answer 404, as a server with nothing to give.
  */
 package stubs.server;
 
@@ -18,6 +22,8 @@ import java.util.List;
 public final class CloudConfigStub implements HttpHandler {
     public static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private static final List<String> items = Collections.synchronizedList(new ArrayList<String>());
+    private static volatile String screenVersion;
+    private static volatile String screenConfig;
 
     public static void install(StubServer server) {
         server.handle("cloudconfig", new CloudConfigStub());
@@ -31,9 +37,19 @@ public final class CloudConfigStub implements HttpHandler {
         items.add("{\"function\":" + function + ",\"section\":" + quote(section) + ",\"data\":" + quote(data) + "}");
     }
 
+    /**
+     * Serves CloudConfigFetcher's version and screen-saver config (JSON text).
+     */
+    public static void setScreenConfig(String version, String config) {
+        screenVersion = version;
+        screenConfig = config;
+    }
+
     public static void clear() {
         items.clear();
         requests.clear();
+        screenVersion = null;
+        screenConfig = null;
     }
 
     @Override
@@ -46,6 +62,12 @@ public final class CloudConfigStub implements HttpHandler {
             synchronized (items) {
                 body = ("{\"items\":[" + String.join(",", items) + "]}").getBytes(StandardCharsets.UTF_8);
             }
+            status = 200;
+        } else if (path.equals("/cloudconfig/getversions.php") && screenVersion != null) {
+            body = ("{\"data\":{\"cloudScreen\":" + quote(screenVersion) + "}}").getBytes(StandardCharsets.UTF_8);
+            status = 200;
+        } else if (path.equals("/cloudconfig/api/GetCloudScreen") && screenConfig != null) {
+            body = screenConfig.getBytes(StandardCharsets.UTF_8);
             status = 200;
         } else {
             body = new byte[0];
