@@ -38,14 +38,16 @@ import java.io.OutputStream;
 /**
  * Starts the app the way Android would, with Robolectric as its host:
  *
- *   mvn -o test -Dtest=AppStart -Dbroadcasts=power_connected,screen_off,screen_on,power_disconnected,boot_completed
+ *   mvn -o test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ *       -Dbroadcasts=power_connected,screen_off,screen_on,power_disconnected,boot_completed
  *
  * Robolectric creates ScreenSaverApplication as the ":worker" process, where the screen saver runs
  * (one JVM is one process, so the launcher runs there too), with the outside servers on the stub
- * server (stubs/); the launcher activity is started, then
- * the system broadcasts named in -Dbroadcasts are delivered in order, as Android sends them. Each
- * activity started on the way is created in turn. What happened is printed, and a PNG of each
- * screen shown is saved under target/app-start/, drawn with Robolectric's native graphics.
+ * server (stubs/); the launcher activity is started, then the system broadcasts named in
+ * -Dbroadcasts are delivered in order, as Android sends them. Each activity started on the way is
+ * created in turn. What happened is printed, and a PNG of each screen shown (and of the screen in
+ * front after each broadcast) is saved under target/app-start/, drawn with Robolectric's native
+ * graphics.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostedApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -78,6 +80,7 @@ public class AppStart {
 
     private final File out = new File("target/app-start");
     private Application app;
+    private Activity current;
     private int screens;
     private int battery = 50;
 
@@ -97,6 +100,13 @@ public class AppStart {
             if (!name.trim().isEmpty()) {
                 deliver(name.trim());
                 followStarts();
+                if (current != null && !current.isFinishing()) {
+                    // The screen in front after the broadcast, as it looks now.
+                    show(current);
+                } else if (current != null) {
+                    say("  " + current.getClass().getSimpleName() + " finished");
+                    current = null;
+                }
             }
         }
     }
@@ -180,6 +190,7 @@ public class AppStart {
             stream.close();
         }
         say("  " + activity.getClass().getSimpleName() + " shown, saved " + png.getPath());
+        current = activity;
     }
 
     private static void idle() throws InterruptedException {
