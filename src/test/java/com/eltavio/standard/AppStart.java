@@ -34,6 +34,7 @@ import stubs.server.WeatherStub;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app the way Android would, with Robolectric as its host:
@@ -79,7 +80,8 @@ public class AppStart {
     private final File out = new File("target/app-start");
     private Application app;
     private int screens;
-    private int battery = 50;
+    private int battery = 64;
+    private Activity shown;
 
     @Test
     public void start() throws Exception {
@@ -87,6 +89,10 @@ public class AppStart {
         app = RuntimeEnvironment.getApplication();
         say("application created: ScreenSaverApplication in :worker"
                 + ", screen saver on: " + ScreenSaverConfigManager.getInstance(app).isScreenSaverEnabled());
+
+        // Android always holds a battery broadcast: the device runs on battery until power_connected.
+        app.sendStickyBroadcast(batteryChanged(0));
+        idle();
 
         say("launcher: " + BootActivity.class.getName());
         show(Robolectric.buildActivity(BootActivity.class).setup().get());
@@ -96,6 +102,9 @@ public class AppStart {
         for (String name : broadcasts.split(",")) {
             if (!name.trim().isEmpty()) {
                 deliver(name.trim());
+                if (shown != null && !shown.isFinishing()) {
+                    show(shown);
+                }
                 followStarts();
             }
         }
@@ -172,6 +181,7 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
                 Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
+        shown = activity;
         File png = new File(out, (++screens) + "-" + activity.getClass().getSimpleName() + ".png");
         OutputStream stream = new FileOutputStream(png);
         try {
@@ -183,8 +193,10 @@ public class AppStart {
     }
 
     private static void idle() throws InterruptedException {
+        // The main looper's clock runs on with the background threads, so what the app posts
+        // with a delay (the cover's data load, its widget updates) happens as on a device.
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
