@@ -23,8 +23,15 @@ public final class KSimpleMultiMessage extends KAbstractMultiMessage {
         }
     }
 
+    /**
+     * A group given here (the cover looks its cards up by their group) is matched by its newest
+     * message.
+     */
     @Override
     public final boolean isSameMessage(IMessage message) {
+        if (message instanceof KAbstractMultiMessage && ((KAbstractMultiMessage) message).getCount() > 0) {
+            message = (IMessage) ((KAbstractMultiMessage) message).getList().get(0);
+        }
         return message != null && (getCount() == 0 || ((IMessage) getList().get(0)).isSameMessage(message));
     }
 }

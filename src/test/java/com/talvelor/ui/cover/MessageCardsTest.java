@@ -1,0 +1,211 @@
+package com.talvelor.ui.cover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Debug;
+import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alterel.screensaversdk.screensaver.ScreenSaverHelper;
+import com.cmcm.locker.sdk.notificationhelper.impl.controller.KMessageManagerImpl;
+import com.drarivik.notificationlib.notificationhelper.NotificationListener;
+import com.drarivik.screensavernew.R;
+import com.drarivik.screensavernew.ScreenSaver2Activity;
+import com.eltavio.standard.ScreenSaverApplicationTest;
+import com.eltavio.standard.boot.BootActivity;
+import com.talvelor.ui.cover.animationlist.DynamicListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+/**
+ * J14: the cover's message cards, in ":worker" where the screen saver runs, opened from the
+ * launcher as the app opens it; notifications reach it through the listener service the manifest
+ * declares.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MessageCardsTest.CoverProcess.class,
+        qualifiers = "w360dp-h640dp-xhdpi", shadows = MessageCardsTest.ProcessMemoryShadow.class)
+public class MessageCardsTest {
+    private static final String ICQ = "com.icq.mobile.client";
+    private static final String LINK = "com.igg.android.im";
+
+    /**
+     * The ":worker" process, started fresh: what an earlier test's process left in the screen
+     * saver's helper (its cover dependence with that process's context) and in the listener's
+     * switch is gone.
+     */
+    public static class CoverProcess extends ScreenSaverApplicationTest.WorkerProcessApplication {
+        @Override
+        protected void processStarting() {
+            ReflectionHelpers.setStaticField(ScreenSaverHelper.class, "sInstance",
+                    ReflectionHelpers.callConstructor(ScreenSaverHelper.class));
+            ReflectionHelpers.setStaticField(NotificationListener.class, "isEnabled", true);
+            super.processStarting();
+        }
+    }
+
+    /**
+     * Android answers a process-memory query with one entry per pid (the cover asks on closing);
+     * Robolectric's ActivityManager leaves it unanswered.
+     */
+    @Implements(ActivityManager.class)
+    public static class ProcessMemoryShadow extends ShadowActivityManager {
+        @Implementation
+        protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+            Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
+            for (int i = 0; i < pids.length; i++) {
+                infos[i] = new Debug.MemoryInfo();
+            }
+            return infos;
+        }
+    }
+
+    private Application app;
+    private ScreenSaver2Activity cover;
+    private DynamicListView list;
+    private NotificationListener listener;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(BootActivity.class).setup();
+        cover = Robolectric.buildActivity(ScreenSaver2Activity.class, shadowOf(app).getNextStartedActivity())
+                .setup().get();
+        settle();
+        list = (DynamicListView) cover.findViewById(R.id.message_list);
+        // Android binds the listener service once notification access is granted.
+        listener = Robolectric.buildService(NotificationListener.class).create().get();
+    }
+
+    @After
+    public void tearDown() {
+        KMessageManagerImpl.getInstance().clear();
+    }
+
+    /**
+     * A posted notification shows as a card with its title and text; a left swipe dismisses the
+     * card and cancels the notification, a right swipe unlocks and sends its content intent.
+     */
+    @Test
+    public void notificationCardsOpenOnSwipeRightAndGoOnSwipeLeft() throws Exception {
+        Intent open = new Intent(Intent.ACTION_VIEW).setPackage(ICQ);
+        post(notification(ICQ, 7, "Alice", "See you at eight",
+                PendingIntent.getActivity(app, 0, open, PendingIntent.FLAG_IMMUTABLE)));
+        post(notification(LINK, 8, "Bob", "Lunch?", null));
+        assertEquals(2, list.getAdapter().getItemCount());
+        View alice = card("Alice");
+        assertNotNull(alice);
+        assertNotNull(findText(alice, "See you at eight"));
+
+        swipe(card("Bob"), -300);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNull(card("Bob"));
+        assertEquals(1, listener.getActiveNotifications().length);
+
+        swipe(card("Alice"), 300);
+        assertTrue(cover.isFinishing());
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertEquals(ICQ, sent.getPackage());
+    }
+
+    private StatusBarNotification notification(String pkg, int id, String title, String text,
+                                               PendingIntent content) {
+        Notification.Builder builder = new Notification.Builder(app, "chat")
+                .setSmallIcon(android.R.drawable.sym_def_app_icon)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setWhen(1000L * id)
+                .setContentIntent(content);
+        Notification notification = builder.build();
+        // The system fills the content view for apps built before Android N.
+        notification.contentView = builder.createContentView();
+        return new StatusBarNotification(pkg, pkg, id, null, 10001, 0, notification, Process.myUserHandle(), null,
+                System.currentTimeMillis());
+    }
+
+    /** Android posts it to the listener and keeps it among the active notifications. */
+    private void post(StatusBarNotification notification) throws Exception {
+        shadowOf(listener).addActiveNotification(notification);
+        listener.onNotificationPosted(notification);
+        // The message manager tells its observers from its own thread.
+        Thread.sleep(300);
+        settle();
+    }
+
+    private View card(String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), title) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger drawn sideways across the card by dx pixels. */
+    private void swipe(View card, float dx) throws Exception {
+        float y = card.getTop() + card.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 360 - dx / 2, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, 360, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_MOVE, 360 + dx / 2, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, 360 + dx / 2, y, 0));
+        settle();
+    }
+
+    /** Lets animations, scrolls and posted work run, drawing frames as the screen would. */
+    private void settle() throws Exception {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (!cover.isFinishing()) {
+                cover.getWindow().getDecorView().draw(canvas);
+            }
+        }
+    }
+}
