@@ -24,12 +24,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alterel.screensaversdk.screensaver.ScreenSaverHelper;
+import com.alterel.screensaversdk.cloudconfig.CloudConfigAssets;
+import com.drarivik.cloudconfig.deepcloudconfig.CloudConfigManager;
 import com.cmcm.locker.sdk.notificationhelper.impl.controller.KMessageManagerImpl;
 import com.drarivik.notificationlib.notificationhelper.NotificationListener;
 import com.drarivik.screensavernew.R;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
 import com.eltavio.standard.ScreenSaverApplicationTest;
 import com.eltavio.standard.boot.BootActivity;
+import com.dorvonix.BaseListAdapter;
+import com.talvelor.cover.data.BigAdMessage;
 import com.talvelor.ui.cover.animationlist.DynamicListView;
 
 import org.junit.After;
@@ -39,13 +43,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import stubs.server.CloudConfigStub;
+import stubs.server.StubServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 /**
  * J14: the cover's message cards, in ":worker" where the screen saver runs, opened from the
@@ -62,17 +78,44 @@ public class MessageCardsTest {
     /**
      * The ":worker" process, started fresh: what an earlier test's process left in the screen
      * saver's helper (its cover dependence with that process's context) and in the listener's
-     * switch is gone.
+     * switch is gone. The outside servers are on the stub server.
      */
     public static class CoverProcess extends ScreenSaverApplicationTest.WorkerProcessApplication {
         @Override
         protected void processStarting() {
+            try {
+                if (stubs == null) {
+                    stubs = StubServer.start();
+                    stubs.handle("adimage", new AdImages());
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            CloudConfigStub.clear();
+            CloudConfigStub.install(stubs);
+            // The served config turns ads on from the first show.
+            CloudConfigStub.putItem(CloudConfigAssets.CONFIG_TYPE, "oem_standard",
+                    "{\"ad_delay_after_new_install\":0,\"turn_on_all_ad\":1}");
             ReflectionHelpers.setStaticField(ScreenSaverHelper.class, "sInstance",
                     ReflectionHelpers.callConstructor(ScreenSaverHelper.class));
             ReflectionHelpers.setStaticField(NotificationListener.class, "isEnabled", true);
             super.processStarting();
         }
     }
+
+    /** The ad's images, served as PNGs. */
+    static final class AdImages implements HttpHandler {
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        }
+    }
+
+    private static StubServer stubs;
 
     /**
      * Android answers a process-memory query with one entry per pid (the cover asks on closing);
@@ -91,6 +134,7 @@ public class MessageCardsTest {
     }
 
     private Application app;
+    private ActivityController<ScreenSaver2Activity> coverController;
     private ScreenSaver2Activity cover;
     private DynamicListView list;
     private NotificationListener listener;
@@ -98,9 +142,15 @@ public class MessageCardsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher opens the cover, as the app is opened. */
+    private void openCover() throws Exception {
         Robolectric.buildActivity(BootActivity.class).setup();
-        cover = Robolectric.buildActivity(ScreenSaver2Activity.class, shadowOf(app).getNextStartedActivity())
-                .setup().get();
+        // The shown window gets the focus.
+        coverController = Robolectric.buildActivity(ScreenSaver2Activity.class,
+                shadowOf(app).getNextStartedActivity()).setup().windowFocusChanged(true);
+        cover = coverController.get();
         settle();
         list = (DynamicListView) cover.findViewById(R.id.message_list);
         // Android binds the listener service once notification access is granted.
@@ -109,15 +159,21 @@ public class MessageCardsTest {
 
     @After
     public void tearDown() {
+        // Android destroys the cover once it is finished or its process ends.
+        if (coverController != null) {
+            coverController.pause().stop().destroy();
+        }
         KMessageManagerImpl.getInstance().clear();
     }
 
     /**
-     * A posted notification shows as a card with its title and text; a left swipe dismisses the
-     * card and cancels the notification, a right swipe unlocks and sends its content intent.
+     * A posted notification shows as a card with its title and text (and no ad card comes while
+     * the ad stand-in has none); a left swipe dismisses the card and cancels the notification, a
+     * right swipe unlocks and sends its content intent.
      */
     @Test
     public void notificationCardsOpenOnSwipeRightAndGoOnSwipeLeft() throws Exception {
+        openCover();
         Intent open = new Intent(Intent.ACTION_VIEW).setPackage(ICQ);
         post(notification(ICQ, 7, "Alice", "See you at eight",
                 PendingIntent.getActivity(app, 0, open, PendingIntent.FLAG_IMMUTABLE)));
@@ -137,6 +193,27 @@ public class MessageCardsTest {
         Intent sent = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sent.getAction());
         assertEquals(ICQ, sent.getPackage());
+    }
+
+    /**
+     * Handed an ad (its images on the stub server), the ad stand-in gives it to the cover's ad
+     * request, and the ad card shows.
+     */
+    @Test
+    public void adCardShowsWhenTheAdStandInHasAnAd() throws Exception {
+        com.cmcm.adsdk.f.offerAd(new com.cmcm.adsdk.nativead.a("Boost", "Charge faster", "Install",
+                stubs.url("adimage") + "/icon.png", stubs.url("adimage") + "/cover.png", 4.5));
+        // The config fetch the app's start began.
+        CloudConfigManager.getInstance().awaitRefresh(10000);
+        openCover();
+        // Its images download first.
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(((BaseListAdapter) list.getAdapter()).getItem(0) instanceof BigAdMessage);
+        assertNotNull(card("Boost"));
     }
 
     private StatusBarNotification notification(String pkg, int id, String title, String text,

@@ -48,6 +48,8 @@ final class WidgetChargingCallback implements ChargingStateListener {
 			if (context != null && context instanceof Activity
 					&& !((Activity) context).isFinishing()) {
 				layout.messageController.refreshState();
+				// Message changes queued while the widget animated are handled now.
+				layout.messageController.processPending();
 			}
 		}
 	}
