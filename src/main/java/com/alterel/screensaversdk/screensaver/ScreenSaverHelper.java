@@ -1,6 +1,8 @@
 package com.alterel.screensaversdk.screensaver;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
@@ -36,6 +38,7 @@ import com.drarivik.screensavershared.mutual.ChargingSaverStateHolder;
 import com.talvelor.ad.policy.AdPolicyManager;
 import com.talvelor.adswitch.FileUtils2;
 import com.talvelor.blur.BlurPaths;
+import com.talvelor.cover.WallpaperChangeReceiver;
 import com.talvelor.cover.recommend.CoverConfigManager;
 
 import java.io.BufferedReader;
@@ -197,6 +200,8 @@ public class ScreenSaverHelper {
             CoverConfigManager.getInstance().setConfig(ScreenSaverManager.getInstance(mContext));
             ChargingSaverStateHolder.getInst().introduceMyself();
             makeBlurWallPaper(mContext);
+            // Android hands WALLPAPER_CHANGED only to registered receivers; the blur is rebuilt on it.
+            mContext.registerReceiver(new WallpaperChangeReceiver(), new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 
 	        WeatherManager weatherManager = WeatherManager.getInstance(mContext);
             ScreenSaverNewDepend.setsScreenSaverWeatherDepend(new WeatherDependImpl(Objects.requireNonNull(weatherManager)));
