@@ -1,0 +1,141 @@
+package com.talvelor.ui.cover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alterel.screensaversdk.screensaver.impl.WeatherManager;
+import com.drarivik.screensavernew.R;
+import com.drarivik.screensavernew.ScreenSaver2Activity;
+import com.drarivik.screensavernew.depend.ScreenSaverNewDepend;
+import com.drarivik.screensavernew.ui.NotificationGuideActivity;
+import com.eltavio.standard.ScreenSaverApplicationTest;
+import com.eltavio.standard.setting.SettingActivity;
+import com.obsarel.weather.controler.PlatformEnvManager;
+import com.talvelor.cover.recommend.CoverConfigManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/**
+ * J15: the covers and overlays of the charging screen, in the ":worker" process.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CoversTest.CoverProcess.class)
+public class CoversTest {
+
+    /**
+     * The ":worker" process. The weather's manager and environment keep the application they were
+     * first given; a new process starts without them.
+     */
+    public static class CoverProcess extends ScreenSaverApplicationTest.WorkerProcessApplication {
+        @Override
+        protected void processStarting() {
+            super.processStarting();
+            try {
+                for (Class<?> owner : new Class<?>[] {WeatherManager.class, PlatformEnvManager.class}) {
+                    Field instance = owner.getDeclaredField("instance");
+                    instance.setAccessible(true);
+                    instance.set(null, null);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private ActivityController<ScreenSaver2Activity> cover;
+
+    @After
+    public void closeTheCover() {
+        if (cover != null) {
+            cover.pause().stop().destroy();
+        }
+        ScreenSaver2Activity.sStartReason = ScreenSaver2Activity.START_SCREEN_SAVER_REASON_UNKONW;
+    }
+
+    /**
+     * The cover's menu opens the overlay; its Settings item closes it and opens SettingActivity.
+     */
+    @Test
+    public void settingsOverlayOpensSettingActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        cover = Robolectric.buildActivity(ScreenSaver2Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = cover.get().findViewById(R.id.settings_container);
+        assertEquals(View.GONE, menu.getVisibility());
+
+        assertTrue(cover.get().findViewById(R.id.settings).performClick());
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        assertTrue(cover.get().findViewById(R.id.settings_settings).performClick());
+
+        assertEquals(View.GONE, menu.getVisibility());
+        assertEquals(SettingActivity.class.getName(), nextStarted(app, SettingActivity.class).getComponent().getClassName());
+    }
+
+    /**
+     * Opened by the plug-in guide branch (start reason 200) with the screen saver off, the cover
+     * shows the first-charge guide; its confirm turns the screen saver on and, notification access
+     * being off, opens the notification-access guide.
+     */
+    @Test
+    public void firstChargeGuideShowsWhileNotificationAccessIsOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CoverConfigManager.getInstance().getConfig().setScreenSaverEnabled(false);
+        ScreenSaver2Activity.created = false;
+        ScreenSaverNewDepend.openScreenSaver(true, false, ScreenSaver2Activity.START_SCREEN_SAVER_REASON_PREPOSITIVE);
+        Intent start = nextStarted(app, ScreenSaver2Activity.class);
+        cover = Robolectric.buildActivity(ScreenSaver2Activity.class, start).setup().windowFocusChanged(true);
+        View confirm = await(cover.get(), R.id.guide_button_confirm);
+        assertNotNull("first-charge guide shown", confirm);
+        assertTrue(confirm.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertTrue(CoverConfigManager.getInstance().getConfig().getScreenSaverEnabled());
+        assertNotNull(nextStarted(app, NotificationGuideActivity.class));
+    }
+
+    /**
+     * Waits for a view the cover shows once its data is loaded on the background thread.
+     */
+    private static View await(Activity cover, int id) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View view = cover.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    /**
+     * The next activity the app started of the given class, passing over the others.
+     */
+    private static Intent nextStarted(Application app, Class<? extends Activity> type) {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null && type.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        throw new AssertionError("not started: " + type.getName());
+    }
+}
