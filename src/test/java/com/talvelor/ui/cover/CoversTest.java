@@ -8,8 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alterel.screensaversdk.screensaver.impl.WeatherManager;
 import com.drarivik.screensavernew.R;
@@ -20,6 +27,7 @@ import com.eltavio.standard.ScreenSaverApplicationTest;
 import com.eltavio.standard.setting.SettingActivity;
 import com.obsarel.weather.controler.PlatformEnvManager;
 import com.talvelor.cover.recommend.CoverConfigManager;
+import com.talvelor.ui.fragment.ScreenSaverFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +40,8 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J15: the covers and overlays of the charging screen, in the ":worker" process.
@@ -112,10 +122,60 @@ public class CoversTest {
     }
 
     /**
+     * The icons of the apps to clean, handed to the cover as its data load hands them on, play the
+     * memory-clean animation; at its end the cover posts the clean card, and opening that card
+     * (swipe right) shows BatteryKilledResultCover with the cleaned apps.
+     */
+    @Test
+    public void memoryCleanAnimationRunsToTheKilledResultCover() throws Exception {
+        cover = Robolectric.buildActivity(ScreenSaver2Activity.class).setup().windowFocusChanged(true);
+        ScreenSaver2Activity activity = cover.get();
+        await(activity, R.id.center_charging);
+        List<Bitmap> icons = new ArrayList<Bitmap>();
+        for (int color : new int[] {Color.RED, Color.GREEN, Color.BLUE}) {
+            Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+            icon.eraseColor(color);
+            icons.add(icon);
+        }
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            ((ScreenSaverFragment) fragment).getCardManager().updateMessages(icons, 3, 9);
+        }
+
+        View card = await(activity, R.id.card_battery_speedUp_item);
+        assertNotNull("clean card posted", card);
+        swipeRight(activity, card);
+
+        TextView result = (TextView) await(activity, R.id.killed_app_result_text);
+        assertNotNull("killed-result cover shown", result);
+        assertTrue(result.getText().toString(), result.getText().toString().contains("3"));
+        GridView killed = (GridView) activity.findViewById(R.id.list_phone_module);
+        assertEquals(3, killed.getAdapter().getCount());
+    }
+
+    /**
+     * A finger dragged right across the card by half the screen.
+     */
+    private static void swipeRight(Activity activity, View card) throws InterruptedException {
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float x = at[0] + 10;
+        float y = at[1] + card.getHeight() / 2f;
+        View root = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE,
+                    x + step * root.getWidth() / 20f, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP,
+                x + root.getWidth() / 2f, y, 0));
+    }
+
+    /**
      * Waits for a view the cover shows once its data is loaded on the background thread.
      */
     private static View await(Activity cover, int id) throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View view = cover.findViewById(id);
             if (view != null && view.isShown()) {
