@@ -1,16 +1,19 @@
 package com.talvelor.ui.cover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -18,7 +21,9 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alterel.screensaversdk.screensaver.impl.ScreenSaverManager;
 import com.alterel.screensaversdk.screensaver.impl.WeatherManager;
+import com.drarivik.notificationlib.notificationhelper.NotificationListener;
 import com.drarivik.screensavernew.R;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
 import com.drarivik.screensavernew.depend.ScreenSaverNewDepend;
@@ -107,18 +112,47 @@ public class CoversTest {
     @Test
     public void firstChargeGuideShowsWhileNotificationAccessIsOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CoverConfigManager.getInstance().getConfig().setScreenSaverEnabled(false);
-        ScreenSaver2Activity.created = false;
-        ScreenSaverNewDepend.openScreenSaver(true, false, ScreenSaver2Activity.START_SCREEN_SAVER_REASON_PREPOSITIVE);
-        Intent start = nextStarted(app, ScreenSaver2Activity.class);
-        cover = Robolectric.buildActivity(ScreenSaver2Activity.class, start).setup().windowFocusChanged(true);
-        View confirm = await(cover.get(), R.id.guide_button_confirm);
+        View confirm = openFirstChargeGuide(app);
         assertNotNull("first-charge guide shown", confirm);
         assertTrue(confirm.performClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertTrue(CoverConfigManager.getInstance().getConfig().getScreenSaverEnabled());
         assertNotNull(nextStarted(app, NotificationGuideActivity.class));
+    }
+
+    /**
+     * With notification access on, the guide's confirm turns the message notification on instead
+     * of asking for access.
+     */
+    @Test
+    public void firstChargeGuideWithNotificationAccessTurnsMessagesOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NotificationListener.class).flattenToString());
+        ScreenSaverManager.getInstance(app).setNotificationEnable(false);
+        View confirm = openFirstChargeGuide(app);
+        assertTrue(confirm.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertTrue(CoverConfigManager.getInstance().getConfig().isMessageNotifyOn());
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            assertFalse(NotificationGuideActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+    }
+
+    /**
+     * Opens the cover as the plug-in guide branch does (start reason 200) with the screen saver
+     * off, and returns the first-charge guide's confirm button once the cover shows it.
+     */
+    private View openFirstChargeGuide(Application app) throws InterruptedException {
+        CoverConfigManager.getInstance().getConfig().setScreenSaverEnabled(false);
+        ScreenSaver2Activity.created = false;
+        ScreenSaverNewDepend.openScreenSaver(true, false, ScreenSaver2Activity.START_SCREEN_SAVER_REASON_PREPOSITIVE);
+        Intent start = nextStarted(app, ScreenSaver2Activity.class);
+        cover = Robolectric.buildActivity(ScreenSaver2Activity.class, start).setup().windowFocusChanged(true);
+        return await(cover.get(), R.id.guide_button_confirm);
     }
 
     /**
