@@ -1,6 +1,7 @@
 package com.talvelor.ui.cover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,30 @@ public class BlurredWallpaperTest {
         showWallpaper(app, Color.GREEN, Color.GREEN);
         app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         await(blur, Color.GREEN);
+    }
+
+    /**
+     * With no blur saved at the app's start (no wallpaper then), the cover blurs the wallpaper it
+     * finds itself, saves it and shows it.
+     */
+    @Test
+    @Config(application = ScreenSaverApplicationTest.WorkerProcessApplication.class)
+    public void coverBlursTheWallpaperWhenNoneIsSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File blur = new File(BlurPaths.getBlurPath(app));
+        idle();
+        assertFalse(blur.exists());
+        showWallpaper(app, Color.BLUE, Color.BLUE);
+
+        ScreenSaver2Activity activity = Robolectric.buildActivity(ScreenSaver2Activity.class).setup().get();
+        BlurImageView behind = (BlurImageView) activity.findViewById(R.id.cover_shader);
+        Bitmap saved = await(blur, Color.BLUE);
+        for (int i = 0; i < 100 && behind.getDrawable() == null; i++) {
+            idle();
+        }
+        Bitmap shown = ((BitmapDrawable) behind.getDrawable()).getBitmap();
+        assertEquals(saved.getWidth(), shown.getWidth());
+        assertTrue(near(shown.getPixel(0, 0), Color.BLUE));
     }
 
     /**
