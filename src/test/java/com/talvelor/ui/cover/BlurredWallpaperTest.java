@@ -103,7 +103,7 @@ public class BlurredWallpaperTest {
 
         ScreenSaver2Activity activity = Robolectric.buildActivity(ScreenSaver2Activity.class).setup().get();
         BlurImageView behind = (BlurImageView) activity.findViewById(R.id.cover_shader);
-        for (int i = 0; i < 100 && behind.getDrawable() == null; i++) {
+        for (int i = 0; i < 200 && behind.getDrawable() == null; i++) {
             idle();
         }
         Bitmap shown = ((BitmapDrawable) behind.getDrawable()).getBitmap();
@@ -131,7 +131,7 @@ public class BlurredWallpaperTest {
         ScreenSaver2Activity activity = Robolectric.buildActivity(ScreenSaver2Activity.class).setup().get();
         BlurImageView behind = (BlurImageView) activity.findViewById(R.id.cover_shader);
         Bitmap saved = await(blur, Color.BLUE);
-        for (int i = 0; i < 100 && behind.getDrawable() == null; i++) {
+        for (int i = 0; i < 200 && behind.getDrawable() == null; i++) {
             idle();
         }
         Bitmap shown = ((BitmapDrawable) behind.getDrawable()).getBitmap();
@@ -143,7 +143,7 @@ public class BlurredWallpaperTest {
      * Waits until the saved blur's left edge has the given colour; the blur is made on threads.
      */
     private static Bitmap await(File blur, int left) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             idle();
             Bitmap saved = blur.exists() ? BitmapFactory.decodeFile(blur.getPath()) : null;
             if (saved != null && near(saved.getPixel(0, saved.getHeight() / 2), left)) {

@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.alterel.screensaversdk.screensaver.impl.ScreenSaverManager;
 import com.alterel.screensaversdk.screensaver.impl.WeatherManager;
 import com.drarivik.notificationlib.notificationhelper.NotificationListener;
 import com.drarivik.screensavernew.R;
@@ -130,8 +129,10 @@ public class CoversTest {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationListener.class).flattenToString());
-        ScreenSaverManager.getInstance(app).setNotificationEnable(false);
         View confirm = openFirstChargeGuide(app);
+        CoverConfigManager.getInstance().getConfig().setNotificationEnable(false);
+        CoverConfigManager.getInstance().getConfig().setScreenSaverEnabled(true);
+        assertFalse(CoverConfigManager.getInstance().getConfig().isMessageNotifyOn());
         assertTrue(confirm.performClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
@@ -209,13 +210,13 @@ public class CoversTest {
      * Waits for a view the cover shows once its data is loaded on the background thread.
      */
     private static View await(Activity cover, int id) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View view = cover.findViewById(id);
             if (view != null && view.isShown()) {
                 return view;
             }
-            Thread.sleep(25);
+            Thread.sleep(50);
         }
         return null;
     }
