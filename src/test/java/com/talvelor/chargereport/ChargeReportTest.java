@@ -1,0 +1,76 @@
+package com.talvelor.chargereport;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.drarivik.screensavernew.ScreenSaver2Activity;
+import com.eltavio.standard.ScreenSaverApplicationTest;
+import com.eltavio.standard.boot.BootActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ReportStub;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScreenSaverApplicationTest.WorkerProcessApplication.class)
+public class ChargeReportTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+        ReportStub.install(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("report.server");
+    }
+
+    private static boolean awaitReport(String record) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            synchronized (ReportStub.received) {
+                for (String body : ReportStub.received) {
+                    if (body.matches("(?s).*\n" + record + "\n.*")) {
+                        return true;
+                    }
+                }
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /**
+     * The screen saver shown from the launcher sends the charge report (main page, shown while
+     * the screen is on) and the user-click report of that show through the report SDK.
+     */
+    @Test
+    public void screenSaverShowSendsTheChargeAndUserClickReports() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReportStub.received.clear();
+        SharedIntHolder.setState(0);
+        Robolectric.buildActivity(BootActivity.class).create();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(ScreenSaver2Activity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(awaitReport("table=oemboostcharge_charge_act_26&uptime2=\\d+"
+                + "&page=4&from_page=10&notice_service=\\d&ad_type=\\d&resorce=0"));
+        assertTrue(awaitReport("table=oemboostcharge_charge_userclick&uptime2=\\d+"
+                + "&resorce=0&homeclick=1&show_ad=0&show_locker=0"));
+    }
+}
