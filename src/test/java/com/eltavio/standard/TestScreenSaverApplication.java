@@ -1,5 +1,6 @@
 package com.eltavio.standard;
 
+import com.alterel.screensaversdk.report.ReportPrefs;
 import com.alterel.screensaversdk.screensaver.ScreenSaverHelper;
 import com.cm.kinfoc.ReportCore;
 import com.cm.kinfoc.api.KInfocApi;
@@ -64,6 +65,7 @@ public class TestScreenSaverApplication extends ScreenSaverApplication {
         setStatic(LocationController.class, "instance", null);
         setStatic(KInfocApi.class, "instance", null);
         setStatic(ReportCore.class, "instance", null);
+        setStatic(ReportPrefs.class, "instance", null);
     }
 
     static Object getStatic(Class<?> owner, String field) {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.server.ReportStub;
@@ -65,12 +66,14 @@ public class ChargeReportTest {
         SharedIntHolder.setState(0);
         Robolectric.buildActivity(BootActivity.class).create();
         Intent started = shadowOf(app).getNextStartedActivity();
-        Robolectric.buildActivity(ScreenSaver2Activity.class, started).setup();
+        ActivityController<ScreenSaver2Activity> cover =
+                Robolectric.buildActivity(ScreenSaver2Activity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(awaitReport("table=oemboostcharge_charge_act_26&uptime2=\\d+"
                 + "&page=4&from_page=10&notice_service=\\d&ad_type=\\d&resorce=0"));
         assertTrue(awaitReport("table=oemboostcharge_charge_userclick&uptime2=\\d+"
                 + "&resorce=0&homeclick=1&show_ad=0&show_locker=0"));
+        cover.pause().stop().destroy();
     }
 }
