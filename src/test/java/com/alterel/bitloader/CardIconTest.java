@@ -15,6 +15,8 @@ import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 
+import com.cmcm.locker.sdk.notificationhelper.impl.controller.KMessageManagerImpl;
+import com.cmcm.locker.sdk.notificationhelper.impl.inter.KMessageManagerInterface;
 import com.drarivik.notificationlib.notificationhelper.NotificationListener;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
 import com.eltavio.standard.ScreenSaverApplicationTest;
@@ -50,6 +52,8 @@ public class CardIconTest {
         shadowOf(app.getPackageManager()).installPackage(chat);
         shadowOf(app.getPackageManager()).setApplicationIcon(ICQ, new BitmapDrawable(app.getResources(), icon));
 
+        // The message manager keeps only its first observer, which an earlier test may hold.
+        KMessageManagerInterface.getMessageManager().unRegisterObserver(null);
         Robolectric.buildActivity(BootActivity.class).create();
         Intent started = shadowOf(app).getNextStartedActivity();
         ActivityController<ScreenSaver2Activity> cover =
@@ -82,5 +86,7 @@ public class CardIconTest {
         }
         assertSame(icon, shown);
         cover.pause().stop().destroy();
+        KMessageManagerInterface.getMessageManager().unRegisterObserver(null);
+        KMessageManagerImpl.getInstance().clear();
     }
 }
