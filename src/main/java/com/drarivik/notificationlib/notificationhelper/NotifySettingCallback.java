@@ -11,8 +11,8 @@ public class NotifySettingCallback implements TimerWorkMonitor.ITimerCallback{
 		activity = prt;
 	}
 	@Override
-	public void onWorkFinish(boolean timedout) {
-		if (!timedout) {
+	public void onWorkFinish(boolean success) {
+		if (success) {
 			Intent intent = new Intent();
 			intent.setClass(activity, activity.getClass()); 
 			intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);

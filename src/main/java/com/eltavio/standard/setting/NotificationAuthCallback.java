@@ -16,10 +16,10 @@ class NotificationAuthCallback extends NotifySettingCallback {
         }
 
         @Override
-        public void onWorkFinish(boolean timeout) {
+        public void onWorkFinish(boolean success) {
             // On timeout nothing is updated. SettingHandler later repairs the preference from the
             // toggle state.
-            if (timeout) {
+            if (!success) {
                 CMLog.logDebug(SettingActivity.TAG, "onWorkFinish, Timeout return.");
                 return;
             }
