@@ -146,6 +146,8 @@ public class MessageCardsTest {
 
     /** The launcher opens the cover, as the app is opened. */
     private void openCover() throws Exception {
+        // The config fetch the app's start began.
+        CloudConfigManager.getInstance().awaitRefresh(10000);
         Robolectric.buildActivity(BootActivity.class).setup();
         // The shown window gets the focus.
         coverController = Robolectric.buildActivity(ScreenSaver2Activity.class,
@@ -203,8 +205,6 @@ public class MessageCardsTest {
     public void adCardShowsWhenTheAdStandInHasAnAd() throws Exception {
         com.cmcm.adsdk.f.offerAd(new com.cmcm.adsdk.nativead.a("Boost", "Charge faster", "Install",
                 stubs.url("adimage") + "/icon.png", stubs.url("adimage") + "/cover.png", 4.5));
-        // The config fetch the app's start began.
-        CloudConfigManager.getInstance().awaitRefresh(10000);
         openCover();
         // Its images download first.
         for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
