@@ -37,6 +37,7 @@ import com.talvelor.cover.data.BigAdMessage;
 import com.talvelor.ui.cover.animationlist.DynamicListView;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +117,14 @@ public class MessageCardsTest {
     }
 
     private static StubServer stubs;
+
+    @AfterClass
+    public static void stopStubs() {
+        stubs.stop();
+        stubs = null;
+        CloudConfigStub.clear();
+        System.clearProperty("cloudconfig.server");
+    }
 
     /**
      * Android answers a process-memory query with one entry per pid (the cover asks on closing);
