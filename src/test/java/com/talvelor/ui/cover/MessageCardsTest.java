@@ -207,6 +207,25 @@ public class MessageCardsTest {
     }
 
     /**
+     * A notification the app cancels or the user clears elsewhere takes its card away.
+     */
+    @Test
+    public void removedNotificationTakesItsCardAway() throws Exception {
+        openCover();
+        StatusBarNotification alice = notification(ICQ, 7, "Alice", "See you at eight", null);
+        post(alice);
+        post(notification(LINK, 8, "Bob", "Lunch?", null));
+
+        listener.onNotificationRemoved(alice);
+        Thread.sleep(300);
+        settle();
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNull(card("Alice"));
+        assertNotNull(card("Bob"));
+    }
+
+    /**
      * Handed an ad (its images on the stub server), the ad stand-in gives it to the cover's ad
      * request, and the ad card shows.
      */
