@@ -37,6 +37,7 @@ import com.talvelor.cover.data.BigAdMessage;
 import com.talvelor.ui.cover.animationlist.DynamicListView;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +118,14 @@ public class MessageCardsTest {
 
     private static StubServer stubs;
 
+    @AfterClass
+    public static void stopStubs() {
+        stubs.stop();
+        stubs = null;
+        CloudConfigStub.clear();
+        System.clearProperty("cloudconfig.server");
+    }
+
     /**
      * Android answers a process-memory query with one entry per pid (the cover asks on closing);
      * Robolectric's ActivityManager leaves it unanswered.
@@ -146,6 +155,8 @@ public class MessageCardsTest {
 
     /** The launcher opens the cover, as the app is opened. */
     private void openCover() throws Exception {
+        // The config fetch the app's start began.
+        CloudConfigManager.getInstance().awaitRefresh(10000);
         Robolectric.buildActivity(BootActivity.class).setup();
         // The shown window gets the focus.
         coverController = Robolectric.buildActivity(ScreenSaver2Activity.class,
@@ -196,6 +207,25 @@ public class MessageCardsTest {
     }
 
     /**
+     * A notification the app cancels or the user clears elsewhere takes its card away.
+     */
+    @Test
+    public void removedNotificationTakesItsCardAway() throws Exception {
+        openCover();
+        StatusBarNotification alice = notification(ICQ, 7, "Alice", "See you at eight", null);
+        post(alice);
+        post(notification(LINK, 8, "Bob", "Lunch?", null));
+
+        listener.onNotificationRemoved(alice);
+        Thread.sleep(300);
+        settle();
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNull(card("Alice"));
+        assertNotNull(card("Bob"));
+    }
+
+    /**
      * Handed an ad (its images on the stub server), the ad stand-in gives it to the cover's ad
      * request, and the ad card shows.
      */
@@ -203,8 +233,6 @@ public class MessageCardsTest {
     public void adCardShowsWhenTheAdStandInHasAnAd() throws Exception {
         com.cmcm.adsdk.f.offerAd(new com.cmcm.adsdk.nativead.a("Boost", "Charge faster", "Install",
                 stubs.url("adimage") + "/icon.png", stubs.url("adimage") + "/cover.png", 4.5));
-        // The config fetch the app's start began.
-        CloudConfigManager.getInstance().awaitRefresh(10000);
         openCover();
         // Its images download first.
         for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
