@@ -1,5 +1,6 @@
 package com.talvelor.chargereport;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +76,26 @@ public class ChargeReportTest {
         assertTrue(awaitReport("table=oemboostcharge_charge_userclick&uptime2=\\d+"
                 + "&resorce=0&homeclick=1&show_ad=0&show_locker=0"));
         cover.pause().stop().destroy();
+    }
+
+    /**
+     * A card opened (type 5) swallows the one main-page click (type 2) that follows it; the next
+     * one is reported again.
+     */
+    @Test
+    public void clickAfterOpeningACardIsNotReportedTwice() throws Exception {
+        ReportStub.received.clear();
+        SharedIntHolder.setState(0);
+        ScreenSaver2Activity.reportUserClick(5, 1, 1);
+        ScreenSaver2Activity.reportUserClick(2, 1, 1);
+        ScreenSaver2Activity.reportUserClick(2, 1, 4);
+
+        assertTrue(awaitReport("table=oemboostcharge_charge_userclick&uptime2=\\d+&resorce=0&homeclick=5&show_ad=1&show_locker=1"));
+        assertTrue(awaitReport("table=oemboostcharge_charge_userclick&uptime2=\\d+&resorce=0&homeclick=2&show_ad=1&show_locker=4"));
+        synchronized (ReportStub.received) {
+            for (String body : ReportStub.received) {
+                assertFalse(body, body.contains("&homeclick=2&show_ad=1&show_locker=1\n"));
+            }
+        }
     }
 }
