@@ -27,7 +27,8 @@ import com.alterel.screensaversdk.cloudconfig.CloudConfigAssets;
 import com.cmcm.locker.sdk.notificationhelper.impl.inter.KMessageManagerInterface;
 import com.alterel.screensaversdk.cloudconfig.CloudConfigHelper;
 import com.drarivik.cloudconfig.deepcloudconfig.CloudConfigManager;
-import com.eltavio.standard.AppStart;
+import com.eltavio.standard.ScreenSaverApplicationTest;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.talvelor.cover.data.CoverMessageManager;
 import com.talvelor.ui.cover.MainLayout;
 import com.talvelor.ui.cover.widget.ScrollableView;
@@ -46,6 +47,10 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.time.Duration;
 
 import stubs.server.CloudConfigStub;
+import stubs.server.CrashStub;
+import stubs.server.RcmdStub;
+import stubs.server.ReportStub;
+import stubs.server.StubServer;
 import stubs.server.WeatherStub;
 
 /**
@@ -57,15 +62,37 @@ import stubs.server.WeatherStub;
 public class ChargingScreenTest {
 
     /**
-     * The ":worker" process, with the config stub turning the weather entrance on.
+     * The ":worker" process, with the outside servers on a stub server of its own (the config
+     * stub turning the weather entrance on); the server ends with the process.
      */
-    public static class WeatherOnApplication extends AppStart.HostedApplication {
+    public static class WeatherOnApplication extends ScreenSaverApplicationTest.WorkerProcessApplication {
+        private StubServer stubs;
+
         @Override
         protected void processStarting() {
-            CloudConfigStub.clear();
-            CloudConfigStub.putItem(CloudConfigAssets.CONFIG_TYPE, CloudConfigHelper.oemName,
-                    "{\"turn_on_weather_enterance\":1}");
+            try {
+                stubs = StubServer.start();
+                ReportStub.install(stubs);
+                CrashStub.install(stubs);
+                WeatherStub.install(stubs);
+                CloudConfigStub.clear();
+                CloudConfigStub.putItem(CloudConfigAssets.CONFIG_TYPE, CloudConfigHelper.oemName,
+                        "{\"turn_on_weather_enterance\":1}");
+                CloudConfigStub.install(stubs);
+                RcmdStub.install(stubs);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             super.processStarting();
+        }
+
+        @Override
+        public void onTerminate() {
+            super.onTerminate();
+            stubs.stop();
+            for (String part : new String[] {"report", "crash", "crashupload", "weather", "cloudconfig", "rcmd"}) {
+                System.clearProperty(part + ".server");
+            }
         }
     }
 
@@ -97,10 +124,12 @@ public class ChargingScreenTest {
         assertFalse(activity.isFinishing());
 
         swipe(pages, 1);
-        // Two frames only: the closed screen saver's later work (it frees Volley's image loader,
-        // whose Apache HTTP classes the host lacks) is left unrun.
-        run(100);
-        frame();
+        // Frame by frame until it closes: the closed screen saver's later work (it frees Volley's
+        // image loader, whose Apache HTTP classes the host lacks) is left unrun.
+        for (int i = 0; i < 10 && !activity.isFinishing(); i++) {
+            run(100);
+            frame();
+        }
         assertEquals(0, pages.getCurrentPage());
         assertTrue(activity.isFinishing());
     }
@@ -115,12 +144,18 @@ public class ChargingScreenTest {
      */
     @After
     public void closeScreen() {
+        close();
+    }
+
+    static void close() {
         KMessageManagerInterface.getMessageManager().unRegisterObserver(CoverMessageManager.getInstance());
         if (screen != null) {
             screen.pause().stop().destroy();
             screen = null;
             shown = null;
         }
+        // The cover's endless animations (the phase ring, the shimmer) end with the process.
+        ValueAnimator.clearAllAnimations();
     }
 
     /**
@@ -143,6 +178,8 @@ public class ChargingScreenTest {
 
         screen = Robolectric.buildActivity(ScreenSaver2Activity.class).setup();
         shown = screen.get();
+        // The shown window gains focus, as on a device: the cover starts showing its page.
+        screen.windowFocusChanged(true);
         run(1000);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -167,7 +168,12 @@ public class AppStart {
             say("activity started: " + started.getComponent().getClassName());
             Class<? extends Activity> type = Class.forName(started.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            show(Robolectric.buildActivity(type, started).setup().get());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, started).setup();
+            if (!controller.get().isFinishing()) {
+                // The shown window gains focus, as on a device.
+                controller.windowFocusChanged(true);
+            }
+            show(controller.get());
         }
     }
 

@@ -74,7 +74,7 @@ public class GeoUtils {
      * A forced update has stored its time already; the views are told like after any update.
      */
     public static void onForceUpdated() {
-        sendAction(DataChangedBroadcastReceiver.ACTION_WEATHER_ALL_DETAILDATA_CHANGE);
+        onWeatherRequested();
     }
 
     /**
@@ -93,10 +93,12 @@ public class GeoUtils {
     }
 
     /**
-     * New weather data is in WeatherManager: the views load it.
+     * New weather data is in WeatherManager: the views load it. The seven days came with it; the
+     * screen saver's clock widget shows today's weather on that news.
      */
     public static void onWeatherRequested() {
         sendAction(DataChangedBroadcastReceiver.ACTION_WEATHER_ALL_DETAILDATA_CHANGE);
+        sendAction(DataChangedBroadcastReceiver.ACTION_WEATHER_SEVENDAYSDATA_CHANGE);
     }
 
     public static String urlEncode(String text) {
