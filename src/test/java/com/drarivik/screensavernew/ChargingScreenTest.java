@@ -62,11 +62,14 @@ import stubs.server.WeatherStub;
 public class ChargingScreenTest {
 
     /**
-     * The ":worker" process, with the outside servers on a stub server of its own (the config
-     * stub turning the weather entrance on); the server ends with the process.
+     * The ":worker" process, with the outside servers on a stub server of its own, which serves
+     * the config items of configItems(); the server ends with the process.
      */
-    public static class WeatherOnApplication extends ScreenSaverApplicationTest.WorkerProcessApplication {
+    public static class CoverApplication extends ScreenSaverApplicationTest.WorkerProcessApplication {
         private StubServer stubs;
+
+        protected void configItems() {
+        }
 
         @Override
         protected void processStarting() {
@@ -76,8 +79,7 @@ public class ChargingScreenTest {
                 CrashStub.install(stubs);
                 WeatherStub.install(stubs);
                 CloudConfigStub.clear();
-                CloudConfigStub.putItem(CloudConfigAssets.CONFIG_TYPE, CloudConfigHelper.oemName,
-                        "{\"turn_on_weather_enterance\":1}");
+                configItems();
                 CloudConfigStub.install(stubs);
                 RcmdStub.install(stubs);
             } catch (Exception e) {
@@ -93,6 +95,17 @@ public class ChargingScreenTest {
             for (String part : new String[] {"report", "crash", "crashupload", "weather", "cloudconfig", "rcmd"}) {
                 System.clearProperty(part + ".server");
             }
+        }
+    }
+
+    /**
+     * The same, with the config stub turning the weather entrance on.
+     */
+    public static class WeatherOnApplication extends CoverApplication {
+        @Override
+        protected void configItems() {
+            CloudConfigStub.putItem(CloudConfigAssets.CONFIG_TYPE, CloudConfigHelper.oemName,
+                    "{\"turn_on_weather_enterance\":1}");
         }
     }
 
@@ -132,6 +145,23 @@ public class ChargingScreenTest {
         }
         assertEquals(0, pages.getCurrentPage());
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * With no config served, the weather entrance stays off: the cover has no weather page and a
+     * swipe to the left stays on the main page.
+     */
+    @Test
+    @Config(application = CoverApplication.class)
+    public void noWeatherPageWithoutTheServedFlag() throws Exception {
+        Activity activity = openOnCharger(64);
+        ScrollableView pages = (ScrollableView) activity.findViewById(R.id.lock_content);
+        assertEquals(2, pages.getChildCount());
+
+        swipe(pages, -1);
+        run(1000);
+        assertEquals(1, pages.getCurrentPage());
+        assertFalse(activity.isFinishing());
     }
 
     static ActivityController<ScreenSaver2Activity> screen;
