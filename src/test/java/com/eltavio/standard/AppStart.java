@@ -46,8 +46,10 @@ import java.time.Duration;
  * (one JVM is one process, so the launcher runs there too), with the outside servers on the stub
  * server (stubs/); the launcher activity is started, then
  * the system broadcasts named in -Dbroadcasts are delivered in order, as Android sends them. Each
- * activity started on the way is created in turn. What happened is printed, and a PNG of each
- * screen shown is saved under target/app-start/, drawn with Robolectric's native graphics.
+ * activity started on the way is created in turn, its window gaining focus. What happened is
+ * printed, and a PNG of each
+ * screen shown (and of the shown screen again after each broadcast) is saved under
+ * target/app-start/, drawn with Robolectric's native graphics.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostedApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
