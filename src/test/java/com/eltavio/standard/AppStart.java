@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -46,7 +47,7 @@ import java.time.Duration;
  * (one JVM is one process, so the launcher runs there too), with the outside servers on the stub
  * server (stubs/); the launcher activity is started, then the system broadcasts named in
  * -Dbroadcasts are delivered in order, as Android sends them. Each activity started on the way is
- * created in turn. What happened is printed, and a PNG of each screen shown (and of the screen in
+ * created in turn, its window gaining focus. What happened is printed, and a PNG of each screen shown (and of the screen in
  * front after each broadcast) is saved under target/app-start/, drawn with Robolectric's native
  * graphics.
  */
@@ -177,7 +178,12 @@ public class AppStart {
             say("activity started: " + started.getComponent().getClassName());
             Class<? extends Activity> type = Class.forName(started.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            show(Robolectric.buildActivity(type, started).setup().get());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, started).setup();
+            if (!controller.get().isFinishing()) {
+                // The shown window gains focus, as on a device.
+                controller.windowFocusChanged(true);
+            }
+            show(controller.get());
         }
     }
 
