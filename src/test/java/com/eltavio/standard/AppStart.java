@@ -47,9 +47,9 @@ import java.time.Duration;
  * (one JVM is one process, so the launcher runs there too), with the outside servers on the stub
  * server (stubs/); the launcher activity is started, then the system broadcasts named in
  * -Dbroadcasts are delivered in order, as Android sends them. Each activity started on the way is
- * created in turn, its window gaining focus. What happened is printed, and a PNG of each screen shown (and of the screen in
- * front after each broadcast) is saved under target/app-start/, drawn with Robolectric's native
- * graphics.
+ * created in turn, its window gaining focus. What happened is printed, and a PNG of each screen
+ * shown (and of the screen in front after each broadcast) is saved under target/app-start/, drawn
+ * with Robolectric's native graphics.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostedApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -85,7 +85,6 @@ public class AppStart {
     private Activity current;
     private int screens;
     private int battery = 64;
-    private Activity shown;
 
     @Test
     public void start() throws Exception {
@@ -106,9 +105,6 @@ public class AppStart {
         for (String name : broadcasts.split(",")) {
             if (!name.trim().isEmpty()) {
                 deliver(name.trim());
-                if (shown != null && !shown.isFinishing()) {
-                    show(shown);
-                }
                 followStarts();
                 if (current != null && !current.isFinishing()) {
                     // The screen in front after the broadcast, as it looks now.
@@ -197,7 +193,6 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
                 Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        shown = activity;
         File png = new File(out, (++screens) + "-" + activity.getClass().getSimpleName() + ".png");
         OutputStream stream = new FileOutputStream(png);
         try {
