@@ -3,6 +3,7 @@ package com.talvelor.ui.cover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,7 +160,7 @@ public class CoversTest {
     /**
      * The icons of the apps to clean, handed to the cover as its data load hands them on, play the
      * memory-clean animation; at its end the cover posts the clean card, and opening that card
-     * (swipe right) shows BatteryKilledResultCover with the cleaned apps.
+     * (swipe right) shows BatteryKilledResultCover with the cleaned apps until it is confirmed.
      */
     @Test
     public void memoryCleanAnimationRunsToTheKilledResultCover() throws Exception {
@@ -185,6 +186,8 @@ public class CoversTest {
         assertTrue(result.getText().toString(), result.getText().toString().contains("3"));
         GridView killed = (GridView) activity.findViewById(R.id.list_phone_module);
         assertEquals(3, killed.getAdapter().getCount());
+        assertTrue(activity.findViewById(R.id.save_power_btn_des).performClick());
+        assertNull(activity.findViewById(R.id.killed_app_result_text));
     }
 
     /**
