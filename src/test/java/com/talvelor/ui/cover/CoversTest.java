@@ -31,6 +31,7 @@ import com.drarivik.screensavernew.ui.NotificationGuideActivity;
 import com.eltavio.standard.ScreenSaverApplicationTest;
 import com.eltavio.standard.setting.SettingActivity;
 import com.obsarel.weather.controler.PlatformEnvManager;
+import com.talvelor.cover.data.CoverMessageManager;
 import com.talvelor.cover.recommend.CoverConfigManager;
 import com.talvelor.ui.fragment.ScreenSaverFragment;
 
@@ -57,7 +58,8 @@ public class CoversTest {
 
     /**
      * The ":worker" process. The weather's manager and environment keep the application they were
-     * first given; a new process starts without them.
+     * first given, and the cover's message list the clock time of its last notice (while each
+     * test's clock starts anew); a new process starts without them.
      */
     public static class CoverProcess extends ScreenSaverApplicationTest.WorkerProcessApplication {
         @Override
@@ -69,6 +71,9 @@ public class CoversTest {
                     instance.setAccessible(true);
                     instance.set(null, null);
                 }
+                Field lastNotifyTime = CoverMessageManager.class.getDeclaredField("lastNotifyTime");
+                lastNotifyTime.setAccessible(true);
+                lastNotifyTime.setLong(CoverMessageManager.getInstance(), 0L);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
