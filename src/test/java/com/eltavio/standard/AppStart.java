@@ -34,18 +34,21 @@ import stubs.server.WeatherStub;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app the way Android would, with Robolectric as its host:
  *
- *   mvn -o test -Dtest=AppStart -Dbroadcasts=power_connected,screen_off,screen_on,power_disconnected,boot_completed
+ *   mvn -o test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ *       -Dbroadcasts=power_connected,screen_off,screen_on,power_disconnected,boot_completed
  *
  * Robolectric creates ScreenSaverApplication as the ":worker" process, where the screen saver runs
  * (one JVM is one process, so the launcher runs there too), with the outside servers on the stub
- * server (stubs/); the launcher activity is started, then
- * the system broadcasts named in -Dbroadcasts are delivered in order, as Android sends them. Each
- * activity started on the way is created in turn. What happened is printed, and a PNG of each
- * screen shown is saved under target/app-start/, drawn with Robolectric's native graphics.
+ * server (stubs/); the launcher activity is started, then the system broadcasts named in
+ * -Dbroadcasts are delivered in order, as Android sends them. Each activity started on the way is
+ * created in turn. What happened is printed, and a PNG of each screen shown (and of the screen in
+ * front after each broadcast) is saved under target/app-start/, drawn with Robolectric's native
+ * graphics.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostedApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -78,8 +81,10 @@ public class AppStart {
 
     private final File out = new File("target/app-start");
     private Application app;
+    private Activity current;
     private int screens;
-    private int battery = 50;
+    private int battery = 64;
+    private Activity shown;
 
     @Test
     public void start() throws Exception {
@@ -87,6 +92,10 @@ public class AppStart {
         app = RuntimeEnvironment.getApplication();
         say("application created: ScreenSaverApplication in :worker"
                 + ", screen saver on: " + ScreenSaverConfigManager.getInstance(app).isScreenSaverEnabled());
+
+        // Android always holds a battery broadcast: the device runs on battery until power_connected.
+        app.sendStickyBroadcast(batteryChanged(0));
+        idle();
 
         say("launcher: " + BootActivity.class.getName());
         show(Robolectric.buildActivity(BootActivity.class).setup().get());
@@ -96,7 +105,17 @@ public class AppStart {
         for (String name : broadcasts.split(",")) {
             if (!name.trim().isEmpty()) {
                 deliver(name.trim());
+                if (shown != null && !shown.isFinishing()) {
+                    show(shown);
+                }
                 followStarts();
+                if (current != null && !current.isFinishing()) {
+                    // The screen in front after the broadcast, as it looks now.
+                    show(current);
+                } else if (current != null) {
+                    say("  " + current.getClass().getSimpleName() + " finished");
+                    current = null;
+                }
             }
         }
     }
@@ -172,6 +191,7 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
                 Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
+        shown = activity;
         File png = new File(out, (++screens) + "-" + activity.getClass().getSimpleName() + ".png");
         OutputStream stream = new FileOutputStream(png);
         try {
@@ -180,11 +200,14 @@ public class AppStart {
             stream.close();
         }
         say("  " + activity.getClass().getSimpleName() + " shown, saved " + png.getPath());
+        current = activity;
     }
 
     private static void idle() throws InterruptedException {
+        // The main looper's clock runs on with the background threads, so what the app posts
+        // with a delay (the cover's data load, its widget updates) happens as on a device.
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
