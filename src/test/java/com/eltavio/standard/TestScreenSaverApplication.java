@@ -2,6 +2,7 @@ package com.eltavio.standard;
 
 import com.alterel.screensaversdk.report.ReportPrefs;
 import com.alterel.screensaversdk.screensaver.ScreenSaverHelper;
+import com.alterel.screensaversdk.screensaver.impl.WeatherManager;
 import com.cm.kinfoc.ReportCore;
 import com.cm.kinfoc.api.KInfocApi;
 import com.cmcm.common.dump.CrashHandler;
@@ -10,6 +11,7 @@ import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 import com.eltavio.standard.location.LocationController;
 import com.eltavio.standard.support.DeviceStatus;
 import com.eltavio.standard.support.PreferencesManager;
+import com.obsarel.weather.controler.PlatformEnvManager;
 
 import java.lang.reflect.Field;
 import java.util.logging.Handler;
@@ -65,6 +67,8 @@ public class TestScreenSaverApplication extends ScreenSaverApplication {
         setStatic(LocationController.class, "instance", null);
         setStatic(KInfocApi.class, "instance", null);
         setStatic(ReportCore.class, "instance", null);
+        setStatic(WeatherManager.class, "instance", null);
+        setStatic(PlatformEnvManager.class, "instance", null);
         setStatic(ReportPrefs.class, "instance", null);
     }
 

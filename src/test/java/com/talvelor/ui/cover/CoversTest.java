@@ -65,6 +65,19 @@ public class CoversTest {
         @Override
         protected void processStarting() {
             super.processStarting();
+            forgetProcessState();
+        }
+
+        /**
+         * The process ends with the test: the next test's process finds none of this one's state.
+         */
+        @Override
+        public void onTerminate() {
+            super.onTerminate();
+            forgetProcessState();
+        }
+
+        private static void forgetProcessState() {
             try {
                 for (Class<?> owner : new Class<?>[] {WeatherManager.class, PlatformEnvManager.class}) {
                     Field instance = owner.getDeclaredField("instance");
@@ -179,7 +192,13 @@ public class CoversTest {
             icons.add(icon);
         }
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            ((ScreenSaverFragment) fragment).getCardManager().updateMessages(icons, 3, 9);
+            ScreenSaverFragment screen = (ScreenSaverFragment) fragment;
+            // The cover's own load (no apps to clean in this app's config) ends first.
+            for (int i = 0; i < 200 && screen.messages == null; i++) {
+                Thread.sleep(50);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            screen.getCardManager().updateMessages(icons, 3, 9);
         }
 
         View card = await(activity, R.id.card_battery_speedUp_item);
