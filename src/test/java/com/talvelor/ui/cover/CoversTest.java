@@ -22,7 +22,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.alterel.screensaversdk.screensaver.impl.WeatherManager;
 import com.drarivik.notificationlib.notificationhelper.NotificationListener;
 import com.drarivik.screensavernew.R;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
@@ -30,7 +29,6 @@ import com.drarivik.screensavernew.depend.ScreenSaverNewDepend;
 import com.drarivik.screensavernew.ui.NotificationGuideActivity;
 import com.eltavio.standard.ScreenSaverApplicationTest;
 import com.eltavio.standard.setting.SettingActivity;
-import com.obsarel.weather.controler.PlatformEnvManager;
 import com.talvelor.cover.data.CoverMessageManager;
 import com.talvelor.cover.recommend.CoverConfigManager;
 import com.talvelor.ui.fragment.ScreenSaverFragment;
@@ -57,9 +55,8 @@ import java.util.List;
 public class CoversTest {
 
     /**
-     * The ":worker" process. The weather's manager and environment keep the application they were
-     * first given, and the cover's message list the clock time of its last notice (while each
-     * test's clock starts anew); a new process starts without them.
+     * The ":worker" process. The cover's message list keeps the clock time of its last notice,
+     * while each test's clock starts anew; a new process starts without it.
      */
     public static class CoverProcess extends ScreenSaverApplicationTest.WorkerProcessApplication {
         @Override
@@ -79,11 +76,6 @@ public class CoversTest {
 
         private static void forgetProcessState() {
             try {
-                for (Class<?> owner : new Class<?>[] {WeatherManager.class, PlatformEnvManager.class}) {
-                    Field instance = owner.getDeclaredField("instance");
-                    instance.setAccessible(true);
-                    instance.set(null, null);
-                }
                 Field lastNotifyTime = CoverMessageManager.class.getDeclaredField("lastNotifyTime");
                 lastNotifyTime.setAccessible(true);
                 lastNotifyTime.setLong(CoverMessageManager.getInstance(), 0L);
