@@ -3,6 +3,7 @@ package com.talvelor.ui.cover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.alterel.screensaversdk.screensaver.impl.WeatherManager;
 import com.drarivik.notificationlib.notificationhelper.NotificationListener;
 import com.drarivik.screensavernew.R;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
@@ -29,7 +29,7 @@ import com.drarivik.screensavernew.depend.ScreenSaverNewDepend;
 import com.drarivik.screensavernew.ui.NotificationGuideActivity;
 import com.eltavio.standard.ScreenSaverApplicationTest;
 import com.eltavio.standard.setting.SettingActivity;
-import com.obsarel.weather.controler.PlatformEnvManager;
+import com.talvelor.cover.data.CoverMessageManager;
 import com.talvelor.cover.recommend.CoverConfigManager;
 import com.talvelor.ui.fragment.ScreenSaverFragment;
 
@@ -55,19 +55,30 @@ import java.util.List;
 public class CoversTest {
 
     /**
-     * The ":worker" process. The weather's manager and environment keep the application they were
-     * first given; a new process starts without them.
+     * The ":worker" process. The cover's message list keeps the clock time of its last notice,
+     * while each test's clock starts anew; a new process starts without it.
      */
     public static class CoverProcess extends ScreenSaverApplicationTest.WorkerProcessApplication {
         @Override
         protected void processStarting() {
             super.processStarting();
+            forgetProcessState();
+        }
+
+        /**
+         * The process ends with the test: the next test's process finds none of this one's state.
+         */
+        @Override
+        public void onTerminate() {
+            super.onTerminate();
+            forgetProcessState();
+        }
+
+        private static void forgetProcessState() {
             try {
-                for (Class<?> owner : new Class<?>[] {WeatherManager.class, PlatformEnvManager.class}) {
-                    Field instance = owner.getDeclaredField("instance");
-                    instance.setAccessible(true);
-                    instance.set(null, null);
-                }
+                Field lastNotifyTime = CoverMessageManager.class.getDeclaredField("lastNotifyTime");
+                lastNotifyTime.setAccessible(true);
+                lastNotifyTime.setLong(CoverMessageManager.getInstance(), 0L);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
@@ -159,7 +170,7 @@ public class CoversTest {
     /**
      * The icons of the apps to clean, handed to the cover as its data load hands them on, play the
      * memory-clean animation; at its end the cover posts the clean card, and opening that card
-     * (swipe right) shows BatteryKilledResultCover with the cleaned apps.
+     * (swipe right) shows BatteryKilledResultCover with the cleaned apps until it is confirmed.
      */
     @Test
     public void memoryCleanAnimationRunsToTheKilledResultCover() throws Exception {
@@ -173,7 +184,13 @@ public class CoversTest {
             icons.add(icon);
         }
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            ((ScreenSaverFragment) fragment).getCardManager().updateMessages(icons, 3, 9);
+            ScreenSaverFragment screen = (ScreenSaverFragment) fragment;
+            // The cover's own load (no apps to clean in this app's config) ends first.
+            for (int i = 0; i < 200 && screen.messages == null; i++) {
+                Thread.sleep(50);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            screen.getCardManager().updateMessages(icons, 3, 9);
         }
 
         View card = await(activity, R.id.card_battery_speedUp_item);
@@ -185,6 +202,8 @@ public class CoversTest {
         assertTrue(result.getText().toString(), result.getText().toString().contains("3"));
         GridView killed = (GridView) activity.findViewById(R.id.list_phone_module);
         assertEquals(3, killed.getAdapter().getCount());
+        assertTrue(activity.findViewById(R.id.save_power_btn_des).performClick());
+        assertNull(activity.findViewById(R.id.killed_app_result_text));
     }
 
     /**
