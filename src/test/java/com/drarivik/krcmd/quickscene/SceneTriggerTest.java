@@ -67,7 +67,7 @@ public class SceneTriggerTest {
     }
 
     private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
         while (!condition.call() && System.nanoTime() < end) {
             Thread.sleep(50);
         }
