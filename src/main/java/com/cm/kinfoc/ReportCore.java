@@ -15,7 +15,8 @@ import com.cmcm.support.SupportStarter;
 /**
  * The report SDK's core: a support client with the default config (kfmt.dat, kctrl.dat) whose
  * public data are the values of the public report it was started with. Tables are sent as
- * "key=value&..." through it.
+ * "key=value&..." through it. The SDK is initialised once: the public data are kept in its
+ * preferences, and a later process of the app starts its core from them.
  */
 public class ReportCore implements SupportProvider {
 
@@ -23,14 +24,17 @@ public class ReportCore implements SupportProvider {
 	private static boolean debug = false;
 
 	private final Context context;
-	private final KInfocPublicReport publicReport;
+	private static final String PREFS = "kinfoc";
+	private static final String KEY_PUBLIC_DATA = "public_data";
+
+	private final String publicData;
 	private final KInfocApi api;
 	private final SupportStarter starter = new SupportStarter();
 	private ServerConfig settings = null;
 
-	private ReportCore(Context context, KInfocPublicReport publicReport, KInfocApi api) {
+	private ReportCore(Context context, String publicData, KInfocApi api) {
 		this.context = context;
-		this.publicReport = publicReport;
+		this.publicData = publicData;
 		this.api = api;
 	}
 
@@ -43,23 +47,52 @@ public class ReportCore implements SupportProvider {
 	}
 
 	public static synchronized boolean isInitialized() {
+		if (instance == null) {
+			restore();
+		}
 		return instance != null;
 	}
 
 	public static synchronized ReportCore getInstance() {
+		isInitialized();
 		return instance;
 	}
 
 	/**
-	 * The first call starts the core; later calls keep it.
+	 * The first call starts the core and keeps the public data; later calls keep it.
 	 */
 	public static synchronized void init(Context context, KInfocPublicReport publicReport, KInfocApi api) {
 		if (instance == null) {
 			Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-			ReportCore core = new ReportCore(appContext, publicReport, api);
-			core.starter.start(core);
-			core.settings = new ServerConfig(appContext, core.getConfigSpec().getControlFileName());
-			instance = core;
+			String publicData = publicReport.toData();
+			appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+					.putString(KEY_PUBLIC_DATA, publicData).commit();
+			start(appContext, publicData, api);
+		}
+	}
+
+	private static void start(Context appContext, String publicData, KInfocApi api) {
+		ReportCore core = new ReportCore(appContext, publicData, api);
+		core.starter.start(core);
+		core.settings = new ServerConfig(appContext, core.getConfigSpec().getControlFileName());
+		instance = core;
+	}
+
+	/**
+	 * In a process where init was not called, starts the core from the public data an earlier
+	 * init kept, with the application of this process as its context.
+	 */
+	private static void restore() {
+		try {
+			Context app = (Context) Class.forName("android.app.ActivityThread")
+					.getMethod("currentApplication").invoke(null);
+			String publicData = app == null ? null : app.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+					.getString(KEY_PUBLIC_DATA, null);
+			if (publicData != null) {
+				start(app, publicData, KInfocApi.getInstance());
+			}
+		} catch (ReflectiveOperationException e) {
+			Log.w("KInfoc", "no application to start the report core from", e);
 		}
 	}
 
@@ -69,7 +102,7 @@ public class ReportCore implements SupportProvider {
 
 	@Override
 	public String getName() {
-		return publicReport.toData();
+		return publicData;
 	}
 
 	/**

@@ -98,4 +98,20 @@ public class ChargeReportTest {
             }
         }
     }
+
+    /**
+     * The report SDK is set up once, under flags the app keeps in its preferences; a later start
+     * of the app's process still sends its reports.
+     */
+    @Test
+    public void reportsAreSentAfterTheProcessStartsAgain() throws Exception {
+        ReportStub.received.clear();
+        SharedIntHolder.setState(0);
+        ScreenSaver2Activity.reportUserClick(2, 1, 1);
+        assertTrue(awaitReport("table=oemboostcharge_charge_userclick&uptime2=\\d+&resorce=0&homeclick=2&show_ad=1&show_locker=1"));
+
+        RuntimeEnvironment.getApplication().onCreate();
+        ScreenSaver2Activity.reportUserClick(2, 1, 3);
+        assertTrue(awaitReport("table=oemboostcharge_charge_userclick&uptime2=\\d+&resorce=0&homeclick=2&show_ad=1&show_locker=3"));
+    }
 }
