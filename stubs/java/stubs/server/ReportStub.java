@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public final class ReportStub implements HttpHandler {
     /** The bodies received, oldest first. */
@@ -22,6 +23,25 @@ public final class ReportStub implements HttpHandler {
     public static void install(StubServer s) {
         s.handle("report", new ReportStub());
         System.setProperty("report.server", s.url("report"));
+    }
+
+    /**
+     * The first body received with a match of the pattern, waiting up to ten seconds for it; null
+     * when none came.
+     */
+    public static String await(String pattern) throws InterruptedException {
+        Pattern expected = Pattern.compile(pattern);
+        for (int i = 0; i < 100; i++) {
+            synchronized (received) {
+                for (String body : received) {
+                    if (expected.matcher(body).find()) {
+                        return body;
+                    }
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
     }
 
     static byte[] readAll(InputStream input) throws IOException {

@@ -59,20 +59,8 @@ public class Logger2Test {
         });
         assertEquals(0, result[0]);
 
-        String table = null;
-        String publicTable = null;
-        for (int i = 0; i < 100 && (table == null || publicTable == null); i++) {
-            Thread.sleep(100);
-            synchronized (ReportStub.received) {
-                for (String body : ReportStub.received) {
-                    if (body.contains("table=test_table&")) {
-                        table = body;
-                    } else if (body.contains("table=test_public&")) {
-                        publicTable = body;
-                    }
-                }
-            }
-        }
+        String table = ReportStub.await("table=test_table&");
+        String publicTable = ReportStub.await("table=test_public&");
         assertEquals("product=1043&xaid=00ab&prodid=2\ntable=test_table&name=charge&count=7&page=3\n", table);
         assertEquals("product=1043&xaid=00ab&prodid=2\ntable=test_public&xaid=00ab&prodid=2\n", publicTable);
     }

@@ -202,7 +202,7 @@ public class ChargingScreenTest {
         fix.setLongitude(-0.12);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(fix);
-        app.sendStickyBroadcast(battery(level, BatteryManager.BATTERY_PLUGGED_AC));
+        app.sendStickyBroadcast(ChargingTriggerTest.battery(level, BatteryManager.BATTERY_PLUGGED_AC));
         CloudConfigManager.getInstance().awaitRefresh(10000);
         WeatherStub.requests.clear();
 
@@ -224,16 +224,6 @@ public class ChargingScreenTest {
         }
         run(500);
         return shown;
-    }
-
-    static Intent battery(int level, int plugged) {
-        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED);
-        intent.putExtra(BatteryManager.EXTRA_LEVEL, level);
-        intent.putExtra(BatteryManager.EXTRA_SCALE, 100);
-        intent.putExtra(BatteryManager.EXTRA_PLUGGED, plugged);
-        intent.putExtra(BatteryManager.EXTRA_STATUS, plugged != 0
-                ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING);
-        return intent;
     }
 
     static String text(View parent, int id) {

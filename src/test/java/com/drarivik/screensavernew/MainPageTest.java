@@ -68,7 +68,7 @@ public class MainPageTest {
         assertEquals("64%", ChargingScreenTest.text(main, R.id.center_battery_percent));
         assertTrue(ChargingScreenTest.text(main, R.id.charging_battery_time).matches("(\\d+H)? ?(\\d+M)?")
                 && !ChargingScreenTest.text(main, R.id.charging_battery_time).isEmpty());
-        app.sendStickyBroadcast(ChargingScreenTest.battery(70, BatteryManager.BATTERY_PLUGGED_AC));
+        app.sendStickyBroadcast(ChargingTriggerTest.battery(70, BatteryManager.BATTERY_PLUGGED_AC));
         ChargingScreenTest.run(300);
         assertEquals("70%", ChargingScreenTest.text(main, R.id.center_battery_percent));
 

@@ -43,17 +43,7 @@ public class ChargeReportTest {
     }
 
     private static boolean awaitReport(String record) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            synchronized (ReportStub.received) {
-                for (String body : ReportStub.received) {
-                    if (body.matches("(?s).*\n" + record + "\n.*")) {
-                        return true;
-                    }
-                }
-            }
-            Thread.sleep(100);
-        }
-        return false;
+        return ReportStub.await("\n" + record + "\n") != null;
     }
 
     /**

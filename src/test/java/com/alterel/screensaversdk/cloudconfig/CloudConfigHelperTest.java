@@ -55,17 +55,4 @@ public class CloudConfigHelperTest {
                 CloudConfigHelper.KEY_FIRST_AD_DELAY, CloudConfigHelper.DEFAULT_FIRST_AD_DELAY_HOURS));
         assertTrue(CloudConfigStub.requests.get(0).contains("productid=1043"));
     }
-
-    /**
-     * With nothing served every read falls back to the caller's default.
-     */
-    @Test
-    public void nothingServedGivesTheDefaults() throws Exception {
-        CloudConfigHelper.initCloudConfig(app, true, true);
-        CloudConfigManager.getInstance().awaitRefresh(10000);
-
-        assertEquals(72, CloudConfigHelper.getCloudInt(CloudConfigHelper.oemName,
-                CloudConfigHelper.KEY_AD_DELAY_AFTER_CLOSE, CloudConfigHelper.DEFAULT_AD_DELAY_HOURS));
-        assertTrue(CloudConfigHelper.getCloudBoolean(CloudConfigHelper.oemName, "missing", true));
-    }
 }

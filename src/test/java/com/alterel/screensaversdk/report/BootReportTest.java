@@ -40,20 +40,6 @@ public class BootReportTest {
         System.clearProperty("report.server");
     }
 
-    private static boolean received(String table) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            synchronized (ReportStub.received) {
-                for (String body : ReportStub.received) {
-                    if (body.contains("\ntable=" + table + "&")) {
-                        return true;
-                    }
-                }
-            }
-            Thread.sleep(100);
-        }
-        return false;
-    }
-
     /**
      * The system's BOOT_COMPLETED reaches the receiver, which arms the daily alarm; when the alarm
      * goes off, the public-info and the activity reports reach the report server and the alarm
@@ -71,8 +57,8 @@ public class BootReportTest {
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(received("oemboostcharge_public"));
-        assertTrue(received("oemboostcharge_act_srv"));
+        assertTrue(ReportStub.await("\ntable=oemboostcharge_public&") != null);
+        assertTrue(ReportStub.await("\ntable=oemboostcharge_act_srv&") != null);
         assertEquals(ReportPrefs.getInstance(app).getLastReportTime() + ReportAlarmScheduler.ONE_DAY_MILLIS,
                 alarms.peekNextScheduledAlarm().triggerAtTime);
     }

@@ -45,20 +45,6 @@ public class ReportAgentTest {
         server.stop();
     }
 
-    private static String waitForReport(String part) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            synchronized (ReportStub.received) {
-                for (String body : ReportStub.received) {
-                    if (body.contains(part)) {
-                        return body;
-                    }
-                }
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
     private static SupportStarter startAgent(final Application app) {
         AgentCore core = new AgentCore(new AgentContextProvider() {
             @Override
@@ -77,7 +63,7 @@ public class ReportAgentTest {
         Application app = RuntimeEnvironment.getApplication();
         startAgent(app).report("level=3&name=agent", "agent_online");
 
-        String body = waitForReport("table=agent_online&level=3&name=agent");
+        String body = ReportStub.await("table=agent_online&level=3&name=agent");
         assertTrue(String.valueOf(ReportStub.received), body != null);
         assertTrue(body, body.startsWith("product=1043&uuid=&xaid="));
     }
@@ -105,7 +91,7 @@ public class ReportAgentTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 
-        String body = waitForReport("table=agent_offline&level=4");
+        String body = ReportStub.await("table=agent_offline&level=4");
         assertTrue(String.valueOf(ReportStub.received), body != null);
         assertTrue(body, body.startsWith("product=1043&uuid=&xaid="));
         for (int i = 0; i < 50 && cacheDir.listFiles().length > 0; i++) {

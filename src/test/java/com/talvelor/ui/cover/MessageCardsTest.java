@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Debug;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -46,9 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -71,7 +66,7 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MessageCardsTest.CoverProcess.class,
-        qualifiers = "w360dp-h640dp-xhdpi", shadows = MessageCardsTest.ProcessMemoryShadow.class)
+        qualifiers = "w360dp-h640dp-xhdpi")
 public class MessageCardsTest {
     private static final String ICQ = "com.icq.mobile.client";
     private static final String LINK = "com.igg.android.im";
@@ -124,22 +119,6 @@ public class MessageCardsTest {
         stubs = null;
         CloudConfigStub.clear();
         System.clearProperty("cloudconfig.server");
-    }
-
-    /**
-     * Android answers a process-memory query with one entry per pid (the cover asks on closing);
-     * Robolectric's ActivityManager leaves it unanswered.
-     */
-    @Implements(ActivityManager.class)
-    public static class ProcessMemoryShadow extends ShadowActivityManager {
-        @Implementation
-        protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
-            Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
-            for (int i = 0; i < pids.length; i++) {
-                infos[i] = new Debug.MemoryInfo();
-            }
-            return infos;
-        }
     }
 
     private Application app;

@@ -21,13 +21,6 @@ public class WeatherAnimManager {
         return instance;
     }
 
-    public synchronized void addController(AnimationController controller) {
-        if (controller != null && !controllers.contains(controller)) {
-            controllers.add(controller);
-            controller.start();
-        }
-    }
-
     /**
      * Animations run only while the page's top is in view.
      */
