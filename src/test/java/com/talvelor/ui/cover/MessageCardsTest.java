@@ -167,11 +167,15 @@ public class MessageCardsTest {
         Intent open = new Intent(Intent.ACTION_VIEW).setPackage(ICQ);
         post(notification(ICQ, 7, "Alice", "See you at eight",
                 PendingIntent.getActivity(app, 0, open, PendingIntent.FLAG_IMMUTABLE)));
-        post(notification(LINK, 8, "Bob", "Lunch?", null));
+        // Built as apps build it from Android N on: its title and text are in its extras alone.
+        StatusBarNotification bob = notification(LINK, 8, "Bob", "Lunch?", null);
+        bob.getNotification().contentView = null;
+        post(bob);
         assertEquals(2, list.getAdapter().getItemCount());
         View alice = card("Alice");
         assertNotNull(alice);
         assertNotNull(findText(alice, "See you at eight"));
+        assertNotNull(findText(card("Bob"), "Lunch?"));
 
         swipe(card("Bob"), -300);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -7,6 +7,7 @@ import android.widget.RemoteViews;
 
 import com.cmcm.locker.sdk.notificationhelper.impl.inter.IMessage;
 import com.cmcm.locker.sdk.notificationhelper.impl.inter.INotificationWrapper;
+import com.cmcm.locker.sdk.notificationhelper.impl.util.Commons;
 import com.cmcm.locker.sdk.notificationhelper.impl.util.ReflectHelper;
 import com.cmcm.locker.sdk.notificationhelper.impl.util.StringUtils;
 
@@ -135,10 +136,13 @@ public abstract class KNotificationMessageClassBase extends KAbstractNotificatio
                 setContentIntent(notificationWrapper.getNotification().contentIntent);
                 setDeleteIntent(notificationWrapper.getNotification().deleteIntent);
                 try {
-                    final Map<Integer, String> contentTexts = getRemoteViewTexts(notificationWrapper.getNotification().contentView);
+                    // From Android N a builder-made notification has no content view, only extras;
+                    // the views Android builds from them are read then.
+                    final Notification.Builder builder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && notificationWrapper.getNotification().contentView == null) ? Notification.Builder.recoverBuilder(Commons.getBaseContext(), notificationWrapper.getNotification()) : null;
+                    final Map<Integer, String> contentTexts = getRemoteViewTexts(builder != null ? builder.createContentView() : notificationWrapper.getNotification().contentView);
                     // Big content views exist only from Jelly Bean, so older systems get an empty
                     // map.
-                    final Map<Integer, String> bigContentTexts = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) ? getRemoteViewTexts(notificationWrapper.getNotification().bigContentView) : new LinkedHashMap<Integer, String>();
+                    final Map<Integer, String> bigContentTexts = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) ? getRemoteViewTexts(builder != null ? builder.createBigContentView() : notificationWrapper.getNotification().bigContentView) : new LinkedHashMap<Integer, String>();
                     // Checked again because reading the views marks progress-bar notifications as
                     // not a message.
                     if (!isNotMessage()) {
