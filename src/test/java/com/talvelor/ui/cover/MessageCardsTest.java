@@ -70,6 +70,7 @@ import javax.imageio.ImageIO;
 public class MessageCardsTest {
     private static final String ICQ = "com.icq.mobile.client";
     private static final String LINK = "com.igg.android.im";
+    private static final String MESSAGES = "com.google.android.apps.messaging";
 
     /**
      * The ":worker" process, started fresh: what an earlier test's process left in the screen
@@ -171,16 +172,21 @@ public class MessageCardsTest {
         StatusBarNotification bob = notification(LINK, 8, "Bob", "Lunch?", null);
         bob.getNotification().contentView = null;
         post(bob);
-        assertEquals(2, list.getAdapter().getItemCount());
+        // Google Messages posts an SMS without a tag; its ticker names the sender.
+        StatusBarNotification sms = notification(MESSAGES, 9, "Carol", "Home yet?", null);
+        sms.getNotification().tickerText = "Carol: Home yet?";
+        post(sms);
+        assertEquals(3, list.getAdapter().getItemCount());
         View alice = card("Alice");
         assertNotNull(alice);
         assertNotNull(findText(alice, "See you at eight"));
         assertNotNull(findText(card("Bob"), "Lunch?"));
+        assertNotNull(findText(card("Carol"), "Home yet?"));
 
         swipe(card("Bob"), -300);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertNull(card("Bob"));
-        assertEquals(1, listener.getActiveNotifications().length);
+        assertEquals(2, listener.getActiveNotifications().length);
 
         swipe(card("Alice"), 300);
         assertTrue(cover.isFinishing());

@@ -2,6 +2,8 @@ package com.cmcm.locker.sdk.notificationhelper.impl.model;
 
 import android.graphics.Bitmap;
 
+import com.cmcm.locker.sdk.notificationhelper.impl.util.StringUtils;
+
 import java.util.List;
 
 public final class KGoogleMessengerMessage extends KNotificationMessageClassBase {
@@ -15,8 +17,8 @@ public final class KGoogleMessengerMessage extends KNotificationMessageClassBase
 	protected final void rebuild(List extraMessages) {
 		if (sIsAndroid50OrHigher) {
 			// A tag whose last ":"-part is a number marks the rule matched with empty text; a null
-			// tag would throw here.
-			String tag = getTag();
+			// tag is read as an empty one.
+			String tag = StringUtils.nullStrToEmpty(getTag());
 			String[] ary = tag.split(":");
 			String lastStr = ary[ary.length - 1];
 			try {
