@@ -1,32 +1,22 @@
 /*
- * Stand-in for the Baidu location SDK's location result (the SDK and its native library can't be
- * had). The stand-in client only ever reports NO_FIX.
+ * Stand-in for the Baidu location SDK's result, under the names BaiduLocationListener calls (the SDK
+ * can't be had). The stand-in client hands only this one: no fix, code 0 and no point.
  */
 package com.baidu.location;
 
 public class BDLocation {
-    /** No fix could be had. */
-    public static final int NO_FIX = 0;
-
-    private final int locType;
-    private final double latitude;
-    private final double longitude;
-
-    public BDLocation(int locType, double latitude, double longitude) {
-        this.locType = locType;
-        this.latitude = latitude;
-        this.longitude = longitude;
+    /** The result code; 0 is none of the codes that carry a fix. */
+    public int f() {
+        return 0;
     }
 
-    public int getLocType() {
-        return locType;
+    /** Latitude. */
+    public double b() {
+        return 0;
     }
 
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
+    /** Longitude. */
+    public double c() {
+        return 0;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Baidu location SDK's request options (the SDK can't be had). The stand-in client
- * keeps them but has no fix to apply them to.
+ * Stand-in for the Baidu location SDK's request options, under the names BaiduLocationProvider calls
+ * (the SDK can't be had). The stand-in client has no fix to apply them to.
  */
 package com.baidu.location;
 
@@ -9,35 +9,21 @@ public class LocationClientOption {
         Battery_Saving
     }
 
-    LocationMode locationMode;
-    String coorType;
-    int scanSpan;
-    boolean openGps;
-    boolean needAddress;
-    boolean needLocationDescribe;
-
-    public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
+    public void a(LocationMode mode) {
     }
 
-    public void setCoorType(String type) {
-        coorType = type;
+    public void a(String coorType) {
     }
 
-    /** 0 asks for one fix. */
-    public void setScanSpan(int millis) {
-        scanSpan = millis;
+    public void a(int scanSpan) {
     }
 
-    public void setOpenGps(boolean open) {
-        openGps = open;
+    public void a(boolean value) {
     }
 
-    public void setIsNeedAddress(boolean need) {
-        needAddress = need;
+    public void b(boolean value) {
     }
 
-    public void setIsNeedLocationDescribe(boolean need) {
-        needLocationDescribe = need;
+    public void c(boolean value) {
     }
 }

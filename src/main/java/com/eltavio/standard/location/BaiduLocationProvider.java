@@ -2,8 +2,8 @@ package com.eltavio.standard.location;
 
 import android.content.Context;
 
-import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.baidu.location.h_2;
 
 /**
  * Baidu Location Service Provider
@@ -16,15 +16,15 @@ public class BaiduLocationProvider implements LocationProvider {
     protected BaiduLocationProvider() {
     }
 
-    private LocationClient locationClient;
+    private h_2 locationClient;
     private Context locationProviderContext;
     private BaiduLocationListener listener;
     LocationCallback callback;
 
     @Override
     public void stop() {
-        if (locationClient.isStarted())
-            locationClient.stop();
+        if (locationClient.b())
+            locationClient.d();
     }
 
     @Override
@@ -33,33 +33,33 @@ public class BaiduLocationProvider implements LocationProvider {
         // request.
         this.callback = callback;
 
-        if (!locationClient.isStarted())
-            locationClient.start();
+        if (!locationClient.b())
+            locationClient.c();
     }
 
     @Override
     public boolean init(Context context) {
         locationProviderContext = context;
         //实例化定位服务
-        locationClient = new LocationClient(context);
+        locationClient = new h_2(context);
         //注册定位监听
         listener = new BaiduLocationListener(this);
         // Registers the listener before options are applied, so the first result after start
         // reaches it.
-        locationClient.registerLocationListener(listener);
+        locationClient.b(listener);
 
         //声明定位参数配置类
         LocationClientOption option = new LocationClientOption();
         //低功耗定位模式
-        option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);
+        option.a(LocationClientOption.LocationMode.Battery_Saving);
         //坐标类型 gcj02
-        option.setCoorType("gcj02");
-        option.setScanSpan(0);
-        option.setOpenGps(true);
-        option.setIsNeedAddress(false);
-        option.setIsNeedLocationDescribe(false);
+        option.a("gcj02");
+        option.a(0);
+        option.a(true);
+        option.b(false);
+        option.c(false);
         //配置好参数
-        locationClient.setLocOption(option);
+        locationClient.a(option);
         // Always succeeds, so the controller never skips past this provider at init time.
         return true;
     }
