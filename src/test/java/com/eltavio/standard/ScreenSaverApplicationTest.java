@@ -66,7 +66,8 @@ public class ScreenSaverApplicationTest {
 
     /**
      * In ":worker", the cover attaching to its activity asks for a location; with no Google Play
-     * services and no Baidu fix, Android's fix reaches the weather's location source.
+     * services and no Baidu fix, Android's fix reaches the weather's location source and is kept
+     * for the next start.
      */
     @Test
     @Config(application = WorkerProcessApplication.class)
@@ -86,6 +87,7 @@ public class ScreenSaverApplicationTest {
 
         assertEquals(48.85, WeatherSDKHelper.getInst().getLatitude(), 1e-9);
         assertEquals(2.35, WeatherSDKHelper.getInst().getLongitude(), 1e-9);
+        assertEquals("48.85&2.35", PreferencesManager.getInstance().getLocationPointStr());
     }
 
     /**
