@@ -26,7 +26,6 @@ import android.widget.TextView;
 import com.alterel.screensaversdk.cloudconfig.CloudConfigAssets;
 import com.cmcm.locker.sdk.notificationhelper.impl.inter.KMessageManagerInterface;
 import com.alterel.screensaversdk.cloudconfig.CloudConfigHelper;
-import com.drarivik.cloudconfig.deepcloudconfig.CloudConfigManager;
 import com.eltavio.standard.ScreenSaverApplicationTest;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.talvelor.cover.data.CoverMessageManager;
@@ -203,7 +202,9 @@ public class ChargingScreenTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(fix);
         app.sendStickyBroadcast(ChargingTriggerTest.battery(level, BatteryManager.BATTERY_PLUGGED_AC));
-        CloudConfigManager.getInstance().awaitRefresh(10000);
+        for (int i = 0; i < 100 && CloudConfigStub.requests.isEmpty(); i++) {
+            Thread.sleep(100);
+        }
         WeatherStub.requests.clear();
 
         screen = Robolectric.buildActivity(ScreenSaver2Activity.class).setup();

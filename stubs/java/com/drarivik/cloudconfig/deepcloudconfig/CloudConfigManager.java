@@ -64,16 +64,6 @@ public class CloudConfigManager {
         fetchThread.start();
     }
 
-    /**
-     * Waits for a running fetch to end.
-     */
-    public void awaitRefresh(long timeoutMillis) throws InterruptedException {
-        Thread thread = fetchThread;
-        if (thread != null) {
-            thread.join(timeoutMillis);
-        }
-    }
-
     void fetch() {
         try {
             Uri.Builder builder = Uri.parse(serverUrl()).buildUpon();

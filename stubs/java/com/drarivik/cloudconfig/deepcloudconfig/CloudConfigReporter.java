@@ -1,22 +1,17 @@
 /*
  * Replacement for the config SDK (which can't be had): its usage report. There is no report server
- * to stand in for, so this replacement keeps the switches and sends nothing.
+ * to stand in for, so this replacement sends nothing.
  */
 package com.drarivik.cloudconfig.deepcloudconfig;
 
 public class CloudConfigReporter {
     private static final CloudConfigReporter sInstance = new CloudConfigReporter();
 
-    private boolean enableReport;
-    private boolean enableAutoUpdate;
-
     public static CloudConfigReporter getInstance() {
         return sInstance;
     }
 
     public void configure(boolean enableReport, boolean enableAutoUpdate) {
-        this.enableReport = enableReport;
-        this.enableAutoUpdate = enableAutoUpdate;
     }
 
     public void report() {

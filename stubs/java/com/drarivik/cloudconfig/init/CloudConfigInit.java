@@ -7,19 +7,15 @@ package com.drarivik.cloudconfig.init;
 import android.content.Context;
 
 public class CloudConfigInit {
-    private static Context context;
     private static String country;
     private static String module;
-    private static boolean started;
 
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext();
     }
 
     public static void start(String countryCode, String moduleName, boolean debug, boolean enabled) {
         country = countryCode;
         module = moduleName;
-        started = enabled;
     }
 
     public static void finish() {

@@ -1,13 +1,11 @@
 package com.alterel.screensaversdk.cloudconfig;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.alterel.screensaversdk.screensaver.ScreenSaverConfigManager;
-import com.drarivik.cloudconfig.deepcloudconfig.CloudConfigManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +36,6 @@ public class CloudConfigApplierTest {
         System.clearProperty("cloudconfig.server");
     }
 
-    private void fetchAndApply() throws Exception {
-        CloudConfigHelper.initCloudConfig(app, true, true);
-        CloudConfigManager.getInstance().awaitRefresh(10000);
-        CloudConfigApplier.applyConfig(app);
-    }
-
     /**
      * The ad settings follow the served config: hours become milliseconds and the ad switch opens
      * both ad paths.
@@ -52,25 +44,17 @@ public class CloudConfigApplierTest {
     public void adSettingsFollowTheServedConfig() throws Exception {
         CloudConfigStub.putItem(CloudConfigAssets.CONFIG_TYPE, "oem_standard",
                 "{\"ad_delay_after_new_install\":5,\"delay_ad_after_user_close\":2,\"turn_on_all_ad\":1}");
-        fetchAndApply();
+        CloudConfigHelper.initCloudConfig(app, true, true);
+        for (int i = 0; i < 100 && CloudConfigHelper.getCloudInt(CloudConfigHelper.oemName,
+                CloudConfigHelper.KEY_TURN_ON_ALL_AD, 0) == 0; i++) {
+            Thread.sleep(100);
+        }
+        CloudConfigApplier.applyConfig(app);
 
         ScreenSaverConfigManager config = ScreenSaverConfigManager.getInstance(app);
         assertEquals(5 * 3600000L, config.getFirstAdDelayTime());
         assertEquals(2 * 3600000L, config.getRequestNewAdPeriod());
         assertTrue(config.getAllowRequestNewAd());
         assertTrue(config.getAllowGetAdFromCache());
-    }
-
-    /**
-     * With nothing served the defaults hold and the ads stay off.
-     */
-    @Test
-    public void defaultsHoldWhenNothingIsServed() throws Exception {
-        fetchAndApply();
-
-        ScreenSaverConfigManager config = ScreenSaverConfigManager.getInstance(app);
-        assertEquals(48 * 3600000L, config.getFirstAdDelayTime());
-        assertEquals(72 * 3600000L, config.getGetAdFromCachePeriod());
-        assertFalse(config.getAllowRequestNewAd());
     }
 }

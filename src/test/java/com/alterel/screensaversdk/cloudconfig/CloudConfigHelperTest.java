@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.drarivik.cloudconfig.deepcloudconfig.CloudConfigManager;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +44,10 @@ public class CloudConfigHelperTest {
                 "{\"turn_on_weather_enterance\":1,\"tip\":\"charge\"}");
         CloudConfigStub.putItem(CloudConfigAssets.CONFIG_TYPE, "oem_other", "{\"turn_on_all_ad\":1}");
         CloudConfigHelper.initCloudConfig(app, true, true);
-        CloudConfigManager.getInstance().awaitRefresh(10000);
+        for (int i = 0; i < 100 && CloudConfigHelper.getCloudInt(CloudConfigHelper.oemName,
+                CloudConfigHelper.KEY_WEATHER_ENTRANCE, 0) == 0; i++) {
+            Thread.sleep(100);
+        }
 
         assertEquals(1, CloudConfigHelper.getCloudInt(CloudConfigHelper.oemName, CloudConfigHelper.KEY_WEATHER_ENTRANCE, 0));
         assertEquals("charge", CloudConfigHelper.getCloudString(CloudConfigHelper.oemName, "tip", ""));

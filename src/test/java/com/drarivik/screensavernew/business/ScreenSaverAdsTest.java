@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import com.alterel.screensaversdk.cloudconfig.CloudConfigApplier;
 import com.alterel.screensaversdk.cloudconfig.CloudConfigAssets;
-import com.drarivik.cloudconfig.deepcloudconfig.CloudConfigManager;
+import com.alterel.screensaversdk.cloudconfig.CloudConfigHelper;
 import com.drarivik.screensavernew.ScreenSaverUtils;
 import com.drarivik.screensavernew.business.type.AdCardGroup;
 import com.eltavio.standard.ScreenSaverApplicationTest;
@@ -85,9 +85,11 @@ public class ScreenSaverAdsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        CloudConfigManager.getInstance().awaitRefresh(10000);
+        for (int i = 0; i < 100 && CloudConfigHelper.getCloudInt(CloudConfigHelper.oemName,
+                CloudConfigHelper.KEY_TURN_ON_ALL_AD, 0) == 0; i++) {
+            Thread.sleep(100);
+        }
         CloudConfigApplier.applyConfig(app);
-        CloudConfigManager.getInstance().awaitRefresh(10000);
     }
 
     @After

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.alterel.screensaversdk.screensaver.ScreenSaverHelper;
 import com.alterel.screensaversdk.cloudconfig.CloudConfigAssets;
-import com.drarivik.cloudconfig.deepcloudconfig.CloudConfigManager;
 import com.cmcm.locker.sdk.notificationhelper.impl.controller.KMessageManagerImpl;
 import com.drarivik.notificationlib.notificationhelper.NotificationListener;
 import com.drarivik.screensavernew.R;
@@ -136,7 +135,9 @@ public class MessageCardsTest {
     /** The launcher opens the cover, as the app is opened. */
     private void openCover() throws Exception {
         // The config fetch the app's start began.
-        CloudConfigManager.getInstance().awaitRefresh(10000);
+        for (int i = 0; i < 100 && CloudConfigStub.requests.isEmpty(); i++) {
+            Thread.sleep(100);
+        }
         Robolectric.buildActivity(BootActivity.class).setup();
         // The shown window gets the focus.
         coverController = Robolectric.buildActivity(ScreenSaver2Activity.class,
