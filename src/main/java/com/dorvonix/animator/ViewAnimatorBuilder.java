@@ -20,7 +20,7 @@ import java.util.Set;
  * Keeps state on active animators and the properties they're animating.
  * Properties are identified by single bit flags (1 to 512).
  */
-class ViewAnimatorBuilder extends ViewPropertyAnimator {
+abstract class ViewAnimatorBuilder extends ViewPropertyAnimator {
     // The target view
     final WeakReference viewRef;
     // Util object that we use to access animatable properties on a view
@@ -321,117 +321,6 @@ class ViewAnimatorBuilder extends ViewPropertyAnimator {
     @Override
     public ViewPropertyAnimator scaleY(float value) {
         animateProperty(8, value);
-        return this;
-    }
-
-    /**
-     * Before setDuration is called this is the duration a new ValueAnimator has.
-     */
-    @Override
-    public long getDuration() {
-        return hasDuration ? duration : new ValueAnimator().getDuration();
-    }
-
-    @Override
-    public long getStartDelay() {
-        return hasStartDelay ? startDelay : 0;
-    }
-
-    @Override
-    public ViewPropertyAnimator setInterpolator(Interpolator interpolator) {
-        this.hasInterpolator = true;
-        this.interpolator = interpolator;
-        return this;
-    }
-
-    /**
-     * Animates the property by the given amount from its current value, e.g. 10 by 20 ends at 30.
-     */
-    private void animatePropertyBy(int constantName, float byValue) {
-        addOperation(constantName, getPropertyValue(constantName), byValue);
-    }
-
-    @Override
-    public ViewPropertyAnimator x(float value) {
-        animateProperty(128, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator xBy(float value) {
-        animatePropertyBy(128, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator y(float value) {
-        animateProperty(256, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator yBy(float value) {
-        animatePropertyBy(256, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator rotation(float value) {
-        animateProperty(16, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator rotationBy(float value) {
-        animatePropertyBy(16, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator rotationX(float value) {
-        animateProperty(32, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator rotationXBy(float value) {
-        animatePropertyBy(32, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator rotationYBy(float value) {
-        animatePropertyBy(64, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator translationXBy(float value) {
-        animatePropertyBy(1, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator translationYBy(float value) {
-        animatePropertyBy(2, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator scaleXBy(float value) {
-        animatePropertyBy(4, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator scaleYBy(float value) {
-        animatePropertyBy(8, value);
-        return this;
-    }
-
-    @Override
-    public ViewPropertyAnimator alphaBy(float value) {
-        animatePropertyBy(512, value);
         return this;
     }
 
