@@ -44,6 +44,18 @@ public final class ReportStub implements HttpHandler {
         return null;
     }
 
+    /** How many of the bodies received so far have a match of the pattern. */
+    public static int count(String pattern) {
+        Pattern expected = Pattern.compile(pattern);
+        int count = 0;
+        synchronized (received) {
+            for (String body : received) {
+                count += expected.matcher(body).find() ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
     static byte[] readAll(InputStream input) throws IOException {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];

@@ -1,5 +1,6 @@
 package com.talvelor.chargereport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
+import com.alterel.screensaversdk.report.ReportAlarmScheduler;
+import com.alterel.screensaversdk.report.ReportPrefs;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
 import com.eltavio.standard.ScreenSaverApplicationTest;
 import com.eltavio.standard.boot.BootActivity;
@@ -48,13 +52,17 @@ public class ChargeReportTest {
 
     /**
      * The screen saver shown from the launcher sends the charge report (main page, shown while
-     * the screen is on) and the user-click report of that show through the report SDK.
+     * the screen is on) once, the user-click report of that show and the daily active report
+     * through the report SDK. A show count kept under this day of the month, as from an earlier
+     * month, restarts at 1.
      */
     @Test
     public void screenSaverShowSendsTheChargeAndUserClickReports() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ReportStub.received.clear();
         SharedIntHolder.setState(0);
+        ReportPrefs.getInstance(app).setLastReportDay(ReportAlarmScheduler.getDayOfMonth());
+        ReportPrefs.getInstance(app).setPvCount(5);
         Robolectric.buildActivity(BootActivity.class).create();
         Intent started = shadowOf(app).getNextStartedActivity();
         ActivityController<ScreenSaver2Activity> cover =
@@ -65,6 +73,8 @@ public class ChargeReportTest {
                 + "&page=4&from_page=10&notice_service=\\d&ad_type=\\d&resorce=0"));
         assertTrue(awaitReport("table=oemboostcharge_charge_userclick&uptime2=\\d+"
                 + "&resorce=0&homeclick=1&show_ad=0&show_locker=0"));
+        assertTrue(awaitReport("table=oemboostcharge_active&uptime2=\\d+&daily_show_counter=1&.*"));
+        assertEquals(1, ReportStub.count("\ntable=oemboostcharge_charge_act_26&"));
         cover.pause().stop().destroy();
     }
 
@@ -87,6 +97,23 @@ public class ChargeReportTest {
                 assertFalse(body, body.contains("&homeclick=2&show_ad=1&show_locker=1\n"));
             }
         }
+    }
+
+    /**
+     * As the daily active report, the click report goes out only where the android id ends in
+     * 'e' or 'f'.
+     */
+    @Test
+    public void clickIsReportedOnlyForTheSampledAndroidIds() throws Exception {
+        ReportStub.received.clear();
+        SharedIntHolder.setState(0);
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a3c0");
+        ScreenSaver2Activity.reportUserClick(2, 1, 1);
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a3ce");
+        ScreenSaver2Activity.reportUserClick(2, 1, 4);
+
+        assertTrue(awaitReport("table=oemboostcharge_charge_userclick&uptime2=\\d+&resorce=0&homeclick=2&show_ad=1&show_locker=4"));
+        assertEquals(0, ReportStub.count("&show_locker=1\n"));
     }
 
     /**

@@ -29,9 +29,6 @@ public class ActivityServiceReport extends ReportEvent {
         set("android_ver", androidVersion);
         set("enable_auto_popup", isEnable ? 1 : 0);
         set("first_usage", isFirstUsage ? 1 : 0);
-
-        // Reports from the constructor, before the caller's send(callback).
-        report();
     }
 
     @Override

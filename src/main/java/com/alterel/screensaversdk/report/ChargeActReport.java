@@ -7,7 +7,7 @@ import java.util.HashMap;
 public class ChargeActReport extends ReportEvent {
     public ChargeActReport(final Context context) {
         super("oemboostcharge_charge_act_26");
-        report();
+        this.context = context;
     }
 
     public void fillPageParams(HashMap<String,String> pageParams ) {
@@ -30,7 +30,6 @@ public class ChargeActReport extends ReportEvent {
     }
     @Override
     public void send(){
-        // context is null unless setContext was called, which goes to getAndroidId.
         if (endsWithAnyChar(context, 'e', 'f')) {
             super.send();
         }

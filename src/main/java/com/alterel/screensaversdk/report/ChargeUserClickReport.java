@@ -7,6 +7,7 @@ import java.util.HashMap;
 public class ChargeUserClickReport extends ReportEvent {
     public ChargeUserClickReport(final Context context) {
         super("oemboostcharge_charge_userclick");
+        this.context = context;
     }
 
     public void  fillClickParams(HashMap<String,String> params ){
@@ -26,7 +27,6 @@ public class ChargeUserClickReport extends ReportEvent {
 
     @Override
     public void send(){
-        // Requires setContext beforehand, like ChargeActReport.
         if (endsWithAnyChar(context, 'e', 'f')) {
             super.send();
         }

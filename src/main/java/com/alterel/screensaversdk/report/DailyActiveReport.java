@@ -2,6 +2,8 @@ package com.alterel.screensaversdk.report;
 
 import android.content.Context;
 
+import java.util.Calendar;
+
 /**
  * Daily Active Report Event
  */
@@ -12,11 +14,12 @@ public class DailyActiveReport extends ReportEvent {
     public DailyActiveReport(final Context context) {
         super("oemboostcharge_active");
         this.context2 = context;
-        // Counts displays per day: it resets to 1 on a new day of the month, and otherwise adds 1
-        // to the stored count. The same date in another month counts as the same day.
+        // Counts displays per day: it resets to 1 on a new date (year, month and day), and
+        // otherwise adds 1 to the stored count.
         int pv = 1;
 
-        int dayInMonth = ReportAlarmScheduler.getDayOfMonth();
+        Calendar today = Calendar.getInstance();
+        int dayInMonth = today.get(Calendar.YEAR) * 10000 + (today.get(Calendar.MONTH) + 1) * 100 + today.get(Calendar.DATE);
 
         if (ReportPrefs.getInstance(context).getLastReportDay() != dayInMonth) {
             ReportPrefs.getInstance(context).setLastReportDay(dayInMonth);

@@ -42,8 +42,8 @@ public class BootReportTest {
 
     /**
      * The system's BOOT_COMPLETED reaches the receiver, which arms the daily alarm; when the alarm
-     * goes off, the public-info and the activity reports reach the report server and the alarm
-     * is armed for a day later.
+     * goes off, the public-info and the activity reports reach the report server, the activity
+     * report once, and the alarm is armed for a day later.
      */
     @Test
     public void bootArmsTheAlarmThatSendsThePublicAndActivityReports() throws Exception {
@@ -58,7 +58,11 @@ public class BootReportTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(ReportStub.await("\ntable=oemboostcharge_public&") != null);
-        assertTrue(ReportStub.await("\ntable=oemboostcharge_act_srv&") != null);
+        assertTrue(ReportStub.await("\ntable=oemboostcharge_act_srv&uptime2=\\d+&pkgname=com.eltavio.standard.launcher"
+                + "&brand_name=robolectric&model_name=robolectric&android_ver=15&enable_auto_popup=1&first_usage=1\n") != null);
+        // A second copy would follow at once.
+        Thread.sleep(1000);
+        assertEquals(1, ReportStub.count("\ntable=oemboostcharge_act_srv&"));
         assertEquals(ReportPrefs.getInstance(app).getLastReportTime() + ReportAlarmScheduler.ONE_DAY_MILLIS,
                 alarms.peekNextScheduledAlarm().triggerAtTime);
     }
