@@ -430,8 +430,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // For timeouts, all thread stacks are attached instead of logcat.
             if (CrashFilter.isTimeoutError(e)) {
                 Map<Thread, StackTraceElement[]> all = Thread.getAllStackTraces();
-                // Concatenating onto null makes the text start with "null".
-                info = null;
+                info = "";
                 info += "\n";
                 for (Map.Entry<Thread, StackTraceElement[]> entry : all.entrySet()) {
                     Thread key = entry.getKey();

@@ -56,8 +56,8 @@ public class CrashUploader {
 	}
 
 	/**
-	 * Only one upload runs at a time. Without network the flag stays set, so later calls return
-	 * early.
+	 * Only one upload runs at a time. Without network the flag is cleared at once, so a later
+	 * call can upload.
 	 */
 	public void startUpload() {
 		synchronized (lock) {
@@ -70,6 +70,10 @@ public class CrashUploader {
 		if (DeviceInfo.isNetworkAvailable()) {
 			UploadThread th = new UploadThread(this);
 			th.start();
+		} else {
+			synchronized (lock) {
+				uploading = false;
+			}
 		}
 	}
 

@@ -26,6 +26,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.TimeoutException;
 
 import stubs.server.CrashStub;
 import stubs.server.StubServer;
@@ -48,8 +49,8 @@ public class CrashHandlerTest {
     }
 
     /**
-     * Offline, the crash stays in its file; the uploader of the next start sends it, and the ping
-     * service sends the dump key.
+     * Offline, the crash stays in its file; with the network back, a timeout crash is written with
+     * the threads' stacks attached and uploaded with it, and the ping service sends the dump key.
      */
     @Test
     public void crashFileIsWrittenThenUploadedAndPinged() throws Exception {
@@ -81,15 +82,21 @@ public class CrashHandlerTest {
         assertTrue(text, text.contains("dumpkey=" + dumpKey + "\n"));
         assertTrue(CrashStub.uploads.isEmpty());
 
-        // the next start
+        // a second apart, so that the first file stays
+        Thread.sleep(1000);
         shadowOf(cm).setActiveNetworkInfo(network);
-        new CrashUploader(config).startUpload();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(thread,
+                new TimeoutException("android.os.BinderProxy.finalize() timed out after 10 seconds"));
         for (int i = 0; i < 100 && CrashStub.uploads.isEmpty(); i++) {
             Thread.sleep(100);
         }
+        File timeout = CrashHandler.getInstance().listCrashFiles(CrashHandler.getLogDir(), "crash_")[0];
+        String timeoutText = new String(Files.readAllBytes(timeout.toPath()), StandardCharsets.UTF_8);
+        assertTrue(timeoutText, timeoutText.contains("\n----attachinfo----\n\nThread["));
         Map<String, String> upload = CrashStub.uploads.get(0);
         assertEquals("/crash/upload/crash", upload.get("path"));
         assertEquals(text, upload.get(files[0].getName()));
+        assertEquals(timeoutText, upload.get(timeout.getName()));
 
         Intent ping = shadowOf(app).getNextStartedService();
         assertNotNull(ping);
