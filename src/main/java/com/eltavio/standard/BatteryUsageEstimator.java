@@ -104,9 +104,9 @@ public class BatteryUsageEstimator implements IPhoneModulesBatteryUsageDepend {
 
     @Override
   public int getUsedMemoryPercentage() {
-    // The comment names used memory, but the code returns available memory as a percent of total.
+    // Used memory: 100 less available memory as a percent of total.
     // The 100L multiplier keeps the product in long arithmetic.
-    return (int)(DeviceStatus.getAvailableMemory(context)*100L/DeviceStatus.getTotalMemory());
+    return 100 - (int)(DeviceStatus.getAvailableMemory(context)*100L/DeviceStatus.getTotalMemory());
   }
 
     @Override

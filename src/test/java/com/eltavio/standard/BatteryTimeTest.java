@@ -2,13 +2,16 @@ package com.eltavio.standard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.os.BatteryManager;
 
 import com.drarivik.screensavernew.ChargingTriggerTest;
 import com.drarivik.screensavernew.depend.IPhoneModulesBatteryUsageDepend;
 import com.drarivik.screensavernew.depend.ScreenSaverNewDepend;
+import com.eltavio.standard.support.DeviceStatus;
 import com.talvelor.cover.recommend.KillProcessManager;
 
 import org.junit.Test;
@@ -54,5 +57,18 @@ public class BatteryTimeTest {
 
         assertEquals(78f, onAc, 0.01f);
         assertEquals(90f, onUsb, 0.01f);
+    }
+
+    /**
+     * The share of memory in use, which the recommendations and the locker card read, is the
+     * share that is not available.
+     */
+    @Test
+    public void usedMemoryIsTheShareNotAvailable() {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = DeviceStatus.getTotalMemory() * 1024 / 4;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+
+        assertEquals(75, ScreenSaverNewDepend.getPhoneModulesBatteryUsageDepend().getUsedMemoryPercentage(), 1);
     }
 }
