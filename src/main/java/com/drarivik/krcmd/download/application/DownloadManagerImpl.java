@@ -97,7 +97,7 @@ public class DownloadManagerImpl implements DownloadApi {
 	}
 
 	public void pauseTask(AppReportItem apkInfo) {
-		DownloadManager.removeFirst().enqueueAppTask(apkInfo);
+		DownloadManager.removeFirst().stopDownloadTask(apkInfo);
 
 	}
 

@@ -123,5 +123,25 @@ public class DownloadManagerImplTest {
         File otherApk = new File(dir, "com_example_other_6_0.apk");
         waitForDone(app, otherApk, 6);
         assertArrayEquals(RcmdStub.apkBytes(), Files.readAllBytes(otherApk.toPath()));
+
+        // Paused, a download stops writing its temp file; started again, it goes on from there.
+        AppReportItem paused = new AppReportItem(7, "Paused", "com.example.paused",
+                server.url("rcmd") + "/apk/paused.apk");
+        api.startTask(paused, null, null);
+        File tem = new File(dir, "com_example_paused_7_0.tem");
+        for (int i = 0; i < 100 && tem.length() == 0; i++) {
+            Thread.sleep(50);
+        }
+        api.pauseTask(paused);
+        Thread.sleep(1000);
+        long atPause = tem.length();
+        Thread.sleep(1000);
+        assertEquals(atPause, tem.length());
+        assertEquals(1, storedState(app, 7));
+        api.startTask(paused, null, null);
+        File pausedApk = new File(dir, "com_example_paused_7_0.apk");
+        waitForDone(app, pausedApk, 7);
+        assertArrayEquals(RcmdStub.apkBytes(), Files.readAllBytes(pausedApk.toPath()));
+        assertTrue(RcmdStub.ranges.toString(), RcmdStub.ranges.toString().contains("bytes=" + atPause + "-"));
     }
 }
