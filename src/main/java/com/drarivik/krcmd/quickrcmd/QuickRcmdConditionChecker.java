@@ -1125,26 +1125,21 @@ public class QuickRcmdConditionChecker {
 				}
 				else if ((37 == conditionID)){
 					paramerr = "condition 37: phone manager limit pasted";
-					// checkPhoneManagerLimit already reports id 37 when the day limit is not
-					// reached, and this branch reports 37 again. An empty or non-numeric
-					// qqLimitDay returns false without the inner report, so it is reported only
-					// once, here.
+					// checkPhoneManagerLimit reports id 37 when the day limit is not reached; an
+					// empty or non-numeric qqLimitDay returns false without a report.
 					bret = checkPhoneManagerLimit(temp);
 					if(!bret){
 						RecommendLogger.logWithTag(conditionTitle, "phone manager limit for condition 37!");
-						reportFailure(37);
 						return bret;
 					}
 					count++;
 				}
 				else if ((38 == conditionID)){
 					paramerr = "condition 38: check notify switch";
-					// checkNotifySwitch reports id 38 on its own, so a closed switch is reported
-					// twice: once inside the helper and once here.
+					// checkNotifySwitch reports id 38 on its own.
 					bret = checkNotifySwitch(temp);
 					if(!bret){
 						RecommendLogger.logWithTag(conditionTitle, "notify switch close for condition 38!");
-						reportFailure(38);
 						return bret;
 					}
 					count++;
@@ -1179,12 +1174,11 @@ public class QuickRcmdConditionChecker {
 					paramerr = "condition 40: check is battery ok";
 					// Absent "max" or "min" keys read as 0 through optInt instead of throwing.
 					// This branch inverts the usual sense: a true result from isBatteryLimited
-					// means failure, and the method returns its negation, which is false. The
-					// failure is reported with id 39, the same id condition 39 uses.
+					// means failure, and the method returns its negation, which is false.
 					bret = RecommendBaseUtils.isBatteryOutOfRange(temp.optInt("max"), temp.optInt("min"));
 					if (bret) {
 						RecommendLogger.logWithTag(conditionTitle,"product flag limit for condition 40!");
-						reportFailure(39);
+						reportFailure(40);
 						return !bret;
 					}
 					count++;

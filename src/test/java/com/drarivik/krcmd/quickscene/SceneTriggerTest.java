@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-
+import android.content.Intent;
+import android.os.BatteryManager;
 
 
 import com.drarivik.krcmd.callback.RcmdCallback;
@@ -48,12 +49,16 @@ public class SceneTriggerTest {
         server.stop();
     }
 
-    /** A host's callback that keeps the items handed to it. */
+    /**
+     * A host's callback that keeps the items and the failed condition ids handed to it; its phone
+     * manager's day limit has not passed.
+     */
     static class RecordingCallback implements RcmdCallback {
         final List<RcmdItem> shown = new CopyOnWriteArrayList<>();
+        final List<String> messages = new CopyOnWriteArrayList<>();
         public boolean canHandle(Context context) { return true; }
-        public boolean isSupported(int eAction) { return true; }
-        public void onMessage(String eMsg, int eError) {}
+        public boolean isSupported(int eAction) { return false; }
+        public void onMessage(String eMsg, int eError) { messages.add(eMsg + ":" + eError); }
         public void onExtras(HashMap extras) {}
         public String getName() { return "test"; }
         public void onStart(Context context, RcmdTrigger item) { shown.add((RcmdItem) item); }
@@ -77,6 +82,8 @@ public class SceneTriggerTest {
     public void scenesHandTheAdWhoseConditionsHoldToTheCallback_sceneConfigAndReportsGoThroughTheServer()
             throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
         DeviceStatus.initContext(context);
         DeviceStatus.setChannel("test");
         DeviceStatus.setSource(1);
@@ -91,6 +98,8 @@ public class SceneTriggerTest {
         final File config = new File(context.getDir("rcmd", Context.MODE_PRIVATE), "SceneRcmdConfig.json");
         waitFor(() -> callback.shown.size() == 1 && config.exists());
         assertTrue(config.exists());
+        // The ads that fail on the battery range and on the day limit tell the host those ids, once.
+        assertEquals("[ad-3:40, ad-4:37]", callback.messages.toString());
 
         // Entering an app recommends only when that config lets the app's process in.
         SceneTrigger.onEnterApp("com.example.game");
@@ -99,8 +108,9 @@ public class SceneTriggerTest {
         SceneTrigger.onInstallApp("com.example.installed", false);
         waitFor(() -> callback.shown.size() == 3);
 
-        // The first ad needs com.example.absent installed and never reaches the host; the second
-        // one, whose condition (com.example.cleaner not installed) holds, does, with its values.
+        // The first ad needs com.example.absent installed and, as the next two, never reaches the
+        // host; the last one, whose condition (com.example.cleaner not installed) holds, does, with
+        // its values.
         assertEquals(3, callback.shown.size());
         for (RcmdItem item : callback.shown) {
             assertEquals("com.example.cleaner", item.pkgName);
