@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import stubs.server.CloudConfigStub;
 import stubs.server.CrashStub;
@@ -109,9 +110,8 @@ public class ChargingScreenTest {
     }
 
     /**
-     * The cover shows its three pages; a swipe to the left shows the weather page with the stub's
-     * forecast, back returns to the main page, and a swipe to page 0 unlocks: the screen saver
-     * closes.
+     * The cover shows its three pages; a swipe to the left shows the weather page, back returns to
+     * the main page, and a swipe to page 0 unlocks: the screen saver closes.
      */
     @Test
     public void pagesWeatherBackAndUnlock() throws Exception {
@@ -125,9 +125,6 @@ public class ChargingScreenTest {
         swipe(pages, -1);
         run(1000);
         assertEquals(2, pages.getCurrentPage());
-        View weather = pages.getChildAt(2);
-        assertEquals("London", text(weather, com.obsarel.weather.R.id.obsarel_weather_view_weather_location_city));
-        assertEquals("18", text(weather, com.obsarel.weather.R.id.obsarel_weather_card_real_time_weather_view_temperature));
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -176,7 +173,7 @@ public class ChargingScreenTest {
         close();
     }
 
-    static void close() {
+    public static void close() {
         KMessageManagerInterface.getMessageManager().unRegisterObserver(CoverMessageManager.getInstance());
         if (screen != null) {
             screen.pause().stop().destroy();
@@ -191,16 +188,9 @@ public class ChargingScreenTest {
      * The phone on a charger at the given level, in London, with the config fetched: the screen
      * saver opens, and the weather's hourly alarm comes due and fetches the forecast.
      */
-    static Activity openOnCharger(int level) throws Exception {
+    public static Activity openOnCharger(int level) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(51.50);
-        fix.setLongitude(-0.12);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(fix);
+        locate(51.50, -0.12);
         app.sendStickyBroadcast(ChargingTriggerTest.battery(level, BatteryManager.BATTERY_PLUGGED_AC));
         for (int i = 0; i < 100 && CloudConfigStub.requests.isEmpty(); i++) {
             Thread.sleep(100);
@@ -219,22 +209,46 @@ public class ChargingScreenTest {
                 alarm.operation.send();
             }
         }
-        for (int i = 0; i < 100 && !WeatherStub.requests.toString().contains("forecasts"); i++) {
-            run(100);
-            Thread.sleep(100);
-        }
+        runUntil(() -> WeatherStub.requests.toString().contains("forecasts"));
         run(500);
         return shown;
     }
 
-    static String text(View parent, int id) {
+    /**
+     * Android's GPS provider has a fix at the given place, which the app may use.
+     */
+    public static void locate(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+    }
+
+    /**
+     * Runs the screen while the background threads work until the condition holds, at most about
+     * ten seconds; tells whether it holds.
+     */
+    public static boolean runUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
+            run(100);
+            Thread.sleep(100);
+        }
+        return condition.call();
+    }
+
+    public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /**
      * A slow finger drag across 60% of the page: -1 to the left (the next page), 1 to the right.
      */
-    static void swipe(View view, int direction) {
+    public static void swipe(View view, int direction) {
         long down = SystemClock.uptimeMillis();
         float y = view.getHeight() / 2f;
         float from = view.getWidth() * (direction < 0 ? 0.8f : 0.2f);
@@ -250,7 +264,7 @@ public class ChargingScreenTest {
      * Runs the main looper for the given time while the background threads work, drawing a frame
      * of the screen each 100 ms: scrolls advance as they are drawn.
      */
-    static void run(long millis) throws InterruptedException {
+    public static void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             frame();

@@ -3,7 +3,6 @@ package com.obsarel.weather.config;
 import android.content.Context;
 import android.net.Uri;
 
-import com.obsarel.weather.WeatherTestEnv;
 import com.obsarel.weather.config.internal.LockerActiveController;
 import com.obsarel.weather.config.internal.LockerActiveInfo;
 import com.obsarel.weather.config.internal.LockerActiveReceiverQuery;
@@ -26,7 +25,6 @@ public class ConfigProviderTest {
      */
     @Test
     public void providersCarryTheWeatherSettings() throws Exception {
-        WeatherTestEnv.start(51.49, -0.10);
         Context context = RuntimeEnvironment.getApplication();
 
         ConfigProvider.writeInt(context, "sdk_fahrenheit_unit_6", 2);
