@@ -39,8 +39,8 @@ public class WeatherPageTest {
 
     /**
      * J23: on the charging screen in London, a swipe shows the weather page with the fetched
-     * forecast in its cards: the alert, the hours, today and tomorrow, the detail card, the life
-     * index, the wind and the 10 days. J24: the wind unit written through
+     * forecast in its cards: the alert, the hours, today and tomorrow, the detail card with its
+     * labels, the life index, the wind and the 10 days. J24: the wind unit written through
      * the provider shows on its broadcast. The header's back button returns to the main page, and a
      * pull down on the card list fetches the weather again.
      */
@@ -70,7 +70,11 @@ public class WeatherPageTest {
 
         assertEquals("11 / 24°", text(page, R.id.obsarel_weather_card_today_tomorrow_small_content_1));
         assertEquals("12 / 25°", text(page, R.id.obsarel_weather_card_today_tomorrow_small_content_2));
+        assertEquals("Feels like", text(page, R.id.obsarel_weather_card_detail_view_temperature_text));
+        assertEquals("Humidity", text(page, R.id.obsarel_weather_card_detail_view_humidity_text));
         assertEquals("55%", text(page, R.id.obsarel_weather_card_detail_view_humidity_per));
+        assertEquals("Pressure", text(page, R.id.obsarel_weather_card_detail_view_visibility_text));
+        assertEquals("UV index", text(page, R.id.obsarel_weather_card_detail_view_uv_text));
         assertEquals("Going out", text(page, R.id.weather_life_index_title));
         assertEquals("Not needed", text(page, R.id.weather_life_index_warming_1));
         assertTrue(text(page, R.id.weather_wind_from).contains("from the north"));
