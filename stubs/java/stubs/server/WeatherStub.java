@@ -3,8 +3,9 @@
  * (POST /api/city/locate?lat=&lng=…), the city search server (GET /api/city/search?cn=…) and the
  * forecast server (GET /api/forecasts?cc=…). Cities come from the small table in
  * stubs/data/weather.json; locate answers the nearest one, search the ones whose name contains
- * the query, and a forecast is built for the asked city from the same file's days, hours, sun
- * times and alerts, dated from now. Forecast bodies are URL-encoded, as the client decodes them.
+ * the query, and the forecast for the asked city is built from that city's own days, hours, sun
+ * times and alerts there, dated from now. Forecast bodies are URL-encoded, as the client decodes
+ * them.
  */
 package stubs.server;
 
@@ -132,7 +133,8 @@ public final class WeatherStub implements HttpHandler {
      */
     private String forecast(String cityCode) throws JSONException, UnsupportedEncodingException {
         JSONObject root = new JSONObject();
-        if (!isKnownCity(cityCode)) {
+        JSONObject city = city(cityCode);
+        if (city == null) {
             return URLEncoder.encode(root.put("rc", 0).toString(), "UTF-8");
         }
         long now = System.currentTimeMillis();
@@ -140,7 +142,7 @@ public final class WeatherStub implements HttpHandler {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(now);
         JSONArray days = new JSONArray();
-        JSONArray dayData = data.getJSONArray("days");
+        JSONArray dayData = city.getJSONArray("days");
         for (int i = 0; i < dayData.length(); i++) {
             JSONObject day = new JSONObject(dayData.getJSONObject(i).toString());
             day.put("date", dateFormat.format(calendar.getTime()));
@@ -150,18 +152,23 @@ public final class WeatherStub implements HttpHandler {
         }
         calendar.setTimeInMillis(now);
         JSONArray hours = new JSONArray();
-        JSONArray hourData = data.getJSONArray("hours");
+        JSONArray hourData = city.getJSONArray("hours");
         for (int i = 0; i < hourData.length(); i++) {
             JSONObject hour = new JSONObject(hourData.getJSONObject(i).toString());
             hour.put("h", String.valueOf(calendar.get(Calendar.HOUR_OF_DAY)));
             hours.put(hour);
             calendar.add(Calendar.HOUR_OF_DAY, 1);
         }
+        // The client ends an alert at 23:59 of the day it starts: one that started before today
+        // starts at midnight, so that it is still in effect.
+        calendar.setTimeInMillis(now);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
         JSONArray alerts = new JSONArray();
-        JSONArray alertData = data.getJSONArray("alerts");
+        JSONArray alertData = city.getJSONArray("alerts");
         for (int i = 0; i < alertData.length(); i++) {
             JSONObject alert = new JSONObject(alertData.getJSONObject(i).toString());
-            long start = now / 1000 + alert.getLong("starts_in_hours") * 3600;
+            long start = Math.max(calendar.getTimeInMillis() / 1000, now / 1000 + alert.getLong("starts_in_hours") * 3600);
             alert.remove("starts_in_hours");
             alert.put("pt", String.valueOf(start));
             alerts.put(alert);
@@ -169,19 +176,19 @@ public final class WeatherStub implements HttpHandler {
         root.put("rc", 1);
         root.put("forecast", new JSONObject().put(cityCode, days));
         root.put("hourly_forecast", new JSONObject().put(cityCode, hours));
-        root.put("sun_phase", new JSONObject().put(cityCode, new JSONObject().put("td", data.getJSONObject("sun"))));
+        root.put("sun_phase", new JSONObject().put(cityCode, new JSONObject().put("td", city.getJSONObject("sun"))));
         root.put("alert_list", new JSONObject().put(cityCode, alerts));
         return URLEncoder.encode(root.toString(), "UTF-8");
     }
 
-    private boolean isKnownCity(String cityCode) throws JSONException {
+    private JSONObject city(String cityCode) throws JSONException {
         JSONArray cities = data.getJSONArray("cities");
         for (int i = 0; i < cities.length(); i++) {
             if (cities.getJSONObject(i).getString("cc").equals(cityCode)) {
-                return true;
+                return cities.getJSONObject(i);
             }
         }
-        return false;
+        return null;
     }
 
     private static Map<String, String> parseQuery(String query) throws UnsupportedEncodingException {

@@ -66,7 +66,7 @@ public class WeatherManager {
 
     /**
      * Raises the new-alert flag only once the last notify time has expired, and only if some alert
-     * has not yet started. Stamping the notify time then holds off further flags until it expires
+     * has not yet ended. Stamping the notify time then holds off further flags until it expires
      * again.
      */
     private void refreshAlertNotification(ArrayList alertArray) {
@@ -190,9 +190,8 @@ public class WeatherManager {
             long currTime = System.currentTimeMillis() / 1000L;
             for (Object alert : alertsArr) {
                 WeatherAlertData data = (WeatherAlertData) alert;
-                // An alert counts only while its start time is still in the future; null entries
-                // are skipped.
-                if (data != null && currTime < data.getStartTime()) {
+                // An alert counts until its end time has passed; null entries are skipped.
+                if (data != null && currTime < data.getEndTime()) {
                     return true;
                 }
             }
@@ -280,7 +279,7 @@ public class WeatherManager {
             WeatherHourlyData[] weatherHourlyDatas = null;
             if ((null != hourlyList) && (hourlyList.size() > 0)) {
                 weatherHourlyDatas = new WeatherHourlyData[hourlyList.size()];
-                for (int i = 0; i < nDays; i++) {
+                for (int i = 0; i < weatherHourlyDatas.length; i++) {
                     weatherHourlyDatas[i] = (WeatherHourlyData) hourlyList.get(i);
                 }
             }
@@ -326,9 +325,9 @@ public class WeatherManager {
                 for (Iterator iterator = alertList.iterator(); iterator.hasNext(); ) {
                     WeatherAlertData data = (WeatherAlertData) iterator.next();
                     if (data != null) {
-                        if (currTime > data.getStartTime()) {
+                        if (currTime > data.getEndTime()) {
                             // Removes the entry from the stored alertList itself, so alerts that
-                            // have started stay dropped for later calls.
+                            // have ended stay dropped for later calls.
                             iterator.remove();
                         } else {
                             aliveAlertList.add(data);
@@ -354,6 +353,7 @@ public class WeatherManager {
                         if (temp.getEndTime() < data.getEndTime()) {
                             weatherAlertDatas[i] = data;
                             weatherAlertDatas[j] = temp;
+                            temp = data;
                         }
                     }
                 }

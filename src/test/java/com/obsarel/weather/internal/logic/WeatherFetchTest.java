@@ -41,8 +41,8 @@ public class WeatherFetchTest {
      * it asks for the city an earlier run stored: the request listener hears 1 for London's
      * forecast, 3 for a city the server has no forecast for (rc 0), and 2 when the server gives no
      * answer, while the last good forecast stays. Then, with a fix in Paris that the screen's attach
-     * asks for, the hourly alarm fetches again: the locate server names Paris, and its forecast is
-     * cached and read back. In
+     * asks for, the hourly alarm fetches again: the locate server names Paris, and its own forecast
+     * is cached and read back, with its 24 hours and its alerts of three days, the latest first. In
      * the external-data mode the host's London and Paris bodies (slot 1 the current city, slot 2
      * the secondary one) answer the same queries.
      */
@@ -87,17 +87,19 @@ public class WeatherFetchTest {
         assertTrue(WeatherStub.requests.get(0).startsWith("POST /weather/api/city/locate?lat=48.85&lng=2.35"));
         assertTrue(WeatherStub.requests.toString().contains("&cc=FR-PAR&"));
         assertTrue(WeatherRequestManager.getCacheFile().exists());
-        assertEquals(18, data.getCurWeatherTemp());
-        assertEquals(24, data.getTodayTmpHigh());
-        assertEquals(11, data.getTodayTmpLow());
-        assertEquals(24, data.getCurWeatherType());
+        assertEquals(21, data.getCurWeatherTemp());
+        assertEquals(26, data.getTodayTmpHigh());
+        assertEquals(14, data.getTodayTmpLow());
+        assertEquals(28, data.getCurWeatherType());
         assertEquals(10, fetcher.getWeatherSevenDaysData(10).length);
-        assertEquals(36, fetcher.getWeatherHourlyData(36).length);
-        assertEquals("06:45", fetcher.getWeatherSunPhaseTimeData().getSr());
+        assertEquals(24, fetcher.getWeatherHourlyData(36).length);
+        assertEquals("07:05", fetcher.getWeatherSunPhaseTimeData().getSr());
         WeatherAlertData[] alerts = fetcher.getWeatherAlertData();
-        assertEquals(1, alerts.length);
-        assertEquals("Winter storm warning", alerts[0].getHeadline());
-        assertEquals(103, alerts[0].getSeverity());
+        assertEquals(3, alerts.length);
+        assertEquals("Flood warning", alerts[0].getHeadline());
+        assertEquals("Thunderstorm warning", alerts[1].getHeadline());
+        assertEquals("Heat warning", alerts[2].getHeadline());
+        assertEquals(104, alerts[0].getSeverity());
 
         String forecasts = server + "/api/forecasts?cc=";
         String london = SimpleHttpClient.get(forecasts + "GB-LND", 5000, null);
@@ -124,8 +126,8 @@ public class WeatherFetchTest {
         assertEquals("London", external.getCityName());
         assertEquals(18, data.getCurWeatherTemp());
         assertEquals(24, data.getTodayTmpHigh());
-        assertEquals(18, data.getSecondaryTmp());
-        assertEquals(11, data.getSecondaryTmpLow());
+        assertEquals(21, data.getSecondaryTmp());
+        assertEquals(14, data.getSecondaryTmpLow());
         assertEquals(10, external.getWeatherSevenDaysData(10).length);
         assertEquals(1, external.getWeatherAlertData().length);
     }

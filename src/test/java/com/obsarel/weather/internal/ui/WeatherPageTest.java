@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.drarivik.screensavernew.ChargingScreenTest;
 import com.obsarel.weather.R;
 import com.obsarel.weather.config.ConfigProvider;
+import com.obsarel.weather.config.WeatherConfig;
 import com.obsarel.weather.receiver.DataChangedBroadcastReceiver;
 import com.talvelor.ui.cover.widget.ScrollableView;
 
@@ -39,8 +40,8 @@ public class WeatherPageTest {
 
     /**
      * J23: on the charging screen in London, a swipe shows the weather page with the fetched
-     * forecast in its cards: the alert, the hours, today and tomorrow, the detail card with its
-     * labels, the life index, the wind and the 10 days. J24: the wind unit written through
+     * forecast in its cards: the alert in effect, the hours, today and tomorrow, the detail card
+     * with its labels, the life index, the wind and the 10 days. J24: the wind unit written through
      * the provider shows on its broadcast. The header's back button returns to the main page, and a
      * pull down on the card list fetches the weather again.
      */
@@ -62,6 +63,7 @@ public class WeatherPageTest {
         assertEquals(View.VISIBLE, alertItem.getVisibility());
         assertEquals("Winter storm warning", text(alertItem, R.id.obsarel_weather_card_alert_item_view_alert_title));
         assertTrue(text(alertItem, R.id.obsarel_weather_card_alert_item_view_alert_des).startsWith("Heavy snow"));
+        assertTrue(WeatherConfig.getDefault().getBoolean("sdk_has_new_alert", false));
 
         ViewGroup hours = (ViewGroup) page.findViewById(R.id.bounce_linearlayout);
         assertEquals(28, hours.getChildCount());
