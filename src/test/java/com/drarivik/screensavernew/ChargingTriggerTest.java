@@ -180,7 +180,8 @@ public class ChargingTriggerTest {
     /**
      * Power connected opens the charging screen; with the screen gone off and on, it is opened
      * again; power disconnected turns the charging widget to the time left on battery and posts
-     * the battery card, whose right swipe shows BatteryDisconnectedCover.
+     * the battery card, which makes the widget small and whose right swipe shows
+     * BatteryDisconnectedCover.
      */
     @Test
     public void powerConnectedOpensTheScreenSaverScreenOnReopensItUnplugShowsTheCover() {
@@ -203,7 +204,10 @@ public class ChargingTriggerTest {
         TextView timeLeft = findText(shown.get().findViewById(R.id.widget_charging),
                 app.getString(R.string.locker_tag_battery_time_remaining));
         assertNotNull(timeLeft);
-        assertTrue(timeLeft.isShown());
+        // With the card shown the widget is small: its top line shows the percent and the phase.
+        View widget = shown.get().findViewById(R.id.widget_charging);
+        MainPageTest.assertSeen(widget.findViewById(R.id.top_battery_percent), widget);
+        MainPageTest.assertSeen(widget.findViewById(R.id.top_battery_charging_phases), widget);
 
         RecyclerView cards = (RecyclerView) shown.get().findViewById(R.id.message_list);
         assertEquals(1, cards.getAdapter().getItemCount());

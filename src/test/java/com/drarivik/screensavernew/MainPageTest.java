@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -16,7 +17,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.nineoldandroids.view.ViewHelper;
 import com.talvelor.ui.cover.style.DateTextFormatter;
 import com.talvelor.ui.cover.widget.WidgetMainLayout;
 
@@ -77,7 +77,9 @@ public class MainPageTest {
         widgets.startCharging();
         ChargingScreenTest.run(1000);
         assertTrue(widgets.isCharging());
-        assertEquals(1f, ViewHelper.getAlpha(main.findViewById(R.id.top_layout)), 0f);
+        View widget = main.findViewById(R.id.widget_charging);
+        assertSeen(main.findViewById(R.id.top_battery_percent), widget);
+        assertSeen(main.findViewById(R.id.charging_battery_minute), widget);
         assertEquals("70", ChargingScreenTest.text(main, R.id.top_battery_percent));
         assertEquals(View.INVISIBLE, phases.getVisibility());
         widgets.pauseCharging();
@@ -90,5 +92,23 @@ public class MainPageTest {
         assertTrue(tip.isShowing());
         assertEquals(app.getString(R.string.charging_fast_tips),
                 ChargingScreenTest.text(tip.getContentView(), R.id.text_new));
+    }
+
+    /**
+     * The view is seen: it and each of its parents are visible and opaque, and it lies whole
+     * within the given ancestor on screen.
+     */
+    static void assertSeen(View view, View within) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            assertEquals(View.VISIBLE, v.getVisibility());
+            assertEquals(1f, v.getAlpha(), 0f);
+        }
+        Rect bounds = new Rect();
+        assertTrue(within.getGlobalVisibleRect(bounds));
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(bounds + " holds " + at[0] + "," + at[1],
+                bounds.contains(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())));
     }
 }
