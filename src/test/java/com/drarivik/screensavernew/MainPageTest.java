@@ -86,6 +86,7 @@ public class MainPageTest {
         ChargingScreenTest.run(1000);
         assertFalse(widgets.isCharging());
         assertEquals(View.VISIBLE, phases.getVisibility());
+        assertSeen(main.findViewById(R.id.center_battery_percent), widget);
 
         main.findViewById(R.id.three_phases_fast_ll).performClick();
         PopupWindow tip = shadowOf(app).getLatestPopupWindow();

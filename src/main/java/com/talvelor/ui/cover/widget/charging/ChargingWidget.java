@@ -246,6 +246,7 @@ public class ChargingWidget extends RelativeLayout {
         scaleY.setDuration(300L);
         AnimatorSet as = new AnimatorSet();
         as.addListener(new WidgetAnimEndListener(this));
+        as.addListener(new WidgetShowEndListener(this));
         as.playTogether(moveX, moveY, scaleX, scaleY);
         as.start();
     }
