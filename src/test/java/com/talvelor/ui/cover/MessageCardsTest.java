@@ -12,6 +12,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -32,6 +33,7 @@ import com.eltavio.standard.boot.BootActivity;
 import com.dorvonix.BaseListAdapter;
 import com.talvelor.cover.data.BigAdMessage;
 import com.talvelor.ui.cover.animationlist.DynamicListView;
+import com.talvelor.ui.cover.widget.WidgetMainLayout;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -217,9 +220,10 @@ public class MessageCardsTest {
 
     /**
      * Handed an ad (its images on the stub server), the ad stand-in gives it to the cover's ad
-     * request, and the ad card shows.
+     * request, and the ad card shows. Drawn with native graphics, so that its pixels can be read.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void adCardShowsWhenTheAdStandInHasAnAd() throws Exception {
         com.cmcm.adsdk.f.offerAd(new com.cmcm.adsdk.nativead.a("Boost", "Charge faster", "Install",
                 stubs.url("adimage") + "/icon.png", stubs.url("adimage") + "/cover.png", 4.5));
@@ -232,6 +236,20 @@ public class MessageCardsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(((BaseListAdapter) list.getAdapter()).getItem(0) instanceof BigAdMessage);
         assertNotNull(card("Boost"));
+
+        // The one big ad sets the charging widget in the middle, its page drawn above the faded
+        // strip at the bottom.
+        View page = cover.findViewById(R.id.locker_main);
+        View battery = cover.findViewById(R.id.center_battery);
+        assertTrue(WidgetMainLayout.isFading());
+        Bitmap drawn = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(drawn));
+        int[] pageAt = new int[2];
+        int[] batteryAt = new int[2];
+        page.getLocationOnScreen(pageAt);
+        battery.getLocationOnScreen(batteryAt);
+        assertTrue(Color.alpha(drawn.getPixel(batteryAt[0] - pageAt[0] + battery.getWidth() / 2,
+                batteryAt[1] - pageAt[1] + battery.getHeight() / 2)) > 0);
     }
 
     private StatusBarNotification notification(String pkg, int id, String title, String text,

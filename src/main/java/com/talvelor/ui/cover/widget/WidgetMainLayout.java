@@ -152,8 +152,9 @@ public class WidgetMainLayout extends FrameLayout implements WidgetLifecycle {
 		if (fadeBottom) {
 			// For height 1200 the strip covers y 1100 to 1200; integer division drops remainders.
 			fadeRect.set(0.0f, getHeight() / 12 * 11, getWidth(), getHeight());
-			// Flag 4 gives an alpha layer so DST_OUT can erase the children's pixels.
-			int saved = canvas.saveLayer(fadeRect, null, 4);
+			// Flag 4 gives an alpha layer so DST_OUT can erase the children's pixels. The layer
+			// takes the whole view: from Android 9 its bounds clip what the children draw.
+			int saved = canvas.saveLayer(null, null, 4);
 			super.dispatchDraw(canvas);
 			fadeMatrix.reset();
 			fadeMatrix.setScale(1.0f, getHeight() / 12);
