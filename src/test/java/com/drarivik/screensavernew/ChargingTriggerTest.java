@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
@@ -29,9 +30,11 @@ import com.drarivik.screensavershared.base.BackgroundThread;
 import com.drarivik.screensavershared.base.BatteryConfigManager;
 import com.drarivik.screensavershared.base.BatteryStatusUtil;
 import com.drarivik.screensavershared.base.ScreenStateNotifier;
+import com.drarivik.screensavershared.dependence.PowerEventObserver;
 import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 import com.drarivik.screensavershared.mutual.ChargingSaverStateHolder;
 import com.eltavio.standard.ScreenSaverApplicationTest;
+import com.eltavio.standard.TestScreenSaverApplication;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.talvelor.cover.data.CoverAdProvider;
 import com.talvelor.cover.data.CoverMessageManager;
@@ -78,6 +81,25 @@ public class ChargingTriggerTest {
         /**
          * The process ends: what the shown screen saver left registered goes with it.
          */
+        @Override
+        public void onTerminate() {
+            super.onTerminate();
+            endScreenSaverProcess();
+        }
+    }
+
+    /**
+     * The app's main process, started the same way; its power observer is its own.
+     */
+    public static class MainProcessApplication extends TestScreenSaverApplication {
+        @Override
+        protected void processStarting() {
+            newScreenSaverProcess(this);
+            setStatic(PowerEventObserver.class, "sInstance", null);
+            sendStickyBroadcast(battery(50, 0));
+            shadowOf((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+        }
+
         @Override
         public void onTerminate() {
             super.onTerminate();
@@ -231,6 +253,30 @@ public class ChargingTriggerTest {
             }
         }
         return null;
+    }
+
+    /**
+     * In the main process, with ":worker" having stored its judgement that this app shows the
+     * charging screen, plugging in sends the broadcast that wakes the screen saver's process.
+     */
+    @Test
+    @Config(application = MainProcessApplication.class)
+    public void mainProcessWakesTheScreenSaverProcessOnPlugIn() {
+        Intent wake = new Intent("com.drarivik.screensaveshared.StartUIProcess");
+        // Its receiver runs in ":worker"; Robolectric registers the manifest's receivers in the
+        // one process it has.
+        for (BroadcastReceiver worker : shadowOf(app).getReceiversForIntent(wake)) {
+            app.unregisterReceiver(worker);
+        }
+        ScreenSaverSharedDepend.getSharedInstance().setPrefInt("tag_mutual_judge_result", 1);
+        plug(app, 50, BatteryManager.BATTERY_PLUGGED_AC);
+        int sent = 0;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (wake.getAction().equals(intent.getAction())) {
+                sent++;
+            }
+        }
+        assertEquals(1, sent);
     }
 
     /**

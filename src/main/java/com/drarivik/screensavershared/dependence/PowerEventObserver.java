@@ -55,7 +55,7 @@ public final class PowerEventObserver implements ModelEventListener, Observer {
 
         if (mCharging) {
 
-            if (!ChargingSaverStateHolder.getInst().shouldShowScreenSaver()) {
+            if (ScreenSaverSharedDepend.getSharedInstance().getPrefInt("tag_mutual_judge_result", 0) != 1) {
 
                 ChargingSaverStateHolder.getInst().onTryOpenSaverInService(0);
             } else {
