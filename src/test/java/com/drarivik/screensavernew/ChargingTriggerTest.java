@@ -203,7 +203,7 @@ public class ChargingTriggerTest {
      * Power connected opens the charging screen; with the screen gone off and on, it is opened
      * again; power disconnected turns the charging widget to the time left on battery and posts
      * the battery card, which makes the widget small and whose right swipe shows
-     * BatteryDisconnectedCover.
+     * BatteryDisconnectedCover above the clock.
      */
     @Test
     public void powerConnectedOpensTheScreenSaverScreenOnReopensItUnplugShowsTheCover() {
@@ -238,6 +238,13 @@ public class ChargingTriggerTest {
         controller.onItemDismissed(cards, new DismissPosition(0, true));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(shown.get().findViewById(R.id.list_phone_module));
+        // The cover lies above the page: the clock is drawn before the covers' container.
+        ViewGroup page = (ViewGroup) shown.get().findViewById(R.id.layout_middle);
+        View clock = page.findViewById(R.id.widget_time_hour);
+        while (clock.getParent() != page) {
+            clock = (View) clock.getParent();
+        }
+        assertTrue(page.indexOfChild(clock) < page.indexOfChild(page.findViewById(R.id.lock_dialogLayout)));
     }
 
     private static TextView findText(View view, String prefix) {

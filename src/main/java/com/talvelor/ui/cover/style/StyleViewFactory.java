@@ -18,7 +18,7 @@ public final class StyleViewFactory {
 	/**
 	 * The widget is inflated only once. Later calls return it unchanged and ignore the container
 	 * and listener passed in. It is inflated without attaching so it takes the container's layout
-	 * params, then added explicitly.
+	 * params, then added first, so the covers shown in lock_dialogLayout lie above it.
 	 */
 	public final CoverWidget createWidget(ViewGroup container,
 			View.OnClickListener clickListener) {
@@ -40,7 +40,7 @@ public final class StyleViewFactory {
 			
 			currentWidget = (CoverWidget) LayoutInflater.from(
 					container.getContext()).inflate(layoutID, container, false);
-			container.addView(currentWidget.getView());
+			container.addView(currentWidget.getView(), 0);
 			currentWidget.setOnClickListener2(clickListener);
 		}
 		return currentWidget;
