@@ -233,6 +233,17 @@ public class ChargingTriggerTest {
 
         RecyclerView cards = (RecyclerView) shown.get().findViewById(R.id.message_list);
         assertEquals(1, cards.getAdapter().getItemCount());
+        // The card's durations each show beside their label.
+        int[][] rows = {{R.string.locker_tag_three_g_call_module, R.id.tv_msg_call_battery_usage},
+                {R.string.locker_tag_movie_module, R.id.tv_msg_movies_battery_usage},
+                {R.string.locker_tag_wifi_module, R.id.tv_msg_wifi_battery_usage}};
+        for (int[] row : rows) {
+            View label = findText(cards, app.getString(row[0]));
+            View duration = cards.findViewById(row[1]);
+            assertNotNull(label);
+            assertEquals(duration.getTop(), label.getTop());
+            assertTrue(label.getRight() <= duration.getLeft());
+        }
         AdListController controller = (AdListController) getField(
                 shown.get().findViewById(R.id.locker_main), WidgetMainLayout.class, "messageController");
         controller.onItemDismissed(cards, new DismissPosition(0, true));

@@ -91,7 +91,7 @@ public class MainPageTest {
         main.findViewById(R.id.three_phases_fast_ll).performClick();
         PopupWindow tip = shadowOf(app).getLatestPopupWindow();
         assertTrue(tip.isShowing());
-        assertEquals(app.getString(R.string.charging_fast_tips),
+        assertEquals("Fast charging: charges quickly up to 80%",
                 ChargingScreenTest.text(tip.getContentView(), R.id.text_new));
     }
 
