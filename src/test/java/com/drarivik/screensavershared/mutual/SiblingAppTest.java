@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -16,15 +18,20 @@ import android.os.Looper;
 import com.drarivik.screensavernew.ChargingTriggerTest;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
 import com.drarivik.screensavershared.base.BackgroundThread;
+import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
+
+import stubs.server.CloudConfigStub;
+import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SiblingAppTest.SiblingInstalledApplication.class)
@@ -111,5 +118,39 @@ public class SiblingAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         shadowOf(BackgroundThread.getHandler().getLooper()).idle();
         assertEquals(ScreenSaver2Activity.class.getName(), plugInAndOut());
+    }
+
+    /**
+     * Seven hours after the start's config check, its alarm checks again; the config server now
+     * has a newer screen-saver config that puts the sibling first, so the sibling shows instead.
+     */
+    @Test
+    public void aNewerCloudConfigFetchedOnTheAlarmPutsTheSiblingFirst() throws Exception {
+        StubServer server = StubServer.start();
+        CloudConfigStub.install(server);
+        shadowOf(Looper.getMainLooper()).idle();
+        siblingAnswers(true, "20150929.3", app.getPackageName(), SIBLING);
+        assertEquals(ScreenSaver2Activity.class.getName(), plugInAndOut());
+
+        shadowOf(BackgroundThread.getHandler().getLooper()).idle();
+        CloudConfigStub.setScreenConfig("20160301.1", "{\"version\":\"20160301.1\", \"detail\": {\"guide_prority\":[\""
+                + SIBLING + "\"], \"show_prority\":[\"" + SIBLING + "\", \"" + app.getPackageName() + "\"]}}");
+        // Seven hours on, the last check's time lets the alarm's check through.
+        ScreenSaverSharedDepend.getSharedInstance().setPrefInt("ss_config_update_task_tag",
+                (int) (System.currentTimeMillis() / 1000L) - 25201);
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if ("ss_delay_task_action".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                alarm.operation.send();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(BackgroundThread.getHandler().getLooper()).idle();
+        assertEquals("20160301.1", ScreenSaverSharedDepend.getSharedInstance()
+                .getPrefString("tag_screen_saver_local_config_version", ""));
+        siblingAnswers(true, "20150929.3", app.getPackageName(), SIBLING);
+        assertNull(plugInAndOut());
+        server.stop();
+        System.clearProperty("cloudconfig.server");
     }
 }
