@@ -73,9 +73,7 @@ public class ChargingTriggerTest {
         @Override
         protected void processStarting() {
             super.processStarting();
-            newScreenSaverProcess(this);
-            sendStickyBroadcast(battery(50, 0));
-            shadowOf((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+            startOnBattery(this);
         }
 
         /**
@@ -88,16 +86,20 @@ public class ChargingTriggerTest {
         }
     }
 
+    static void startOnBattery(Application app) {
+        newScreenSaverProcess(app);
+        app.sendStickyBroadcast(battery(50, 0));
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+    }
+
     /**
      * The app's main process, started the same way; its power observer is its own.
      */
     public static class MainProcessApplication extends TestScreenSaverApplication {
         @Override
         protected void processStarting() {
-            newScreenSaverProcess(this);
             setStatic(PowerEventObserver.class, "sInstance", null);
-            sendStickyBroadcast(battery(50, 0));
-            shadowOf((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+            startOnBattery(this);
         }
 
         @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
@@ -78,8 +79,8 @@ public class NotificationListenerTest {
         NotificationListener.isEnabled = true;
     }
 
-    private StatusBarNotification notification(String pkg, int id, String title, String text, PendingIntent content,
-                                               PendingIntent delete) {
+    public static StatusBarNotification notification(Context context, String pkg, int id, String title, String text,
+                                                     PendingIntent content, PendingIntent delete) {
         Notification.Builder builder = new Notification.Builder(context, "chat")
                 .setSmallIcon(android.R.drawable.sym_def_app_icon)
                 .setContentTitle(title)
@@ -95,7 +96,7 @@ public class NotificationListenerTest {
     }
 
     private StatusBarNotification notification(String pkg, int id, String title, String text) {
-        return notification(pkg, id, title, text, null, null);
+        return notification(context, pkg, id, title, text, null, null);
     }
 
     private Change next() throws InterruptedException {
@@ -154,7 +155,7 @@ public class NotificationListenerTest {
         PendingIntent content = PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE);
         PendingIntent delete = PendingIntent.getBroadcast(context, 0, new Intent("icq.dismissed"),
                 PendingIntent.FLAG_IMMUTABLE);
-        listener.onNotificationPosted(notification(ICQ, 9, "Erin", "Call me", content, delete));
+        listener.onNotificationPosted(notification(context, ICQ, 9, "Erin", "Call me", content, delete));
         IMessage message = next().message;
 
         assertEquals(0, message.getAction().onAction(IMessageAction.ACTION_SLIDE_RIGHT));

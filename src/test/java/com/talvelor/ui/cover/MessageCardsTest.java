@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.Process;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
@@ -26,6 +24,7 @@ import com.alterel.screensaversdk.screensaver.ScreenSaverHelper;
 import com.alterel.screensaversdk.cloudconfig.CloudConfigAssets;
 import com.cmcm.locker.sdk.notificationhelper.impl.controller.KMessageManagerImpl;
 import com.drarivik.notificationlib.notificationhelper.NotificationListener;
+import com.drarivik.notificationlib.notificationhelper.NotificationListenerTest;
 import com.drarivik.screensavernew.R;
 import com.drarivik.screensavernew.ScreenSaver2Activity;
 import com.eltavio.standard.ScreenSaverApplicationTest;
@@ -254,17 +253,7 @@ public class MessageCardsTest {
 
     private StatusBarNotification notification(String pkg, int id, String title, String text,
                                                PendingIntent content) {
-        Notification.Builder builder = new Notification.Builder(app, "chat")
-                .setSmallIcon(android.R.drawable.sym_def_app_icon)
-                .setContentTitle(title)
-                .setContentText(text)
-                .setWhen(1000L * id)
-                .setContentIntent(content);
-        Notification notification = builder.build();
-        // The system fills the content view for apps built before Android N.
-        notification.contentView = builder.createContentView();
-        return new StatusBarNotification(pkg, pkg, id, null, 10001, 0, notification, Process.myUserHandle(), null,
-                System.currentTimeMillis());
+        return NotificationListenerTest.notification(app, pkg, id, title, text, content, null);
     }
 
     /** Android posts it to the listener and keeps it among the active notifications. */
