@@ -39,7 +39,11 @@ public final class NotificationListener extends NotificationListenerService {
                 }
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.alterel.service.NotificationListener");
-                registerReceiver(this.cancelReceiver, filter);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    registerReceiver(this.cancelReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    registerReceiver(this.cancelReceiver, filter);
+                }
 
                 NotificationSettings.registerConfigReceiver(this);
             }
