@@ -6,7 +6,7 @@ import android.support.v4.util.LruCache;
 import com.android.volley.toolbox.ImageLoader;
 
 public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
-	public static boolean recycleOnEvict = true;
+	public static boolean recycleOnEvict = false;
 	
     public BitmapLruCache() {
         this(getDefaultCacheSize());
