@@ -54,7 +54,7 @@ public class AnrReporter {
 					long traceTime = record.getTimestamp();
 					// Skips records not newer than the last one reported, so each ANR is sent at
 					// most once across runs; an unparsed time of 0 is always skipped.
-					if (traceTime <= newReportedTime) {
+					if (traceTime <= lastReportedTime) {
 						continue;
 					}
 					StringBuilder traceLog = new StringBuilder();
@@ -71,7 +71,7 @@ public class AnrReporter {
 					onReportCallback.onReport(formatAnrReport(traceLog.toString()));
 					
 					++reportCount;
-					newReportedTime = traceTime;
+					newReportedTime = Math.max(newReportedTime, traceTime);
 				}
 			} catch (Exception e) {
 			}
