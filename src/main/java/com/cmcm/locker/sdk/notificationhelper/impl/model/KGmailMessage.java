@@ -61,7 +61,11 @@ public final class KGmailMessage extends KNotificationMessageIgnoringAndroid40Cl
     				String content = contentViewTexts.get(newVersionTypeIndex);
     				String newTitle = getTitle();
     				setTitle(TITLE);
-    				setContent(newTitle + "  " +content);
+    				if (StringUtils.isBlank(content)) {
+    					setContent(contentViewBigTexts.get(contentViewTexts.size()));
+    				} else {
+    					setContent(newTitle + "  " +content);
+    				}
     			}else {
     				if (contentViewBigTexts.size() <= contentViewTexts.size()) {
     					setTitle(null);
