@@ -270,11 +270,11 @@ public abstract class KNotificationMessageClassBase extends KAbstractNotificatio
     }
 
     /**
-     * With includeTicker false the result is always false; with ifEqualOnlyCompareText both text
+     * includeTicker is passed on to equals; with ifEqualOnlyCompareText both text
      * lists must also match.
      */
     protected final boolean isDuplicated(final KAbstractNotificationMessage other, final boolean includeTicker, final boolean ifEqualOnlyCompareText, final boolean textMustBePresent) {
-        final boolean baseResult = includeTicker && equals(other, true, !textMustBePresent);
+        final boolean baseResult = equals(other, includeTicker, !textMustBePresent);
 
         final boolean textResult = baseResult && (
                 getNotificationContentViewTexts().equals(other.getNotificationContentViewTexts()) &&
