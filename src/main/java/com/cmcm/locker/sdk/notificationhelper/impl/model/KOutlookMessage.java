@@ -18,7 +18,7 @@ public final class KOutlookMessage extends KNotificationMessageIgnoringAndroid40
         // which requires a non-empty normal view.
         if (big.size() > normal.size()) {
             setContent(big.get(normal.size()));
-        } else {
+        } else if (!normal.isEmpty()) {
             setContent(normal.get(normal.size() - 1));
         }
     }
