@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -61,9 +62,8 @@ public class PackageUtil {
 				if (info != null) {
 					icon = info.loadIcon(pm);
 					if (icon != null) {
-						// The cast assumes the icon is a BitmapDrawable; vector or adaptive icons
-						// throw ClassCastException, which is not caught here.
-						bitmap = ((BitmapDrawable) icon).getBitmap();
+						// Non-bitmap icons (vector or adaptive) are drawn onto a new bitmap.
+						bitmap = drawableToBitmap(icon);
 						IConCache.getInstance(context).addToBitmapCache(
 								packagename, bitmap);
 						return bitmap;
@@ -147,7 +147,7 @@ public class PackageUtil {
 				if (info != null) {
 					icon = info.loadIcon(pm);
 					if (icon != null) {
-						return ((BitmapDrawable) icon).getBitmap();
+						return drawableToBitmap(icon);
 					}
 				}
 			} catch (NameNotFoundException e) {
@@ -178,6 +178,19 @@ public class PackageUtil {
 			}
 		}
 		return isInstalled;
+	}
+
+	private static Bitmap drawableToBitmap(Drawable icon) {
+		if (icon instanceof BitmapDrawable) {
+			return ((BitmapDrawable) icon).getBitmap();
+		}
+		int w = Math.max(1, icon.getIntrinsicWidth());
+		int h = Math.max(1, icon.getIntrinsicHeight());
+		Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bmp);
+		icon.setBounds(0, 0, w, h);
+		icon.draw(canvas);
+		return bmp;
 	}
 
 }
