@@ -38,6 +38,7 @@ public class ReportCache {
      */
     public synchronized boolean canReport(String table) {
         int quota = prefs.getInt(table + "_quota", 0);
-        return quota <= 0 || prefs.getInt(table + "_count", 0) <= quota;
+        int count = prefs.getLong(table + "_day", -1L) == today() ? prefs.getInt(table + "_count", 0) : 0;
+        return quota <= 0 || count <= quota;
     }
 }
