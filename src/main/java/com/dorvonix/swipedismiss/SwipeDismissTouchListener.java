@@ -290,6 +290,11 @@ public abstract class SwipeDismissTouchListener implements View.OnTouchListener 
                 onSwipeFinished(currentItem);
                 resetItem();
             }
+        } else if (swiping) {
+            onSwipeFinished(currentItem);
+            setItemsAlpha(1f);
+            animating = false;
+            currentItem = null;
         }
         resetState();
         return false;
