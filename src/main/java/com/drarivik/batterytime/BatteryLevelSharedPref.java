@@ -13,9 +13,7 @@ public class BatteryLevelSharedPref {
     private static final String KEY_EXTEND_TIME = "battery_extend_time";
     private static final String KEY_HISTORY_DURATION_WEIGHT = "battery_history_duration_weight";
     /**
-     * A stored average counts as much as one new sample. The first sample is averaged with the
-     * empty 0, so a weight above 1 would store less than half of it, and every later sample at the
-     * same rate would be dropped as more than twice the average.
+     * A stored average counts as much as one new sample.
      */
     private static final float DEFAULT_HISTORY_DURATION_WEIGHT = 1f;
 

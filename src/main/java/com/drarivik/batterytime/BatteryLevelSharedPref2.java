@@ -64,7 +64,8 @@ public class BatteryLevelSharedPref2 {
         SharedPreferences.Editor editor = prefs.edit();
         // Weighted average: with stored 100, weight 3 and a new 200, the result is (300+200)/4 =
         // 125.
-        editor.putFloat(durationKeyPrefix + level, (dur * weight + duration) / (weight + 1));
+        editor.putFloat(durationKeyPrefix + level,
+                dur == 0 ? duration : (dur * weight + duration) / (weight + 1));
         // The count advances only when the write is committed.
         if (editor.commit()) {
             incrementCount(level);
