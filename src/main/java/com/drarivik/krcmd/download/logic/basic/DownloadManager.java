@@ -456,8 +456,11 @@ public class DownloadManager extends BaseQueueManager implements StateListener {
 					enqueueAppTask(appReaportItem);
 				} else if (isMobileDownloadAllowed()) {
 					enqueueAppTask(appReaportItem);
-				} else if (mobileWarningDialog != null) {
-					mobileWarningDialog.show();
+				} else {
+					if (mobileWarningDialog != null) {
+						mobileWarningDialog.show();
+					}
+					queueTask(appReaportItem, false);
 				}
 			} else {
 				queueTask(appReaportItem, false);
