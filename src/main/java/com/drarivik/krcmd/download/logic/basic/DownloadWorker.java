@@ -540,9 +540,10 @@ class DownloadWorker {
 		int type = NetworkUtil.getNetworkType(DownloadSdk.appContext);
 		if (info.getProgress() > 0 && 3 != type
 				&& 4 != type) {
-			fatalError = true;
-
-			info.getDownloadStatus();
+			cancelled = true;
+			engine.appIdCache
+					.put(info.getAppId(), info);
+			info.setDownloadStatus(1);
 		}
 	}
 
