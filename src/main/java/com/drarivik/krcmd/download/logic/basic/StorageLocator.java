@@ -190,7 +190,7 @@ public class StorageLocator {
 			// Despite its name, reserveBlocks is a size in MB. Internal storage needs at least the
 			// system reserve free plus the raw file size, without the 1.5 factor.
 			long reserveBlocks = getReservedSpace()/StorageLocator.blockSize;
-			if (freeSpace >= reserveBlocks && freeSpace > needStorageSize)
+			if (freeSpace >= reserveBlocks && freeSpace - reserveBlocks > needStorageSize)
 				flag = true;
 			break;
 		}
