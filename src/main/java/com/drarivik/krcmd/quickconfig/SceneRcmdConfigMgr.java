@@ -178,6 +178,9 @@ public class SceneRcmdConfigMgr {
 	public boolean updateFromJson(JSONObject json) {
 		// The file is written first, so memory is only refreshed when the new config has been
 		// saved to disk.
+		if ( !"0".equals(json.optString("errno")) || json.optJSONArray("data") == null ) {
+			return false;
+		}
 		if ( StorageUtil.writeJsonToPath(json, configPath) ) {
 			saveScenes(json);
 			return true;
