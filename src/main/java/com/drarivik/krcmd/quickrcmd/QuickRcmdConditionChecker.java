@@ -115,7 +115,7 @@ public class QuickRcmdConditionChecker {
 	 * Runs every condition in order and returns true only when all of them pass. A config error
 	 * returns false without a report; a condition that is checked and not met also sends its own
 	 * failure id when reporting is switched on. Some branches write state as a side effect:
-	 * conditions 12, 23 and 34 do this even if a later condition fails.
+	 * conditions 12 and 34 do this even if a later condition fails.
 	 */
 	public boolean checkConditions(String itemname, JSONArray conditionjsons) {
 		boolean bret = true;
@@ -124,6 +124,7 @@ public class QuickRcmdConditionChecker {
 		JSONObject temp = null;
 		String paramerr = "";
 		String conditionTitle = itemname + " checkConidtions";
+		ArrayList<String> onceValues = new ArrayList<String>();
 
 		// A null or empty condition array never passes. At least one condition is required for an
 		// item to be recommended.
@@ -627,9 +628,8 @@ public class QuickRcmdConditionChecker {
 						reportFailure(22);
 						return bret;
 					}
-					// The value is saved only after the check passes. A later condition in the
-					// same array can still fail, but the once marker has already been written.
-					RecommendBaseUtils.appendToStoredList(RCMD_ONCE_KEY, vOnce);
+					// The value is saved only after every condition in the array has passed.
+					onceValues.add(vOnce);
 					count++;
 				} else if (24 == conditionID) {
 					paramerr = "condition 24: install app not rcmd";
@@ -1203,6 +1203,9 @@ public class QuickRcmdConditionChecker {
 			bret = false;
 			return bret;
 		} else {
+			for (String onceValue : onceValues) {
+				RecommendBaseUtils.appendToStoredList(RCMD_ONCE_KEY, onceValue);
+			}
 			reportFailure(0);
 			bret = true;
 		}
