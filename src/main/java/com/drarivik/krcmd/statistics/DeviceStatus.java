@@ -175,7 +175,7 @@ public class DeviceStatus {
 
 	/**
 	 * Reads the top activity of the most recent task only. Returns null when the task list is
-	 * null.
+	 * null or empty.
 	 */
 	public static ComponentName getTopActivity(Context context) {
 		ActivityManager mActivityManager = (ActivityManager) context
@@ -183,7 +183,7 @@ public class DeviceStatus {
 		List<ActivityManager.RunningTaskInfo> rti = mActivityManager
 				.getRunningTasks(1);
 		ComponentName componentInfo = null;
-		if (rti != null) {
+		if (rti != null && !rti.isEmpty()) {
 			componentInfo = rti.get(0).topActivity;
 		}
 		return componentInfo;
