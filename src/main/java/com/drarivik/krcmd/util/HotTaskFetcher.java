@@ -46,11 +46,8 @@ public class HotTaskFetcher {
                 long expire = DateUtil.parseTimeMillis(expireTime);
 
                 long now = System.currentTimeMillis();
-                // Both bounds are exclusive. active is only ever set to true, never reset, so a
-                // later expired task still reports active from an earlier call.
-                if (now < expire && now > start) {
-                    active = true;
-                }
+                // Both bounds are exclusive. active is recomputed for every complete task.
+                active = now < expire && now > start;
                 // Returns true for a complete task even if it is outside its time window. Use
                 // isActive() for the window.
                 return true;
