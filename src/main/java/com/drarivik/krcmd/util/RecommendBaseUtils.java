@@ -315,7 +315,7 @@ public class RecommendBaseUtils {
 				} else {
 					long diff = System.currentTimeMillis() - lastProTime;
 					int msInHour = 60 * 60 * 1000;
-					if (diff > deadLine * msInHour) {
+					if (diff > (long) deadLine * msInHour) {
 						expired = true;
 					}
 				}
@@ -366,7 +366,7 @@ public class RecommendBaseUtils {
 					localFileReader, 8192);
 			String[] strbuf = localBufferedReader.readLine().split("\\s+");
 			if (strbuf.length == 3) {
-				totalSize = Integer.valueOf(strbuf[1]).intValue() * 1024;
+				totalSize = Long.valueOf(strbuf[1]).longValue() * 1024;
 			}
 			localBufferedReader.close();
 		} catch (Exception localIOException) {
