@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.OutputStreamWriter;
 import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -302,16 +303,17 @@ public class StorageUtil {
             BufferedOutputStream out = new BufferedOutputStream(new GZIPOutputStream(
                     new FileOutputStream(unzipFile)));
 
+            OutputStreamWriter writer = new OutputStreamWriter(out, "utf-8");
             int c;
-            // Copying one char at a time re-encodes each UTF-16 unit separately. A surrogate pair,
-            // such as an emoji, becomes two "?" bytes instead of one 4-byte character.
+            // Chars go through one UTF-8 writer, so a surrogate pair, such as an emoji, is
+            // encoded as one 4-byte character.
             while ((c = br.read()) != -1) {
-                out.write(String.valueOf((char) c).getBytes("utf-8"));
+                writer.write(c);
             }
             // If an exception happens before this point, both streams stay open and the partial
             // target remains. All errors are silently ignored.
             br.close();
-            out.close();
+            writer.close();
         } catch (Exception e) {
         }
     }
