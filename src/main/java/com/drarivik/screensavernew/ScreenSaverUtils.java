@@ -610,7 +610,7 @@ public class ScreenSaverUtils {
         int batterLeval = ScreenSaverSharedDepend.getSharedInstance().getCloudCfgIntValue(section, key, -1);
 
         if (batterLeval == -1) {
-            return isEnable;
+            return isDefaultOpen;
         }
 
         if (batterLeval == 0) {
