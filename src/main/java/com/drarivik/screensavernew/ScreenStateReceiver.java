@@ -53,9 +53,9 @@ final class ScreenStateReceiver extends BroadcastReceiver {
                 } else if (action.equals("com.cmcm.screensaver.battery_connect")) {
                     if (activity.mIsScreenOn) {
                         long cat = System.currentTimeMillis() - ScreenSaver2Activity.mPreBatteryConnectTime;
-                        // Requests an ad only when the previous connect was under 1.4 s ago; the
-                        // first connect just records the time.
-                        if (cat < 1400) {
+                        // Requests an ad unless the previous connect was under 1.4 s ago, so a
+                        // repeated connect is not counted twice.
+                        if (cat >= 1400) {
                             ScreenSaverUtils.logVerbose("Morgan", "SCREEN_LOCKER_BATTERY_CONNECT and screen is on, so request the ad! :");
                             activity.requestAdByType(RequestTrigger.Type_Battery_Connect);
                         }
