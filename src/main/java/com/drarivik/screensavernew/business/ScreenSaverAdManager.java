@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.drarivik.screensavernew.ScreenSaverUtils;
 import com.drarivik.screensavernew.business.type.AdCardGroup;
-import com.drarivik.screensavernew.business.type.ExpiringAdCardGroup;
 import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 import com.talvelor.adswitch.AdPlaceConfig;
 import com.talvelor.adswitch.AdFileUtils;
@@ -99,8 +98,8 @@ public class ScreenSaverAdManager {
     		mMsgBigShowNowAdList.add(adInfo);
     		break;
     	case ISSNativeAdFetcher.POS_WALLPAPER:
-    		// Wallpaper entries must be ExpiringAdCardGroup, or this cast throws.
-    		mWallPaperAdList.add((ExpiringAdCardGroup)adInfo);
+    		// Wallpaper entries may be plain AdCardGroup instances.
+    		mWallPaperAdList.add(adInfo);
     		break;
     	}
     }

@@ -140,6 +140,20 @@ public class ScreenSaverAdsTest {
     }
 
     /**
+     * An ad asked for the wallpaper is kept for it once its images are in.
+     */
+    @Test
+    public void wallpaperAdIsKeptForTheWallpaper() throws Exception {
+        offerAd("Wall");
+        ScreenSaverAdManager.getInstance().requestAd(app, ISSNativeAdFetcher.POS_WALLPAPER, callback);
+        awaitResult();
+
+        assertEquals("[success]", results.toString());
+        AdCardGroup shown = ScreenSaverAdManager.getInstance().getAd(app, ISSNativeAdFetcher.POS_WALLPAPER, true, null);
+        assertEquals("Wall", shown.getNativeAd().getTitle());
+    }
+
+    /**
      * Past the daily limit the ad SDK is not asked for an ad even when it has one, and once the
      * count is over the limit the ad policy refuses requests outright.
      */
