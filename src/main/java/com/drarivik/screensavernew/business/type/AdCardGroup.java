@@ -25,7 +25,7 @@ public class AdCardGroup extends BaseAdCard {
     }
 
     public final void setEnabled(boolean enable) {
-        enabled = true;
+        enabled = enable;
     }
 
     @Override
