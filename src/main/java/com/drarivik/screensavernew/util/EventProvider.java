@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -56,8 +57,8 @@ public final class EventProvider extends ContentProvider {
             values.put("pid", android.os.Process.myPid());
             values.put("pname", getCurrentProcessName(context));
             ensureProviderAcquired(context);
-            // The query and the write are two separate provider calls, so another process can
-            // claim the event between them.
+            // The query and the write are two separate provider calls, so the provider checks the
+            // record again before it writes the claim.
             recordedPid = context.getContentResolver().update(eventUri, values, null, null);
         } catch (IllegalArgumentException e) {
 
@@ -97,9 +98,10 @@ public final class EventProvider extends ContentProvider {
             return false;
         }
 
-        // A recorded pid equal to the provider's own process counts as not running, so its record
-        // can be reclaimed.
-        if (String.valueOf(android.os.Process.myPid()).equalsIgnoreCase(pid)) {
+        // A recorded pid equal to the provider's own process counts as not running when that
+        // process asks, so its record can be reclaimed.
+        if (Binder.getCallingPid() == android.os.Process.myPid()
+                && String.valueOf(android.os.Process.myPid()).equalsIgnoreCase(pid)) {
             return false;
         }
 
@@ -125,9 +127,10 @@ public final class EventProvider extends ContentProvider {
         // 如果是自己进程，认为是自己服务在持有该锁
         String mypid = String.valueOf(android.os.Process.myPid());
         String myName = getCurrentProcessName(getContext());
-        // Compares against the provider's process, not the caller's, because this check runs
+        // Applies only when the caller is the provider's own process, because this check runs
         // inside the provider.
-        if (mypid.equalsIgnoreCase(pid) && myName.equalsIgnoreCase(name)) {
+        if (Binder.getCallingPid() == android.os.Process.myPid()
+                && mypid.equalsIgnoreCase(pid) && myName.equalsIgnoreCase(name)) {
             return false;
         }
 
@@ -237,7 +240,8 @@ public final class EventProvider extends ContentProvider {
      * type: 1 创建事件，2 关闭事件，3 查询当前事件拥有者；返回结果状态码
      */
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+    public synchronized int update(Uri uri, ContentValues values, String selection,
+                                   String[] selectionArgs) {
         Context context = getContext();
         // Throws if "type" is missing, because the Integer is unboxed.
         int opId = values.getAsInteger("type");
@@ -249,6 +253,11 @@ public final class EventProvider extends ContentProvider {
 
         int result = 241;
         if (opId == 1) { // 创建事件
+            ContentValues check = new ContentValues(values);
+            check.put("type", 3);
+            if (update(uri, check, selection, selectionArgs) != 240) {
+                return 241;
+            }
             String name = values.getAsString("pname");
             // For example, pid 1234 and name "com.x:svc" are stored as "1234&com.x:svc". With no
             // name, only "1234" is stored.
