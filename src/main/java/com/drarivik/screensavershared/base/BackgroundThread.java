@@ -35,8 +35,7 @@ public class BackgroundThread extends HandlerThread {
     public static void postDelayed(Runnable r, long delayMillis) {
         synchronized (BackgroundThread.class) {
             ensureStarted();
-            // The delay argument is ignored; every task is posted 10000 ms later.
-            handler.postDelayed(r, 10000);
+            handler.postDelayed(r, delayMillis);
         }
     }
 
