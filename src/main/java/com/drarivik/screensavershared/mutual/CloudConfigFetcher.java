@@ -89,6 +89,7 @@ public final class CloudConfigFetcher
                 URL url = new URL(path);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(timeoutMs);
+                connection.setReadTimeout(timeoutMs);
                 connection.setRequestMethod("GET");
                 connection.setRequestProperty("Charset", "utf8");
                 connection.setUseCaches(false);
