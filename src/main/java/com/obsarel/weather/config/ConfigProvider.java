@@ -189,9 +189,13 @@ public class ConfigProvider extends ContentProvider {
 
         Uri ret = resolver.insert(contentUri, val);
 
-        // A null default is appended by insert as the text "null", so a missing key with a null
-        // default comes back as the string "null", not as null.
-        return ret != null ? ret.toString().substring(prefixLength) : defValue;
+        // A null default is appended by insert as the text "null", so with a null default that
+        // text is mapped back to null.
+        if (ret == null) {
+            return defValue;
+        }
+        String text = ret.toString().substring(prefixLength);
+        return defValue == null && "null".equals(text) ? null : text;
     }
 
     public static int
