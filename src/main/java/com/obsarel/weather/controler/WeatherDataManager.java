@@ -199,7 +199,9 @@ public class WeatherDataManager {
     }
 
     public String getSecondaryWeatherIcon() {
-        int iconId = getSecondaryWeatherType();
+        WeatherDailyData tomorarowWeatherData = WeatherManager.getInstance().getTomorrow();
+        KWeatherType weatherType = tomorarowWeatherData == null ? null : tomorarowWeatherData.getWeatherTypeNow();
+        int iconId = weatherType == null ? -1 : weatherType.getWeatherIcon();
         if (iconId == -1) {
             return null;
         }
