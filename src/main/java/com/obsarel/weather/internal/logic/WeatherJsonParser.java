@@ -176,7 +176,7 @@ public class WeatherJsonParser {
         }
 
         String v_km = dailyInfo.optString("v_km");
-        if (!TextUtils.isEmpty(rh) && !"".equalsIgnoreCase("")) {
+        if (!TextUtils.isEmpty(v_km)) {
             try {
                 weatherDailyData.setVkm(Float.valueOf(v_km));
             } catch (NumberFormatException e) {
