@@ -318,7 +318,7 @@ public class WeatherManager {
         synchronized (lock) {
             WeatherAlertData[] weatherAlertDatas = null;
             // Returns null when no current alert has been parsed.
-            if ((alertData != null) && (alertList.size() >= 1)) {
+            if ((alertData != null) && (alertList != null) && (alertList.size() >= 1)) {
                 long currTime = System.currentTimeMillis() / 1000L;
                 int alertSize = alertList.size();
                 ArrayList aliveAlertList = new ArrayList();
