@@ -216,8 +216,11 @@ public final class TipsCard extends DataCard {
             }
         }
 
-        // This runs even when the card view is missing; lockerHintText and adButton are set only
+        // Skipped while the card view is missing; lockerHintText and adButton are set only
         // in onViewCreated.
+        if (lockerHintText == null || adButton == null) {
+            return;
+        }
         if (!lockerInstalled &&
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH &&
                 isLockerRecommendAllowed()) {
