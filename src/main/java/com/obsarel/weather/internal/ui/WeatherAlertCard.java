@@ -64,14 +64,14 @@ public final class WeatherAlertCard extends DataCard {
         Resources resources = context.getResources();
         Drawable viewBgDrawable = null;
         Drawable levelIconDrawable = null;
-        // 级别>=100 使用独立背景与图标；其他正级别按天气类型取背景
+        // 级别>=100 使用独立背景与图标；其他正级别按级别取背景与图标
         if (alertLevel >= 100) {
             int bgResourceId = WeatherDisplayUtils.getAlertBackgroundByCode(alertLevel);
             int levelIconId = WeatherDisplayUtils.getAlertIconByCode(alertLevel);
             viewBgDrawable = resources.getDrawable(bgResourceId);
             levelIconDrawable = resources.getDrawable(levelIconId);
         } else if (alertLevel > 0) {
-            int bgResourceId = WeatherDisplayUtils.getAlertBackgroundByLevel(weatherStr);
+            int bgResourceId = WeatherDisplayUtils.getAlertBackgroundByLevel(alertLevel);
             viewBgDrawable = resources.getDrawable(bgResourceId);
             int levelIconId = WeatherDisplayUtils.getAlertIconByLevel(alertLevel);
             levelIconDrawable = resources.getDrawable(levelIconId);
