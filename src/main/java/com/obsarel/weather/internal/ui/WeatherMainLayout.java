@@ -390,17 +390,17 @@ public class WeatherMainLayout extends RelativeLayout implements View.OnClickLis
     }
 
     /**
-     * Does nothing while paused is set.
+     * Clears paused, then reattaches the cards and lets animations run again.
      */
     public final void resumePage() {
-        if (!paused) {
-            WeatherLogger.logDebug("WeatherMainLayout", "(2). 天气恢复显示");
-            if (cardListView != null) {
-                cardListView.onAttached();
-            }
-            pageActive = true;
-            onCardsShown();
+        paused = false;
+        WeatherAnimManager.getInstance().setPaused(false);
+        WeatherLogger.logDebug("WeatherMainLayout", "(2). 天气恢复显示");
+        if (cardListView != null) {
+            cardListView.onAttached();
         }
+        pageActive = true;
+        onCardsShown();
     }
 
     public void clearCityDrawable() {
@@ -434,10 +434,11 @@ public class WeatherMainLayout extends RelativeLayout implements View.OnClickLis
     }
 
     /**
-     * Runs only when paused is already true, the opposite of resumePage's condition.
+     * Runs only when not already paused, and sets paused until resumePage clears it.
      */
     public void pausePage() {
-        if (paused) {
+        if (!paused) {
+            paused = true;
             WeatherLogger.logDebug("WeatherMainLayout", "(3). 天气页暂停");
             if (cardListView != null) {
                 cardListView.onDetached();
