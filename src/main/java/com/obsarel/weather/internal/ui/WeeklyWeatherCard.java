@@ -23,6 +23,7 @@ import com.obsarel.weather.utils.SDKIconUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -174,10 +175,12 @@ public final class WeeklyWeatherCard extends DataCard implements View.OnClickLis
 								weekdayNames[i] = sdf1.format(d);
 								monthDayDates[i] = sdf2.format(d);
 							} else {
-								// Adds whole 24-hour steps, e.g. i = 3 gives d + 259,200,000 ms;
-								// on a daylight-saving change the formatted day can be off by one
-								// near midnight.
-								Date addDay = new Date(d.getTime() + i * 24L * 60L * 60L * 1000L);
+								// Adds whole calendar days, so a daylight-saving change does not
+								// shift the formatted day.
+								Calendar cal = Calendar.getInstance();
+								cal.setTime(d);
+								cal.add(Calendar.DAY_OF_MONTH, i);
+								Date addDay = cal.getTime();
 								shortDates[i] = sdf.format(addDay);
 								weekdayNames[i] = sdf1.format(addDay);
 								monthDayDates[i] = sdf2.format(addDay);
@@ -289,7 +292,7 @@ public final class WeeklyWeatherCard extends DataCard implements View.OnClickLis
             return;
         }
 
-        int childCount = dailyDatas.length;
+        int childCount = Math.min(dailyDatas.length, shortDates.length);
 
         if (context == null || context.getResources() == null
                 || dateLayout == null || iconLayout == null || temperatureLayout == null) {
