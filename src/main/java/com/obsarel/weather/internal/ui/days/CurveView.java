@@ -80,8 +80,7 @@ public class CurveView extends View {
         Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
         this.textHeight = fontMetrics.bottom - fontMetrics.top;
         this.animation = new CurveAnimation(this);
-        // This runs before layout, so getHeight is 0 and scale starts at 0 until setData is called
-        // again.
+        // This runs before layout, so getHeight is 0 and scale starts at 0 until the view is sized.
         computeScale(this.highValues, this.lowValues);
     }
 
@@ -292,7 +291,8 @@ public class CurveView extends View {
             this.highLabels = null;
             this.lowLabels = null;
         }
-        // Scale is read from the current height, so calling this before layout gives a scale of 0.
+        // Scale is read from the current height, so calling this before layout gives a scale of 0
+        // until the view is sized.
         computeScale(this.highValues, this.lowValues);
         this.dirty = false;
         if (playAnim) {
@@ -327,5 +327,11 @@ public class CurveView extends View {
         // second one.
         int unit = getMeasuredWidth() / 12;
         this.xCoords = new int[]{unit, 3 * unit, 5 * unit, 7 * unit, 9 * unit, 11 * unit};
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        computeScale(this.highValues, this.lowValues);
     }
 }
