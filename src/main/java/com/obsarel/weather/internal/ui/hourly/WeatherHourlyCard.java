@@ -86,6 +86,9 @@ public final class WeatherHourlyCard extends DataCard {
         int i3 = 1;
 
         for (int i4 = 0; i4 < 25; i4++) {
+            if (paramArrayOfWeatherHourlyData[i4] == null) {
+                continue;
+            }
             int i5 = paramArrayOfWeatherHourlyData[i4].getH();
 
             String icon;
