@@ -3,6 +3,7 @@ package com.obsarel.weather.internal.ui.pulltorefresh;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -68,8 +69,12 @@ public class RotateLoadingLayout extends LoadingLayout {
       angle = Math.max(0f, Math.min(180f, scaleOfLayout * 360f - 180f));
     }
 
-    // pivotX and pivotY keep their default 0 in this class, so the rotation is about the image's
-    // top-left corner.
+    // pivotX and pivotY are the drawable's centre, so the rotation is about the image's centre.
+    final Drawable drawable = headerImage.getDrawable();
+    if (null != drawable) {
+      pivotX = drawable.getIntrinsicWidth() / 2f;
+      pivotY = drawable.getIntrinsicHeight() / 2f;
+    }
     matrix.setRotate(angle, pivotX, pivotY);
     headerImage.setImageMatrix(matrix);
   }
