@@ -95,7 +95,7 @@ public class WeatherWindCard extends DataCard {
 
     @Override
     public final void onStop() {
-        WindAnimationController.getInstance().startAnimation();
+        WindAnimationController.getInstance().stopAnimation();
 
     }
 
