@@ -47,7 +47,7 @@ public final class DisplayUtils {
 			density = 4;
 		} else if (displayMetrics.densityDpi > 320 && displayMetrics.densityDpi <= 480) {
 			density = 5;
-		} else if (displayMetrics.densityDpi <= 480 || displayMetrics.densityDpi > 640) {
+		} else {
 			if (displayMetrics.densityDpi > 160
 					&& displayMetrics.densityDpi <= 240) {
 				density = 3;
