@@ -59,9 +59,11 @@ public final class LogWriter {
 
     public final void start(String cacheDir) {
         if(openFile(cacheDir)) {
-            // Bounded at 200 entries with fair ordering. Each start replaces any earlier queue.
-            messageQueue = new ArrayBlockingQueue(200, true);
-            if(writerThread == null) {
+            // Bounded at 200 entries with fair ordering. An existing queue is kept for the running thread.
+            if(messageQueue == null) {
+                messageQueue = new ArrayBlockingQueue(200, true);
+            }
+            if(writerThread == null || !writerThread.isAlive()) {
                 writerThread = new LogWriterThread(this);
             }
 
