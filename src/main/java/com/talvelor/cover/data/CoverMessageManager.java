@@ -203,14 +203,19 @@ public class CoverMessageManager implements KMessageObserver {
                     messages.clear();
                     messages = null;
                 }
-                if (handler != null) {
-                    handler.removeMessages(MessageHandler.MESSAGE_ADD);
-                    handler.removeMessages(MessageHandler.MESSAGE_REMOVE);
+                lock.lock();
+                try {
+                    if (handler != null) {
+                        handler.removeMessages(MessageHandler.MESSAGE_ADD);
+                        handler.removeMessages(MessageHandler.MESSAGE_REMOVE);
 
-                    handler.removeMessages(MessageHandler.MESSAGE_CHANGE);
+                        handler.removeMessages(MessageHandler.MESSAGE_CHANGE);
+                    }
+                    lastNotifyTime = 0;
+                    handler = null;
+                } finally {
+                    lock.unlock();
                 }
-                lastNotifyTime = 0;
-                handler = null;
             }
         }
     }
