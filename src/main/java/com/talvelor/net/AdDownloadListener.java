@@ -78,8 +78,7 @@ final class AdDownloadListener implements DownloadListener {
         boolean isSuccess = true;
         boolean isFinished = true;
         // Both flags start true. A pending item clears isFinished, and any state other than 1
-        // clears isSuccess. The scan stops at the first failure, so items after it are not
-        // checked.
+        // clears isSuccess. Every item is checked.
         Iterator iterator = this.downloader.taskStatusMap.entrySet().iterator();
 
         while(iterator.hasNext()) {
@@ -89,7 +88,6 @@ final class AdDownloadListener implements DownloadListener {
                 isFinished = false;
             } else if(state != 1) {
                 isSuccess = false;
-                break;
             }
         }
 
@@ -127,14 +125,13 @@ final class AdDownloadListener implements DownloadListener {
                 // 去掉 _temp 后缀并重命名文件
                 if(!TextUtils.isEmpty(imageNewPath)) {
                     File imageTempFile = new File(imageNewPath);
-                    // A partial file is still renamed to its final name, even though the item is
+                    // A partial file is removed and never gets its final name, since the item is
                     // marked failed.
                     if(imageTempFile.exists()) {
                         if(!imageNewPath.contains("_temp")) {
                             newPath = imageNewPath;
                         } else {
-                            newPath = imageNewPath.substring(0, imageNewPath.lastIndexOf("_temp"));
-                            imageTempFile.renameTo(new File(newPath));
+                            imageTempFile.delete();
                         }
                     }
                 }
@@ -172,7 +169,6 @@ final class AdDownloadListener implements DownloadListener {
                     isEnd = false;
                 } else if(state != 1) {
                     isSuccess = false;
-                    break;
                 }
             }
 
