@@ -129,6 +129,7 @@ public final class CacheableAdDownloader {
                         ScreenSaverUtils.logToFile(this, "SS_AD_REQUEST", "ad image type -" + importance + " url is empty");
                         // An empty URL stops the loop early. The request count then falls short of
                         // the item count, and the mismatch branch below fires.
+                        isCacheExists = false;
                         break;
                     }
 
