@@ -37,6 +37,9 @@ public final class MessageItemBinder extends BaseItemBinder {
 	 */
 	private static Spannable buildSpannedText(String msg, String time, String time_pre)
 	{
+		if (msg == null) {
+			msg = "";
+		}
 		Locale cmLocale = CoverConfigManager.getInstance().getConfig().getCMLocale();
 		// For Arabic and Hebrew locales a right-to-left mark is prepended so the line takes RTL
 		// direction. It also shifts the colour span start by one character, because it is counted
