@@ -23,10 +23,10 @@ final class AlarmTextTask extends ConcurrentTask {
         String[] shortDays = layout.getAlarmFormats();
         CharSequence amPmPattern = AlarmWidgetLayout.parseAlarmTime(text, Locale.getDefault(), shortDays);
         if (TextUtils.isEmpty(amPmPattern)) {
-            // This only reads the interrupt flag; the old thread keeps running and its reference
+            // This interrupts the old thread before its reference
             // is replaced.
             if (layout.refreshThread != null && !layout.refreshThread.isInterrupted()) {
-                layout.refreshThread.isInterrupted();
+                layout.refreshThread.interrupt();
             }
             layout.refreshThread = new LocaleTextThread(layout, text);
             layout.refreshThread.start();
