@@ -172,8 +172,7 @@ public class PagedScrollLayout extends ViewGroup {
     private boolean touchEnabled = true;
 
     public final void setTouchEnabled(final boolean touchEnabled) {
-        // The argument is not read; touch stays enabled.
-        this.touchEnabled = true;
+        this.touchEnabled = touchEnabled;
     }
 
 
