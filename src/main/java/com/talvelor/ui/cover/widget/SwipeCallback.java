@@ -50,7 +50,7 @@ final class SwipeCallback implements VerticalSwipeCallback {
         if (owner.isSingleBigAd()) {
             ChargingWidget chargingWidget = owner.mainLayout.getChargingWidget();
             int h1 = owner.mainLayout.getHeight();
-            int h2 = chargingWidget.getTopWidgetHeight();
+            int h2 = chargingWidget == null ? 0 : chargingWidget.getTopWidgetHeight();
             int maxDistance = owner.computeMaxHeight();
             // Target translation uses the same formula as applyChargingLayout, so the two layouts
             // line up.
