@@ -238,7 +238,7 @@ public class ChargingClear extends View {
 		// never fully vanish during the intro. Once spinning, alpha is 255 times progress and is
 		// clamped to 255 when progress exceeds 1, since the icon animations start above 1 (1.2 or
 		// 1.4), which would otherwise overflow the 0..255 range.
-		return !this.spinning?(int)(155.0F * progress) + 100:(progress > 1.0F?255:(int)(255.0F * progress));
+		return !this.spinning?Math.min(255, (int)(155.0F * progress) + 100):(progress > 1.0F?255:(int)(255.0F * progress));
 	}
 
 	/**
