@@ -72,8 +72,8 @@ final class ActionReceiver extends BroadcastReceiver {
                 } else {
                     owner.lastBatteryLevel = count;
                     CoverPreferences cfg = CoverConfigManager.getInstance().getConfig();
-                    // Throws if getConfig returns null, because there is no null check here.
-                    if (cfg.shouldShowViewNotifyGuide()) {
+                    // getConfig returns null until the cover config has loaded.
+                    if (cfg != null && cfg.shouldShowViewNotifyGuide()) {
                         // Set before the delayed post, so the guide is queued at most once while
                         // this fragment lives.
                         owner.guideShowing = true;
