@@ -1,5 +1,6 @@
 package com.talvelor.ui.fragment;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -24,13 +25,15 @@ final class DataLoadTask implements Runnable {
     @Override
     public final void run() {
         // A null context means the fragment was already destroyed by s().
-        if (owner.appContext == null)
+        Context context = owner.appContext;
+        if (context == null)
             return;
         
         List tmpList = new ArrayList();
         BaseListAdapter adapter = (BaseListAdapter) owner.messageList.getAdapter();
         boolean hasMessages = adapter != null && adapter.getItemCount() > 0;
-        owner.cardManager.stopMainLayout();
+        if (owner.cardManager != null)
+            owner.cardManager.stopMainLayout();
 
         int start = 0;
         int end = 0;
@@ -48,7 +51,7 @@ final class DataLoadTask implements Runnable {
                 }
                 start = KillProcessManager.getInstance().getKillProcessCount();
                 end = KillProcessManager.getInstance().getKillProcessLimit();
-                boolean screenOn = ScreenSaver2Helper.isScreenOn(owner.appContext);
+                boolean screenOn = ScreenSaver2Helper.isScreenOn(context);
                 if (!list.isEmpty() && screenOn) {
                     Drawable icon = null;
                     List pkgList = new ArrayList();
@@ -62,7 +65,7 @@ final class DataLoadTask implements Runnable {
                     // The check runs before each add, so up to 7 bitmaps are collected, not 6;
                     // icons that are not bitmaps are skipped.
                     for (int i = 0; i < pkgList.size() && tmpList.size() <= 6; ++i) {
-                        icon = ScreenUtil.getAppIcon(owner.appContext, (String)pkgList.get(i));
+                        icon = ScreenUtil.getAppIcon(context, (String)pkgList.get(i));
                         if (icon != null && (icon instanceof BitmapDrawable)) {
                             Bitmap bitmap = ((BitmapDrawable)icon).getBitmap();
                             tmpList.add(bitmap);
