@@ -29,7 +29,13 @@ final class ScrollListener implements OnWidgetProgressListener {
 
     @Override
     public final void onIndexSelected(int index) {
-        // No null check here, unlike onProgress.
+        // Selection callbacks can arrive after teardown, so they are ignored then.
+        if (owner.isActivityGone()) {
+            return;
+        }
+        if (owner.cardManager == null) {
+            return;
+        }
         owner.cardManager.onPageSelected(index);
         // Selecting page 0 unlocks through the card path and closes the screen saver.
         if (index == 0) {
