@@ -262,7 +262,7 @@ public class ScreenSaver2Helper implements ModelEventListener {
                                 boolean isSmartAssistantEnable = ScreenSaverUIDepend.shouldUseExternalGuide();
                                 if (isSmartAssistantEnable) {
                                     KillProcessManager.getInstance();
-                                    float remainTime = KillProcessManager.getBrightnessRatio();
+                                    float remainTime = KillProcessManager.getRemainingTime();
                                     StorageDirFinder.log("battery remain time: " + remainTime);
                                     // Only a positive value under 5 counts as an estimate and
                                     // blocks the guide. Zero or negative values do not block it.

@@ -307,13 +307,13 @@ public class ChargingTriggerTest {
     @Config(instrumentedPackages = "com.drarivik.screensavershared.base")
     public void trickleTimerCountsTheTenMinutesAfterFull() {
         plug(app, 100, BatteryManager.BATTERY_PLUGGED_AC);
-        assertEquals(10f, KillProcessManager.getBrightnessRatio(), 0f);
+        assertEquals(10f, KillProcessManager.getRemainingTime(), 0f);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        assertEquals(5f, KillProcessManager.getBrightnessRatio(), 0f);
+        assertEquals(5f, KillProcessManager.getRemainingTime(), 0f);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
-        assertEquals(0f, KillProcessManager.getBrightnessRatio(), 0f);
+        assertEquals(0f, KillProcessManager.getRemainingTime(), 0f);
     }
 
     /**

@@ -50,10 +50,10 @@ public class BatteryTimeTest {
     @Test
     public void timeToFullDependsOnTheCharger() {
         ChargingTriggerTest.plug(app, 40, BatteryManager.BATTERY_PLUGGED_AC);
-        float onAc = KillProcessManager.getBrightnessRatio();
+        float onAc = KillProcessManager.getRemainingTime();
         ChargingTriggerTest.plug(app, 40, 0);
         ChargingTriggerTest.plug(app, 40, BatteryManager.BATTERY_PLUGGED_USB);
-        float onUsb = KillProcessManager.getBrightnessRatio();
+        float onUsb = KillProcessManager.getRemainingTime();
 
         assertEquals(78f, onAc, 0.01f);
         assertEquals(90f, onUsb, 0.01f);

@@ -62,7 +62,7 @@ public final class KillProcessManager {
      * 
      * @return
      */
-    public static float getBrightnessRatio() {
+    public static float getRemainingTime() {
         return RemainingTimeCalculator.getRemainingTime(appContext);
     }
 
@@ -71,10 +71,10 @@ public final class KillProcessManager {
      * 
      * @return
      */
-    public static int getVolume() {
-        int brightness = BatteryConfigManager.getInstance(appContext).getBatteryStatus(
+    public static int getBatteryStatus() {
+        int status = BatteryConfigManager.getInstance(appContext).getBatteryStatus(
                0);
-        return brightness;
+        return status;
     }
     
     /**

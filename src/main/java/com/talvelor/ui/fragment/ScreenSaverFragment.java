@@ -146,11 +146,11 @@ public final class ScreenSaverFragment extends Fragment {
     }
 
     /**
-     * With a nonzero volume the connect is applied at once; otherwise it retries every 300 ms
-     * until the volume becomes nonzero.
+     * With a nonzero battery status the connect is applied at once; otherwise it retries every
+     * 300 ms until the battery status becomes nonzero.
      */
     final void sendRefreshMessage() {
-        if (KillProcessManager.getInstance().getVolume() != 0) {
+        if (KillProcessManager.getInstance().getBatteryStatus() != 0) {
             handler.removeMessages(10);
             handler.sendEmptyMessage(10);
         } else {

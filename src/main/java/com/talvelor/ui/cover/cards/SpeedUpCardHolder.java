@@ -34,11 +34,11 @@ public final class SpeedUpCardHolder extends CardHolder {
 
         PositionedMessage mMessage = (PositionedMessage) msg;
 
-        double x = KillProcessManager.getInstance().getBrightnessRatio();
+        double remainingTime = KillProcessManager.getInstance().getRemainingTime();
 
-        // Saved amount is a fifth of the ratio, truncated, with a floor of 1. For example 37.5
-        // gives 7 and 3 gives 1.
-        int reduce = Math.max(1, (int) (x * 0.2));
+        // Saved amount is a fifth of the remaining time, truncated, with a floor of 1. For example
+        // 37.5 gives 7 and 3 gives 1.
+        int reduce = Math.max(1, (int) (remainingTime * 0.2));
         String title = container.getResources().getString(R.string.locker_tag_card_speed_up_title_saved, reduce);
         // The title resource may contain HTML markup.
         titleView.setText(Html.fromHtml(title));

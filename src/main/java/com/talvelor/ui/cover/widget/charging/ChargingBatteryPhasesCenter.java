@@ -127,8 +127,8 @@ public class ChargingBatteryPhasesCenter extends CmViewAnimator {
 	
 	public final void update(boolean charging, boolean animate) {
         int level = BatteryStatusUtil.getBatteryLevel();
-        int batteryState =  KillProcessManager.getInstance().getVolume();
-        float batteryDateLevel = KillProcessManager.getInstance().getBrightnessRatio();
+        int batteryState =  KillProcessManager.getInstance().getBatteryStatus();
+        float remainingTime = KillProcessManager.getInstance().getRemainingTime();
         if (charging) {
             // state 6: fully charged
             if(level == 100 && batteryState == 6) {
@@ -146,7 +146,7 @@ public class ChargingBatteryPhasesCenter extends CmViewAnimator {
 					AnimatorSet animatorSet = new AnimatorSet();
 					// The value counts down from 120% to 100% of the estimate over 800ms, and the
 					// listener shows each step.
-					ValueAnimator anim = ValueAnimator.ofFloat(batteryDateLevel * 1.2f, batteryDateLevel);
+					ValueAnimator anim = ValueAnimator.ofFloat(remainingTime * 1.2f, remainingTime);
 					anim.setDuration(800L);
 					anim.setInterpolator(new LinearInterpolator());
 
@@ -159,7 +159,7 @@ public class ChargingBatteryPhasesCenter extends CmViewAnimator {
 				} else {
 					// These helpers split the estimate into the hours and minutes shown by
 					// setTime.
-					setTime(TimeUtils.toMinutes(batteryDateLevel), TimeUtils.remainderSeconds(batteryDateLevel), batteryState);
+					setTime(TimeUtils.toMinutes(remainingTime), TimeUtils.remainderSeconds(remainingTime), batteryState);
 				}
             }
         } else {

@@ -257,12 +257,12 @@ public class ChargingWidget extends RelativeLayout {
 
         KillProcessManager.getInstance();
 
-        int state = KillProcessManager.getVolume();
+        int state = KillProcessManager.getBatteryStatus();
 
         int p = BatteryStatusUtil.getBatteryLevel();
 
         KillProcessManager.getInstance();
-        float lastTime = KillProcessManager.getBrightnessRatio();
+        float lastTime = KillProcessManager.getRemainingTime();
 
         // Empty concatenation turns the int into a String.
         topBatteryPercent.setText(p + "");
@@ -297,7 +297,7 @@ public class ChargingWidget extends RelativeLayout {
             // they changed in between.
             int p2 = BatteryStatusUtil.getBatteryLevel();
             KillProcessManager.getInstance();
-            int stateN = KillProcessManager.getVolume();
+            int stateN = KillProcessManager.getBatteryStatus();
             if (connected) {
                 // 充电中
                 if (p2 != 100 || stateN != 6) {
@@ -435,7 +435,7 @@ public class ChargingWidget extends RelativeLayout {
         if (chargingPhases != null) {
             int p = BatteryStatusUtil.getBatteryLevel();
             KillProcessManager.getInstance();
-            int state = KillProcessManager.getVolume();
+            int state = KillProcessManager.getBatteryStatus();
 
             if ((mode == ChargingWidgetMode.BIG || mode == ChargingWidgetMode.MIDDLE) && connected) {
                 //显示

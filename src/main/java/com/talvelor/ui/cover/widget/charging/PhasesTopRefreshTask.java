@@ -18,14 +18,14 @@ final class PhasesTopRefreshTask implements Runnable {
         // Only the singleton is fetched here. The values themselves are read through static
         // getters.
         KillProcessManager.getInstance();
-        int volume = KillProcessManager.getVolume();
+        int batteryStatus = KillProcessManager.getBatteryStatus();
         KillProcessManager.getInstance();
-        float brightness = KillProcessManager.getBrightnessRatio();
-        // Shows the charged view only when the level is exactly 100 and the volume reads 6.
-        if (top.batteryLevel == 100 && volume == 6) {
+        float remainingTime = KillProcessManager.getRemainingTime();
+        // Shows the charged view only when the level is exactly 100 and the battery status reads 6.
+        if (top.batteryLevel == 100 && batteryStatus == 6) {
             top.showUnplug();
         } else {
-            top.showTime(brightness, volume);
+            top.showTime(remainingTime, batteryStatus);
         }
         // Re-posts 60000 ms later, so the loop runs until something removes this callback.
         top.postDelayed(this, 60000);

@@ -24,9 +24,9 @@ final class WidgetMessageAction implements IMessageAction {
         ResultsReport.getInstance().setCardType(1);
         if (actionType == 2) {
             KillProcessManager.getInstance();
-            // Takes 20% of the ratio, with a minimum of 1. For example, a ratio of 37 gives 7.4,
-            // which becomes 7, and a ratio of 3 gives 0, which becomes 1.
-            double value = KillProcessManager.getBrightnessRatio() * 0.2;
+            // Takes 20% of the remaining time, with a minimum of 1. For example, 37 gives 7.4,
+            // which becomes 7, and 3 gives 0, which becomes 1.
+            double value = KillProcessManager.getRemainingTime() * 0.2;
             int percent = Math.max(1, (int) value);
             BatteryKilledResultCover killedCover = BatteryKilledResultCover.create(percent, widget.cleanResultList);
             CoverManager cm = CoverManager.getInstance();
