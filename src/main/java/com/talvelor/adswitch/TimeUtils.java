@@ -29,18 +29,18 @@ public final class TimeUtils {
     }
 
     /**
-     * 秒转换为分
+     * 分钟转换为小时
      */
-    public static int toMinutes(float seconds) {
-        return (int) (seconds / 60);
+    public static int toHours(float minutes) {
+        return (int) (minutes / 60);
     }
 
     /**
-     * 分钟剩下零头的秒数
+     * 小时剩下零头的分钟数
      */
-    public static int remainderSeconds(float seconds){
-        // Float remainder, truncated toward zero. For example, 125.5 seconds gives 5.
-        return (int) (seconds % 60);
+    public static int remainderMinutes(float minutes){
+        // Float remainder, truncated toward zero. For example, 125.5 minutes gives 5.
+        return (int) (minutes % 60);
     }
 
 

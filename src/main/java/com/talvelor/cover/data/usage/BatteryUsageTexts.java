@@ -32,7 +32,7 @@ public final class BatteryUsageTexts {
 
     /**
      * The three texts are formatted once, here, so they will not reflect later usage changes. Each
-     * argument is a time in seconds.
+     * argument is a time in minutes.
      */
     public BatteryUsageTexts(Context context
             , int wifi, int call, int movies) {
@@ -42,13 +42,13 @@ public final class BatteryUsageTexts {
         this.moviesText = formatTime(movies);
     }
 
-	private String formatTime(int timeInSecond) {
-		// The output is TimeUtils.toMinutes, then the hour tag, then TimeUtils.remainderSeconds,
+	private String formatTime(int timeInMinutes) {
+		// The output is TimeUtils.toHours, then the hour tag, then TimeUtils.remainderMinutes,
 		// then the minute tag. The hour and minute parts therefore come from those helpers.
 		return new StringBuffer()
-                .append(TimeUtils.toMinutes((float) timeInSecond))
+                .append(TimeUtils.toHours(timeInMinutes))
                 .append(context.getString(R.string.locker_tag_hour))
-                .append(TimeUtils.remainderSeconds(timeInSecond))
+                .append(TimeUtils.remainderMinutes(timeInMinutes))
                 .append(context.getString(R.string.locker_tag_minute))
                 .toString();
 	}

@@ -64,7 +64,7 @@ public final class BatteryDisconnectedCover extends AnimatedCover {
         } else {
             batteryUsage = 0;
         }
-        int hours = TimeUtils.toMinutes((float) batteryUsage);
+        int hours = TimeUtils.toHours(batteryUsage);
         // Non-positive values hide both the number and its unit label.
         if (hours <= 0) {
             hoursNumView.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public final class BatteryDisconnectedCover extends AnimatedCover {
             hoursView.setVisibility(View.VISIBLE);
         }
 
-        int minutes = TimeUtils.remainderSeconds(batteryUsage);
+        int minutes = TimeUtils.remainderMinutes(batteryUsage);
         if (minutes <= 0) {
             minNumView.setVisibility(View.GONE);
             minView.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public final class BatteryKilledResultCover extends AnimatedCover {
         this.batteryUsage = batteryUsage;
         this.killedApps = killedApps;
         if (hoursNumView != null) {
-            int hours = TimeUtils.toMinutes((float) batteryUsage);
+            int hours = TimeUtils.toHours(batteryUsage);
             if (hours > 0) {
                 hoursNumView.setVisibility(View.VISIBLE);
                 hoursNumView.setText(String.valueOf(hours));
@@ -58,7 +58,7 @@ public final class BatteryKilledResultCover extends AnimatedCover {
                 hoursNumView.setVisibility(View.GONE);
                 hoursView.setVisibility(View.GONE);
             }
-            int minutes = TimeUtils.remainderSeconds(batteryUsage);
+            int minutes = TimeUtils.remainderMinutes(batteryUsage);
             if (minutes > 0) {
                 minNumView.setVisibility(View.VISIBLE);
                 minView.setVisibility(View.VISIBLE);

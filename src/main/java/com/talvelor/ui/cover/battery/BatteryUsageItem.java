@@ -19,9 +19,9 @@ final class BatteryUsageItem {
         this.iconRes = iconRes;
         this.titleRes = titleRes;
         // Formats as number, hour label, number, minute label, with no separators added.
-        usageText = TimeUtils.toMinutes((float) batteryUsage)
+        usageText = TimeUtils.toHours(batteryUsage)
                 + batteryDisconnectedCover.context.getString(R.string.locker_tag_hour)
-                + TimeUtils.remainderSeconds(batteryUsage)
+                + TimeUtils.remainderMinutes(batteryUsage)
                 + batteryDisconnectedCover.context.getString(R.string.locker_tag_minute);
     }
 

@@ -159,7 +159,7 @@ public class ChargingBatteryPhasesCenter extends CmViewAnimator {
 				} else {
 					// These helpers split the estimate into the hours and minutes shown by
 					// setTime.
-					setTime(TimeUtils.toMinutes(remainingTime), TimeUtils.remainderSeconds(remainingTime), batteryState);
+					setTime(TimeUtils.toHours(remainingTime), TimeUtils.remainderMinutes(remainingTime), batteryState);
 				}
             }
         } else {

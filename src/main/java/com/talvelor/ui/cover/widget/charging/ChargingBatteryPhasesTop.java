@@ -46,8 +46,8 @@ public class ChargingBatteryPhasesTop extends CmViewAnimator {
 	 */
 	void showTime(float time, int chargingState) {
 		setDisplayedChild(0);
-		int hours = TimeUtils.toMinutes(time);
-		int minutes = TimeUtils.remainderSeconds(time);
+		int hours = TimeUtils.toHours(time);
+		int minutes = TimeUtils.remainderMinutes(time);
 		if (hours == 0 && minutes == 0) {
 			setDisplayedChild(1);
 		} else {

@@ -4,7 +4,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 import com.talvelor.adswitch.TimeUtils;
 
 /**
- * Turns an animated total in minutes into minutes and seconds for one phase slot.
+ * Turns an animated total in minutes into hours and minutes for one phase slot.
  */
 final class PhaseColorListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -21,8 +21,8 @@ final class PhaseColorListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        // Narrowed to float before the minutes and seconds are split.
+        // Narrowed to float before the hours and minutes are split.
         float totalMinutes = (float) animation.getAnimatedValue();
-        center.setTime(TimeUtils.toMinutes(totalMinutes), TimeUtils.remainderSeconds(totalMinutes), index);
+        center.setTime(TimeUtils.toHours(totalMinutes), TimeUtils.remainderMinutes(totalMinutes), index);
     }
 }
