@@ -71,15 +71,15 @@ public class DynamicListView extends RecyclerView {
         }
     }
 
-    public final void setDismissEnabled(boolean paused) {
+    public final void setSwipeDismissPaused(boolean paused) {
         if (swipeHelper != null) {
             swipeHelper.setPaused(paused);
         }
     }
 
-    public final void setSwipeDismissPaused(boolean paused) {
+    public final void setDismissEnabled(boolean enabled) {
         if (swipeHelper != null) {
-            if (paused) {
+            if (enabled) {
                 swipeHelper.enable();
             } else {
                 swipeHelper.disable();

@@ -12,9 +12,9 @@ final class ListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
         super.onScrollStateChanged(recyclerView, state);
-        // Swipe dismiss is paused when the scroll state is 0, and resumed while the list is being
+        // Swipe dismiss is enabled when the scroll state is 0, and disabled while the list is being
         // scrolled.
-        owner.listView.setSwipeDismissPaused(state == 0);
+        owner.listView.setDismissEnabled(state == 0);
     }
 
     @Override

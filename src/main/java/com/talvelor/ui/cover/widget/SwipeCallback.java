@@ -62,6 +62,6 @@ final class SwipeCallback implements VerticalSwipeCallback {
             owner.mainLayout.resumeCharging();
             return;
         }
-        owner.listView.setDismissEnabled(false);
+        owner.listView.setSwipeDismissPaused(false);
     }
 }

@@ -648,7 +648,7 @@ public class ChargingWidget extends RelativeLayout {
                     float deltaY = event.getY() - touchDown.y;
                     if (Math.abs(deltaY) > touchSlop && Math.abs(deltaY) > Math.abs(delta) * 2.0f && deltaY < 0) {
                         // 上滑
-                        listView.setDismissEnabled(true);
+                        listView.setSwipeDismissPaused(true);
                         // swipeDismisser is assumed to be set together with listView through
                         // setListAndSwipe.
                         swipeDismisser.onSwipeDown(listView);
