@@ -113,7 +113,11 @@ public class DownloadManagerImplTest {
         assertTrue(RcmdStub.ranges.toString(), RcmdStub.ranges.get(0).startsWith("bytes=0-"));
         assertTrue(RcmdStub.ranges.toString(), RcmdStub.ranges.get(1).startsWith("bytes=300000-"));
         assertTrue(!new File(dir, "com_example_cleaner_5_0.tem").exists());
-        shadowOf(Looper.getMainLooper()).idle();
+        // The worker stores the done state before it broadcasts it.
+        for (int i = 0; i < 100 && !progress.contains("5:2:100"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(progress.toString(), progress.contains("5:2:100"));
 
         // A file the first server does not have (404) is fetched from the backup server.
