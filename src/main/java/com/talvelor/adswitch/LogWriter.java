@@ -59,7 +59,8 @@ public final class LogWriter {
 
     public final void start(String cacheDir) {
         if(openFile(cacheDir)) {
-            // Bounded at 200 entries with fair ordering. An existing queue is kept for the running thread.
+            // Bounded at 200 entries with fair ordering. An existing queue is kept for the running
+            // thread.
             if(messageQueue == null) {
                 messageQueue = new ArrayBlockingQueue(200, true);
             }

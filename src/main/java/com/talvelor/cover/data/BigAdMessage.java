@@ -45,12 +45,7 @@ public final class BigAdMessage extends KAbstractMultiMessage {
     protected final void onMessageRemove(IMessage message) {
         if (getCount() > 0) {
             // Falls back to the first remaining message in the group.
-            BigAdMessage adMessage = (BigAdMessage) getList().get(0);
-            copyFromMessage(adMessage);
-            description = adMessage.description;
-            title = adMessage.title;
-            nativeAd = adMessage.nativeAd;
-            adInfo = adMessage.adInfo;
+            onMessageAdd((IMessage) getList().get(0));
         }
     }
 

@@ -92,15 +92,7 @@ public final class BigAdMessage2 extends KAbstractMultiMessage {
         // After a removal, the card takes on the oldest remaining child's data; an empty card
         // keeps its last values.
         if (getCount() > 0) {
-            IMessage remaining = (IMessage) getList().get(0);
-            copyFromMessage(remaining);
-            if (remaining instanceof BigAdMessage2) {
-                BigAdMessage2 sm = (BigAdMessage2) remaining;
-                adLabel = sm.adLabel;
-                nativeAd = sm.nativeAd;
-                adView = sm.adView;
-                adInfo = sm.adInfo;
-            }
+            onMessageAdd((IMessage) getList().get(0));
         }
 
     }
