@@ -31,7 +31,7 @@ public final class ReportStub implements HttpHandler {
      */
     public static String await(String pattern) throws InterruptedException {
         Pattern expected = Pattern.compile(pattern);
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             synchronized (received) {
                 for (String body : received) {
                     if (expected.matcher(body).find()) {

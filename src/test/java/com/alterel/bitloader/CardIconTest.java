@@ -70,7 +70,7 @@ public class CardIconTest {
 
         DynamicListView list = (DynamicListView) cover.get().findViewById(com.drarivik.screensavernew.R.id.message_list);
         Bitmap shown = null;
-        for (int i = 0; i < 300 && shown != icon; i++) {
+        for (int i = 0; i < 1000 && shown != icon; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

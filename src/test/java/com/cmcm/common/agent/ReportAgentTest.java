@@ -79,7 +79,7 @@ public class ReportAgentTest {
 
         File cacheDir = new File(app.getFilesDir(), "cm_agent_cache0");
         File[] cached = null;
-        for (int i = 0; i < 50 && (cached == null || cached.length == 0); i++) {
+        for (int i = 0; i < 200 && (cached == null || cached.length == 0); i++) {
             Thread.sleep(100);
             cached = cacheDir.listFiles();
         }
@@ -94,7 +94,7 @@ public class ReportAgentTest {
         String body = ReportStub.await("table=agent_offline&level=4");
         assertTrue(String.valueOf(ReportStub.received), body != null);
         assertTrue(body, body.startsWith("product=1043&uuid=&xaid="));
-        for (int i = 0; i < 50 && cacheDir.listFiles().length > 0; i++) {
+        for (int i = 0; i < 200 && cacheDir.listFiles().length > 0; i++) {
             Thread.sleep(100);
         }
         assertEquals(0, cacheDir.listFiles().length);

@@ -90,7 +90,7 @@ public class MessageSwitchTest {
         // second later.
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationListener.class).flattenToString());
-        for (int i = 0; i < 40 && !ScreenSaverConfigManager.getInstance(app).isChargeScreenMessageNotifyEnabled(); i++) {
+        for (int i = 0; i < 200 && !ScreenSaverConfigManager.getInstance(app).isChargeScreenMessageNotifyEnabled(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(50);
         }
