@@ -61,7 +61,8 @@ public final class NotificationListener extends NotificationListenerService {
 					// The flag exists from Android 13; from Android 14 on, a receiver of the app's own broadcasts needs it.
 					this.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 				} else {
-					this.registerReceiver(mReceiver, filter);
+					// Before Android 13 the signature permission keeps other apps' cancel broadcasts out.
+					this.registerReceiver(mReceiver, filter, getPackageName() + ".permission.CANCEL_NOTIFICATION", null);
 				}
 			}
 		} catch (final Throwable e) {

@@ -42,7 +42,7 @@ public final class NotificationListener extends NotificationListenerService {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     registerReceiver(this.cancelReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
-                    registerReceiver(this.cancelReceiver, filter);
+                    registerReceiver(this.cancelReceiver, filter, getPackageName() + ".permission.CANCEL_NOTIFICATION", null);
                 }
 
                 NotificationSettings.registerConfigReceiver(this);
