@@ -42,8 +42,7 @@ public abstract class CrashReportConfig implements CrashConfig {
 	 */
 	@Override
 	public String getAppVersion() {
-		// Returns the channel value, not a version number.
-		return DeviceInfo.getChannel();
+		return DeviceInfo.getVersionName();
 	}
 
 	@Override

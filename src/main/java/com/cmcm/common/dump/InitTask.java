@@ -13,7 +13,7 @@ class InitTask implements Runnable {
 
     public void run() {
         try {
-            crashHandler.channel = crashHandler.config.getAppVersion();
+            crashHandler.channel = DeviceInfo.getChannel();
             crashHandler.loadDeviceId();
             Thread.sleep(3000L);
             AnrReporter.reportNewAnrs(crashHandler, new AnrReportCallback(this));
