@@ -108,14 +108,13 @@ final class ArrayMapEntryIterator implements Iterator<Map.Entry<Object, Object>>
 		if (!hasEntry) {
 			throw new IllegalStateException();
 		}
-		// Steps index back before removing so the next advance() lands on the row that shifts into
-		// the removed slot. lastIndex shrinks by one to match the smaller container. A second
-		// remove() without advance() throws.
+		// Removes the current row, then steps index back so the next advance() lands on the row that
+		// shifts into the removed slot. lastIndex shrinks by one to match the smaller container. A
+		// second remove() without advance() throws.
+		container.removeAt(index);
 		index--;
 		lastIndex--;
 		hasEntry = false;
-
-		container.removeAt(index);
 	}
 
 	@Override
