@@ -10,13 +10,13 @@ import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
 import com.alterel.screensaversdk.screensaver.ScreenSaverConfigManager;
 import com.alterel.screensaversdk.screensaver.ScreenSaverHelper;
 import com.alterel.screensaversdk.screensaver.WeatherSDKHelper;
+import com.drarivik.screensavernew.ChargingScreenTest;
 import com.drarivik.screensavernew.depend.ScreenSaverNewDepend;
 import com.drarivik.screensavershared.dependence.ScreenSaverSharedDepend;
 import com.eltavio.standard.location.LocationController;
@@ -72,15 +72,7 @@ public class ScreenSaverApplicationTest {
     @Test
     @Config(application = WorkerProcessApplication.class)
     public void coverAttachFeedsTheWeatherAFix() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.85);
-        fix.setLongitude(2.35);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(fix);
+        ChargingScreenTest.locate(48.85, 2.35);
 
         ScreenSaverNewDepend.getScreenSaverCardInflater().onActivityAttach(null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,6 +80,26 @@ public class ScreenSaverApplicationTest {
         assertEquals(48.85, WeatherSDKHelper.getInst().getLatitude(), 1e-9);
         assertEquals(2.35, WeatherSDKHelper.getInst().getLongitude(), 1e-9);
         assertEquals("48.85&2.35", PreferencesManager.getInstance().getLocationPointStr());
+    }
+
+    /**
+     * With no last known fix, a live GPS fix arriving after the request started ends the request
+     * and is kept for the next start.
+     */
+    @Test
+    @Config(application = WorkerProcessApplication.class)
+    public void liveGpsFixEndsTheRequest() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ScreenSaverNewDepend.getScreenSaverCardInflater().onActivityAttach(null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ChargingScreenTest.locate(40.42, -3.7);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("40.42&-3.7", PreferencesManager.getInstance().getLocationPointStr());
     }
 
     /**

@@ -24,8 +24,8 @@ class GpsLocationListener implements LocationListener {
         if(location != null) {
             // A fix cancels both the timeout and the pending network switch.
             provider.handler.removeCallbacksAndMessages(null);
-            // Passes true, so RequestCallback stores the point but does not end the request.
-            provider.callback.onUpdate(new LocationPoint(location.getLatitude(), location.getLongitude()), true);
+            // Passes false, so this fresh fix ends the controller request.
+            provider.callback.onUpdate(new LocationPoint(location.getLatitude(), location.getLongitude()), false);
             // A fix returns the next timeout to the longer 30 s window.
             provider.lastFixTime = 0;
             CMLog.logInfo(AndroidGpsProvider.TAG, "onLocationChanged " + location.getLatitude() + " " + location.getLongitude());
