@@ -7,8 +7,7 @@ public final class Act26Report extends BaseReport {
     }
 
     public final Act26Report setPage(int page) {
-        // The argument is ignored; page is always sent as "4".
-        putParam("page", 4 + "");
+        putParam("page", page + "");
         return this;
     }
 
