@@ -130,6 +130,7 @@ public class ChargingThreePhases extends RelativeLayout implements View.OnClickL
             // The tips view is measured against the full screen width so its measured size can be
             // used as the popup size and for positioning the arrow.
             tipsView.measure(MeasureSpec.makeMeasureSpec(screenWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(screenHeight, MeasureSpec.AT_MOST));
+
 			// A background drawable is set so that outside touches can close the popup.
 			tipsPopup = new PopupWindow(tipsView);
 			final int popW = tipsView.getMeasuredWidth();
